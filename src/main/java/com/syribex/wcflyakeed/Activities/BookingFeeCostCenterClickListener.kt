@@ -1,0 +1,22 @@
+package com.syribex.wcflyakeed.Activities
+
+import android.content.Intent
+import android.view.View
+
+internal class BookingFeeCostCenterClickListener(private val parent: BookingFeeCorporateClickListener) :
+    View.OnClickListener {
+    /**
+     * Opens the cost-center list for the selected account. The purpose id is added only when a
+     * purpose is selected.
+     */
+    override fun onClick(view: View) {
+        val intent = Intent(parent.activity, CostCenterListActivity::class.java)
+        intent.putExtra("CORP_SELECTED_ID", parent.activity.corporateSelected!!.corp_id)
+        parent.activity.purposeSelected?.let { intent.putExtra("PURPOSE_SELECTED_ID", it._id) }
+        parent.activity.startActivityForResult(
+            intent,
+            parent.activity.REQUEST_COST_CENTER_LIST
+        )
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.syribex.wcflyakeed.Activities
+
+const val KEY_ESAL_DETAILS = "ESAL_DETAILS"

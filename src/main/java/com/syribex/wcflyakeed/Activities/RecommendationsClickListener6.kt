@@ -1,0 +1,10 @@
+package com.syribex.wcflyakeed.Activities
+
+import android.view.View
+
+internal class RecommendationsClickListener6(private val callback: BookingSummaryActivity.RecommendationsResponseCallback) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Restarts the flight search; the clicked view is not used.
+        callback.activity.restartFlightSearch()
+    }
+}

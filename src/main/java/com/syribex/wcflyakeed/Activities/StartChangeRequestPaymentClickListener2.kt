@@ -1,0 +1,13 @@
+package com.syribex.wcflyakeed.Activities
+
+import android.view.View
+
+/**
+ * Sends the payment error through the activity held by the given callback.
+ */
+internal class StartChangeRequestPaymentClickListener2(private val callback: StartChangeRequestPaymentCallback) :
+    View.OnClickListener {
+    override fun onClick(view: View?) {
+        callback.activity.goBackAndSendPaymentError()
+    }
+}

@@ -1,0 +1,11 @@
+package com.syribex.wcflyakeed.Adapters
+
+import android.view.View
+import com.syribex.wcflyakeed.ApiModels.Outbound
+
+class ViewFlightClickListener(private val holder: DepartureListAdapter.DepartureListAdapterViewHolder) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Position is read at click time; every rendered item must be an Outbound.
+        holder.adapter.viewFlightDetails(holder.adapter.renderFlights[holder.adapterPosition] as Outbound, holder)
+    }
+}

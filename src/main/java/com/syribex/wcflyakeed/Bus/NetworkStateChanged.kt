@@ -1,0 +1,6 @@
+package com.syribex.wcflyakeed.Bus
+
+/**
+ * Carries connectivity state, fixed when the event is constructed.
+ */
+class NetworkStateChanged(val isInternetConnected: Boolean)

@@ -1,0 +1,9 @@
+package com.syribex.wcflyakeed.Bus
+
+/**
+ * isRoundTrip stays false until set after construction.
+ */
+class SearchFlightEvent {
+
+    var isRoundTrip: Boolean = false
+}

@@ -1,0 +1,74 @@
+package com.syribex.wcflyakeed.data.db
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.syribex.wcflyakeed.data.dao.BookingDetailsDao
+import com.syribex.wcflyakeed.data.dao.BusInstructionDao
+import com.syribex.wcflyakeed.data.dao.CarDriverDao
+import com.syribex.wcflyakeed.data.dao.CreditCardDao
+import com.syribex.wcflyakeed.data.dao.EsalPaymentDetailsDao
+import com.syribex.wcflyakeed.data.dao.HistoryBookingsDao
+import com.syribex.wcflyakeed.data.dao.HotelBookingHistoryDao
+import com.syribex.wcflyakeed.data.dao.HotelBookingsDao
+import com.syribex.wcflyakeed.data.dao.PassengersDao
+import com.syribex.wcflyakeed.data.dao.RelationshipManagerDao
+import com.syribex.wcflyakeed.data.dao.UpcomingBookingsDao
+import com.syribex.wcflyakeed.data.entities.*
+import com.syribex.wcflyakeed.mice_models.relationship_manager.RelationshipManager
+
+/**
+ * Raising the version clears all stored data on upgrade; exportSchema is false, so no schema file
+ * is written.
+ */
+@Database(
+    entities = [UpcomingBookings::class, HotelBookings::class, HotelBookingHistory::class, FlightbookingHistory::class,
+        RelationshipManager::class, BookingDetails::class, PassengerInfo::class, PassengersDetails::class,
+        AirlinesFromBookingDetails::class, CarDriverInfo::class, BusInstructions::class, CreditCardPaymentInfo::class,
+        EsalPayment::class
+    ], version = 5,
+    exportSchema = false
+)
+abstract class AppDatabase : RoomDatabase() {
+
+
+    abstract fun getUpcomingBookingsDao(): UpcomingBookingsDao
+    abstract fun getHotelBookingsDao(): HotelBookingsDao
+    abstract fun getHotelBookingHistoryDao(): HotelBookingHistoryDao
+    abstract fun getHistoryBookingsDao(): HistoryBookingsDao
+    abstract fun getRelationshipManagerDao(): RelationshipManagerDao
+
+
+    abstract fun getBookingDetailsDao(): BookingDetailsDao
+    abstract fun getPassengersDao(): PassengersDao
+    abstract fun getCarDriverDao(): CarDriverDao
+    abstract fun getBusInstructionDao(): BusInstructionDao
+    abstract fun getCreditCardDao(): CreditCardDao
+    abstract fun getEsalPaymentDetailsDao(): EsalPaymentDetailsDao
+
+    companion object { //singleton
+
+        @Volatile
+        private var instance: AppDatabase? = null
+        private val LOCK = Any()
+
+        /**
+         * The volatile read skips locking once built; the second check inside the lock stops two
+         * threads from each building a database.
+         */
+        operator fun invoke(context: Context) = instance ?: synchronized(LOCK) {
+            instance ?: buildDatabase(context).also { instance = it }
+        }
+
+        /**
+         * applicationContext keeps the singleton from holding an Activity. With no migrations
+         * given, a version change drops and recreates every table, so cached rows are lost on
+         * upgrade.
+         */
+        private fun buildDatabase(context: Context) =
+            Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "FlyAkeed.db")
+                .fallbackToDestructiveMigration()
+                .build()
+    }
+}

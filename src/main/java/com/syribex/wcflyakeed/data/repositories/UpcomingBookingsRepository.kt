@@ -1,0 +1,160 @@
+package com.syribex.wcflyakeed.data.repositories
+
+import com.google.gson.Gson
+import com.syribex.wcflyakeed.Classes.FlyAkeedApp
+import com.syribex.wcflyakeed.data.db.AppDatabase
+import com.syribex.wcflyakeed.data.entities.BookingDetails
+import com.syribex.wcflyakeed.data.entities.HotelBookings
+import com.syribex.wcflyakeed.data.entities.UpcomingBookings
+import com.syribex.wcflyakeed.data.preference.PreferenceProvider
+import com.syribex.wcflyakeed.network.FlyAkeedApi
+import com.syribex.wcflyakeed.network.MultiPricerApi
+import com.syribex.wcflyakeed.network.SafeApiRequest
+import com.syribex.wcflyakeed.network.responses.HotelBookingDetails
+import com.syribex.wcflyakeed.utils.toTitleCase
+import javax.inject.Inject
+
+class UpcomingBookingsRepository @Inject constructor(
+    val gson: Gson,
+    val api: FlyAkeedApi,
+    val newApi: MultiPricerApi,
+    val db: AppDatabase,
+    val prefs: PreferenceProvider
+) : SafeApiRequest() {
+
+    suspend fun getAllBookings(
+        token: String?,
+        lang: String?,
+        offset: String?,
+        sort: String?,
+        filter: String?
+    ): Int {
+        val response = callApiRequest {
+            // Use the multi-pricer API only when the master pricer is enabled in the settings
+            if (FlyAkeedApp.getInstance() != null)
+                // A missing app instance, settings or settings data falls through to the FlyAkeed
+                // API.
+                if (FlyAkeedApp.getInstance()!!.settings != null)
+                    if (FlyAkeedApp.getInstance()!!.settings?.data != null)
+                        if (FlyAkeedApp.getInstance()!!.settings!!.data!!.isEnableMasterPricer)
+                            return@callApiRequest newApi.getAllBookings(token, lang, offset, sort, filter)
+
+            return@callApiRequest api.getAllBookings(token, lang, offset, sort, filter)
+
+        }
+
+        // A null response is written as empty lists rather than skipping the write, so the stored
+        // upcoming and history data always mirror this call.
+        db.upcomingBookingsDao.deleteAndInsertUpcomingBookings(response?.upcoming
+            ?: ArrayList())
+        db.historyBookingsDao.deleteAndInsertHistoryBookings(response?.history ?: ArrayList())
+
+        // Hotel rows are cleared before saving so only bookings from this response remain.
+        deleteAllHotelBookings()
+        saveHotelBookings(response?.hotel_bookings ?: ArrayList())
+
+        // History bookings are cached but not counted; with a null response the result is 0.
+        return (response?.upcoming?.size ?: 0) + (response?.hotel_bookings?.size ?: 0)
+
+    }
+
+    suspend fun getSortedAndFilteredUpcomingBookings(
+        token: String?,
+        lang: String?,
+        offset: String?,
+        sort: String?,
+        filter: String?
+    ): List<UpcomingBookings> {
+        // A null response or null data yields an empty list instead of null.
+        return callApiRequest {
+            if (FlyAkeedApp.getInstance() != null)
+                if (FlyAkeedApp.getInstance()!!.settings != null)
+                    if (FlyAkeedApp.getInstance()!!.settings?.data != null)
+                        if (FlyAkeedApp.getInstance()!!.settings!!.data!!.isEnableMasterPricer)
+                            return@callApiRequest newApi.getActiveBooking(
+                                token,
+                                lang,
+                                offset,
+                                sort,
+                                filter
+                            )
+                        else
+                            return@callApiRequest api.getActiveBooking(token, lang, offset, sort, filter)
+
+            // Reached when the app instance, settings or settings data is null.
+            return@callApiRequest api.getActiveBooking(token, lang, offset, sort, filter)
+
+
+        }?.data ?: ArrayList()
+    }
+
+    fun getSavedUpcomingBookings() = db.upcomingBookingsDao.getUpcomingBookings()
+
+    fun getSavedHistoryBookings() = db.historyBookingsDao.getHistoryBookings()
+
+    fun getSavedHotelBookings() = db.hotelBookingsDao.getHotelBookings()
+
+    private suspend fun saveHotelBookings(hotelBookings: List<HotelBookingDetails.Information>) {
+
+        val listOfHotelBookings = ArrayList<HotelBookings>()
+        hotelBookings.forEach {
+            listOfHotelBookings.add(
+                HotelBookings(
+                    bookingId = it.bookingid ?: "",
+                    bookingReference = it.booking_reference,
+                    checkIn = it.checkin,
+                    checkOut = it.checkout,
+                    bookingStatus = it.status,
+                    supplierBookingDate = it.supplier_booking_date,
+                    supplierStatus = it.supplier_status,
+                    supplierHotelId = it.supplier_hotel_id,
+                    agentReferenceNumber = it.agent_referrence_no,
+                    cancelationDate = it.cancelation_date,
+                    totalCharge = it.total_charge,
+                    numberOfNights = it.nights,
+                    dateCreated = it.date_created,
+                    supplier = it.supplier_hotel_information,
+                    hotelName = it.hotel_information?.hotel_name?.toTitleCase(),
+                    amount = it.payment_details?.amount,
+                    currency = it.payment_details?.currency,
+                    numberOfRooms = if (it.hotel_information?.roomDetail?.isNotEmpty() == true) it.hotel_information?.roomDetail?.size.toString() else "0",
+                    hotelImage = it.hotel_information?.image ?: ""
+                )
+            )
+        }
+
+        // All mapped rows are saved in one call after the loop.
+        db.hotelBookingsDao.saveHotelBookings(listOfHotelBookings)
+
+    }
+
+    suspend fun deleteAllHotelBookings(){
+
+        db.hotelBookingsDao.deleteAllHotelBookings()
+
+    }
+
+    fun saveRecentRoutes(recentRoutes: ArrayList<String>) {
+
+        // Only lists longer than 5 are cut, and then to their first 4 entries: 6 routes keep 4,
+        // while exactly 5 are saved whole.
+        if (recentRoutes.size > 5)
+            prefs.saveRecentRoutes(recentRoutes.subList(0, 4))
+        else
+            prefs.saveRecentRoutes(recentRoutes)
+
+    }
+
+    fun saveRecentCostCenters(recentCostCenters: ArrayList<String>) {
+        prefs.saveRecentCostCenters(recentCostCenters)
+    }
+
+    suspend fun getBookingDetailsByBookingId(
+        bookingId: String?
+    ): BookingDetails {
+
+        return db.bookingDetailsDao.getBookingDetailsByBookingId(bookingId)
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.syribex.wcflyakeed.ui.book;
+
+/**
+ * Fills the injected members of the BookActivity instance passed in.
+ */
+public interface BookActivity_GeneratedInjector {
+  void injectBookActivity(BookActivity bookActivity);
+}

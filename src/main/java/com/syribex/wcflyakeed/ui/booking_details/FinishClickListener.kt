@@ -1,0 +1,11 @@
+package com.syribex.wcflyakeed.ui.booking_details
+
+import android.view.View
+
+/**
+ * Click has no effect; attaching it adds no behaviour.
+ */
+object FinishClickListener : View.OnClickListener {
+
+    override fun onClick(v: View?) {}
+}

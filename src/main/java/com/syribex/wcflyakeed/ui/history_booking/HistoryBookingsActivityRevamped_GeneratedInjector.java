@@ -1,0 +1,6 @@
+package com.syribex.wcflyakeed.ui.history_booking;
+
+public interface HistoryBookingsActivityRevamped_GeneratedInjector {
+  void injectHistoryBookingsActivityRevamped(
+      HistoryBookingsActivityRevamped historyBookingsActivityRevamped);
+}

@@ -1,0 +1,30 @@
+package com.syribex.wcflyakeed.ui.hotel_booking_summary;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class HotelBookingSummaryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  // Stateless, so every caller can share one instance.
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static HotelBookingSummaryViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails fast with an exception if the key method ever returns null.
+    return Preconditions.checkNotNullFromProvides(HotelBookingSummaryViewModel_HiltModules.KeyModule.provide());
+  }
+
+  // The holder class delays creating the instance until create() is first called.
+  private static final class InstanceHolder {
+    private static final HotelBookingSummaryViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HotelBookingSummaryViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,30 @@
+package com.syribex.wcflyakeed.ui.mice_history_bookings;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * It holds no state, so one shared instance serves every caller.
+ */
+public final class MiceHistoryBookingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MiceHistoryBookingsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws an exception if the module returns null.
+    return Preconditions.checkNotNullFromProvides(MiceHistoryBookingsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The instance is created on the first create() call.
+   */
+  private static final class InstanceHolder {
+    private static final MiceHistoryBookingsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MiceHistoryBookingsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,6 @@
+package com.syribex.wcflyakeed.ui.participant_selection;
+
+public interface ParticipantSelectionActivity_GeneratedInjector {
+  void injectParticipantSelectionActivity(
+      ParticipantSelectionActivity participantSelectionActivity);
+}

@@ -1,0 +1,5 @@
+package com.syribex.wcflyakeed.ui.passenger;
+
+public interface PassengerSelectionActivity_GeneratedInjector {
+  void injectPassengerSelectionActivity(PassengerSelectionActivity passengerSelectionActivity);
+}

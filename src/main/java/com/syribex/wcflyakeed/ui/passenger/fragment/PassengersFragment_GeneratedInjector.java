@@ -1,0 +1,5 @@
+package com.syribex.wcflyakeed.ui.passenger.fragment;
+
+public interface PassengersFragment_GeneratedInjector {
+  void injectPassengersFragment(PassengersFragment passengersFragment);
+}

@@ -1,0 +1,5 @@
+package com.syribex.wcflyakeed.ui.profile;
+
+public interface ProfileFragment_GeneratedInjector {
+  void injectProfileFragment(ProfileFragment profileFragment);
+}
