@@ -46,7 +46,7 @@ internal class CalendarClickListener(private val activity: SearchFlightActivity)
                 intent.putExtra("ADULT", activity.nAdult)
                 intent.putExtra("CHILD", activity.nChild)
                 intent.putExtra("INFANT", activity.nInfant)
-                intent.putExtra("CABIN", activity.cabinSelected)
+                intent.putExtra("CABIN", activity.getCabinSelected())
                 intent.putExtra("ORIGIN_TYPE", "RETURN")
                 // The chosen dates come back through REQUEST_DATES.
                 activity.startActivityForResult(intent, activity.REQUEST_DATES)

@@ -36,8 +36,8 @@ class FlightListsResponseCallback internal constructor(private val parent: AllFl
             val sessionId = flightLists.sessionID ?: ""
 
             parent.activity.run{
-                if (!TextUtils.isEmpty(parent.token)) {
-                    loadPassengers(parent.token!!, sessionId)
+                if (!TextUtils.isEmpty(this@FlightListsResponseCallback.parent.token)) {
+                    loadPassengers(this@FlightListsResponseCallback.parent.token!!, sessionId)
                 }
                 // The typed body is turned back into JSON so "code", "data" and "airlines" can be
                 // read as raw fields. getJSONObject throws if "data" is absent, so a body without
@@ -70,7 +70,7 @@ class FlightListsResponseCallback internal constructor(private val parent: AllFl
 
                 // For round trips, only outbounds whose inBoundID matches an inbound are priced.
                 // Other outbounds keep their existing computedPrice.
-                if (parent.activity.flightType == Enums.FLIGHT_TYPE.ROUND_TRIP) {
+                if (this@FlightListsResponseCallback.parent.activity.flightType == Enums.FLIGHT_TYPE.ROUND_TRIP) {
                     flightLists.data?.flights?.inBound?.let {
                         for (inBoundData in it) {
                             val item = flightLists.data?.flights?.outBound?.find { outBound -> outBound.inBoundID == inBoundData.inBoundID }
@@ -202,12 +202,12 @@ class FlightListsResponseCallback internal constructor(private val parent: AllFl
                 }
 
                 FlyAkeedApp.getInstance()?.apply {
-                    isRoundTrip = parent.activity.flightType == Enums.FLIGHT_TYPE.ROUND_TRIP
+                    isRoundTrip = this@FlightListsResponseCallback.parent.activity.flightType == Enums.FLIGHT_TYPE.ROUND_TRIP
                 }
                 FlyAkeedApp.getInstance()?.oldGdsFlightlist = flightLists
                 FlyAkeedApp.getInstance()?.selectedFlightIsDomestic = flightLists.data?.isDomesticFlight == true
-                // Evaluated only for its getter; the value is discarded.
-                flexibleDateCalendar
+                // Loads the flexible-date prices for the searched route.
+                getFlexibleDateCalendar()
                 // Counts render after the removals above.
                 logFirebaseViewItemListOutbound(flightLists.data?.flights?.render?.size ?: 0)
             }

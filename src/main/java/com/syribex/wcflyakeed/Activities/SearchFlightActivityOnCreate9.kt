@@ -10,7 +10,7 @@ import com.syribex.wcflyakeed.utils.SystemLib
 /**
  * Opens the date picker, but only when the device clock is set to automatic time.
  */
-internal class SearchFlightActivityOnCreate9(private val activity: SearchFlightActivity) : View.OnClickListener {
+internal class SearchFlightActivityOnCreate9(val activity: SearchFlightActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // Disabled at once so repeated taps cannot open two screens. This handler never turns it
         // back on.
@@ -41,7 +41,7 @@ internal class SearchFlightActivityOnCreate9(private val activity: SearchFlightA
             calendarPickerActivity.putExtra("ADULT", activity.nAdult)
             calendarPickerActivity.putExtra("CHILD", activity.nChild)
             calendarPickerActivity.putExtra("INFANT", activity.nInfant)
-            calendarPickerActivity.putExtra("CABIN", activity.cabinSelected)
+            calendarPickerActivity.putExtra("CABIN", activity.getCabinSelected())
             calendarPickerActivity.putExtra("ORIGIN_TYPE", "DEPARTURE")
             activity.startActivityForResult(calendarPickerActivity, activity.REQUEST_DATES)
         }
