@@ -256,7 +256,7 @@ class QuickPreferenceActivity : MyMainCompatActivity(){
             if (isEditPreferences) {
                 val strWaitlist = bundle.getString("WAITLIST_PREFS", "")
                 if (!TextUtils.isEmpty(strWaitlist)) {
-                    val typeMapPrefs = TypeMapPrefs().type
+                    val typeMapPrefs = PrefsMapTypeToken().type
                     // Keys are the ones written by the continue button below, so a map saved by
                     // this screen round-trips.
                     hmPreferenceSelected = gson.fromJson(strWaitlist, typeMapPrefs)
@@ -693,7 +693,7 @@ class QuickPreferenceActivity : MyMainCompatActivity(){
         }
 
         // Behaviour
-        bottomSheetDialog.setOnShowListener(CabinsShowListener)
+        bottomSheetDialog.setOnShowListener(CabinsOnShowListener)
 
         // Preset Cabins
         if (isEconomy)
@@ -874,7 +874,7 @@ class QuickPreferenceActivity : MyMainCompatActivity(){
                 npMinutesDuration.maxValue = MINUTES_SELECTION.size - 1
         }
 
-        bottomSheetDialog.setOnShowListener(DurationShowListener)
+        bottomSheetDialog.setOnShowListener(DurationRangeOnShowListener)
         btnSetTimeDuration.setOnClickListener {
             nHourDurationSelected = npHoursDuration.value
             nMinDurationSelected = npMinutesDuration.value
@@ -929,7 +929,7 @@ class QuickPreferenceActivity : MyMainCompatActivity(){
         npMinutesRange.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
 
         setDurationTimeFromAndTo(tvwInboundTimeRangeFrom, tvwInboundTimeRangeTo, isReturn, isFrom)
-        btnCancelTimeRange.setOnClickListener(TimeRangeCancelListener(bottomSheetDialog))
+        btnCancelTimeRange.setOnClickListener(DismissDialogClickListener(bottomSheetDialog))
 
         // Any time stores the full day, 00:00 to 23:59, for the leg being edited.
         // setDurationTimeFromAndTo then shows that as the any-time text on both main-screen
@@ -954,7 +954,7 @@ class QuickPreferenceActivity : MyMainCompatActivity(){
         }
 
         relTimeFrom.setOnClickListener(
-            TimeRangeFromListener(
+            TimeRangeSelectClickListener(
                 this,
                 relTimeTo,
                 relTimeFrom,
@@ -1018,7 +1018,7 @@ class QuickPreferenceActivity : MyMainCompatActivity(){
             }
         }
 
-        bottomSheetDialog.setOnShowListener(TimeRangeShowListener)
+        bottomSheetDialog.setOnShowListener(TimeRangeOnShowListener)
         bottomSheetDialog.show()
     }
 

@@ -205,9 +205,9 @@ class SearchHotelsActivity: MyMainCompatActivity() {
             hmRoomAdded[nItem] = "$nAdultGuests|$nChildGuests"
         }
 
-        btnDoneHotel.setOnClickListener(DoneHotelClickListener(this))
-        cardCheckin.setOnClickListener(CheckinClickListener(this))
-        cardCheckout.setOnClickListener(CheckoutClickListener(this))
+        btnDoneHotel.setOnClickListener(SearchClickListener(this))
+        cardCheckin.setOnClickListener(CheckInClickListener(this))
+        cardCheckout.setOnClickListener(CheckOutClickListener(this))
         cardLocation.setOnClickListener(LocationClickListener)
 
         tvwRooms.text = nRooms.toString()
@@ -674,7 +674,7 @@ class SearchHotelsActivity: MyMainCompatActivity() {
         npAdult.wrapSelectorWheel = true
         npChild.wrapSelectorWheel = true
 
-        npAdult.setOnValueChangedListener(AdultPickerValueChangeListener(this, nIndex, npChild, btnDone, tvwMaxGuestError))
+        npAdult.setOnValueChangedListener(GuestNumberPickerValueListener(this, nIndex, npChild, btnDone, tvwMaxGuestError))
 
         // Totals every room, using this dialog's pending values for the room being edited. Done is
         // disabled once the total goes over 10. Example: rooms "4|2" and "3|0" total 9; raising
@@ -766,7 +766,7 @@ class SearchHotelsActivity: MyMainCompatActivity() {
 
         })
 
-        btnCancel.setOnClickListener(CancelGuestDialogListener( dialog))
+        btnCancel.setOnClickListener(GuestNumberPickerDismissListener( dialog))
 
         dialog.show()
     }
@@ -891,7 +891,7 @@ class SearchHotelsActivity: MyMainCompatActivity() {
 
             hmAgeOfChild[nIndex] = strValueChanged
         })
-        builder.setNegativeButton(getString(R.string.cancel), CancelAgeDialogListener)
+        builder.setNegativeButton(getString(R.string.cancel), AgeNumberPickerDismissListener)
 
         val dialog = builder.create()
         dialog.show()
@@ -997,7 +997,7 @@ class SearchHotelsActivity: MyMainCompatActivity() {
         npAdult.wrapSelectorWheel = true
         npChild.wrapSelectorWheel = true
 
-        npRoom.setOnValueChangedListener(RoomsPickerValueChangeListener(this, npAdult, npChild, btnDone, tvwMaxGuestError))
+        npRoom.setOnValueChangedListener(RoomGuestPickerValueListener(this, npAdult, npChild, btnDone, tvwMaxGuestError))
 
         npAdult.setOnValueChangedListener(object : NumberPicker.OnValueChangeListener {
             override fun onValueChange(picker: NumberPicker?, oldVal: Int, newVal: Int) {
@@ -1020,7 +1020,7 @@ class SearchHotelsActivity: MyMainCompatActivity() {
         val dialog = builder.create()
         dialog.show()
 
-        btnCancel.setOnClickListener(CancelRoomDialogListener( dialog))
+        btnCancel.setOnClickListener(RoomGuestPickerDismissListener( dialog))
 
         btnDone.setOnClickListener( object: View.OnClickListener {
             override fun onClick(v: View?) {
@@ -1256,7 +1256,7 @@ class SearchHotelsActivity: MyMainCompatActivity() {
 
     private fun setUpLottieLoading() {
         // Setup Lottie Bed Loading
-        val bedRepeatListener = BedLoopListener(this)
+        val bedRepeatListener = BedLoopAnimatorListener(this)
 
         // Window Loading
         val windowRepeatListener = object : AnimatorListenerAdapter() {
