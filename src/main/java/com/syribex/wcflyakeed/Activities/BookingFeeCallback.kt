@@ -35,7 +35,7 @@ import retrofit2.Response
  * false it loads the booking fee and payment options. Results are written straight into the
  * activity's fields and views.
  */
-class BookingFeeCallback(private val activity: BookingSummaryActivity, private val isCheckVoucher: Boolean): Callback<BookingFeeResponse> {
+class BookingFeeCallback(val activity: BookingSummaryActivity, private val isCheckVoucher: Boolean): Callback<BookingFeeResponse> {
 
     override fun onResponse(call: Call<BookingFeeResponse>, response: Response<BookingFeeResponse>) {
         // This runs before the success check, so an error response clears bookingFeeResponse,
@@ -194,7 +194,7 @@ class BookingFeeCallback(private val activity: BookingSummaryActivity, private v
 
                         if (activity.nPurposeTotal > 1) {
                             activity.findViewById<ImageView>(R.id.imgPurposeArrowLogo).visibility = View.VISIBLE
-                            activity.findViewById<RelativeLayout>(R.id.relPurposeSelect).setOnClickListener(PurposeSelectClickListener(this))
+                            activity.findViewById<RelativeLayout>(R.id.relPurposeSelect).setOnClickListener(BookingFeeCostCenterListener(this))
                         } else {
                             activity.findViewById<ImageView>(R.id.imgPurposeArrowLogo).visibility = View.INVISIBLE
                             activity.findViewById<RelativeLayout>(R.id.relPurposeSelect).setOnClickListener(null)

@@ -67,3 +67,12 @@ internal class BookingFeeCorporateClickListener(val activity: BookingSummaryActi
     }
 
 }
+
+/**
+ * Opens the corporate picker on the callback's activity.
+ */
+internal class CorporateSelectClickListener(private val callback: BookingFeeCallback) : View.OnClickListener {
+    override fun onClick(view: View) {
+        callback.activity.displayCorporateCompaniesDialog()
+    }
+}

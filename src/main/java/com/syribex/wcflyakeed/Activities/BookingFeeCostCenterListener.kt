@@ -3,9 +3,9 @@ package com.syribex.wcflyakeed.Activities
 import android.content.Intent
 import android.view.View
 
-internal class BookingFeeCostCenterListener(private val callback: BookingFeeVoucherCallback) : View.OnClickListener {
+internal class BookingFeeCostCenterListener(private val callback: BookingFeeCallback) : View.OnClickListener {
     override fun onClick(view: View) {
-        val activity = callback.getActivity()
+        val activity = callback.activity
 
         val intent = Intent(activity, CostCenterListActivity::class.java)
         // A missing corporate sends an empty string rather than null.

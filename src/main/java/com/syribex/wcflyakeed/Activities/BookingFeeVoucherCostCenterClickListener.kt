@@ -3,7 +3,7 @@ package com.syribex.wcflyakeed.Activities
 import android.content.Intent
 import android.view.View
 
-internal class BookingFeeVoucherCostCenterClickListener(private val parent: BookingFeeVoucherCallback) :
+internal class BookingFeeVoucherCostCenterClickListener(private val parent: BookingFeeCallback) :
     View.OnClickListener {
     /**
      * Because of ?., an unselected account puts a null CORP_SELECTED_ID extra on the intent. The

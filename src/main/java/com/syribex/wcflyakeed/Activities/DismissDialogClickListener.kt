@@ -2,6 +2,7 @@ package com.syribex.wcflyakeed.Activities
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 internal class DismissDialogClickListener(private val dialog: AlertDialog) : View.OnClickListener {
     /**
@@ -9,5 +10,14 @@ internal class DismissDialogClickListener(private val dialog: AlertDialog) : Vie
      */
     override fun onClick(v: View) {
         dialog.dismiss()
+    }
+}
+
+/**
+ * Closes the given sheet on any click; the clicked view is ignored.
+ */
+internal class DismissBottomSheetClickListener(private val bottomSheetDialog: BottomSheetDialog) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        bottomSheetDialog.dismiss()
     }
 }
