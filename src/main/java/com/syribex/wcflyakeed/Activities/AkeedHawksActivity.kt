@@ -368,7 +368,7 @@ class AkeedHawksActivity : MyMainCompatActivity() {
                 // The switch handler acts only when hasUseWalletFirst is true. Otherwise the
                 // toggle changes nothing but the switch.
                 if (hasUseWalletFirst) {
-                    setUseWalletFirst(isChecked)
+                    isUseWalletFirst = isChecked
                     checkIfWalletIsEnoughForTripPrice(isChecked)
                 }
             }

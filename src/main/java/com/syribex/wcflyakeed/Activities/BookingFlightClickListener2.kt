@@ -2,31 +2,25 @@ package com.syribex.wcflyakeed.Activities
 
 import android.view.View
 
-import kotlin.jvm.internal.Ref
-
-/**
- * The error code and booking ID are read from their Ref holders at click time, so later
- * assignments are seen.
- */
 internal class BookingFlightClickListener2(
-        private val callback: BookingSummaryActivity.BookingFlightResponseCallback,
-        private val errorCode: Ref.ObjectRef<String>,
-        private val bookingID: Ref.ObjectRef<String>
+        private val callback: BookingFlightResponseCallback,
+        private val errorCode: String,
+        private val bookingID: String
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // FA_ERR_01, 03 and 04 restart the search; FA_ERR_02 and unknown codes go to departure
         // selection.
-        if (errorCode.element == "FA_ERR_04" || errorCode.element == "FA_ERR_01") {
+        if (errorCode == "FA_ERR_04" || errorCode == "FA_ERR_01") {
             callback.activity.restartFlightSearch()
         } else {
-            if (errorCode.element == "FA_ERR_02") {
+            if (errorCode == "FA_ERR_02") {
                 callback.activity.restartDepartureFlightSelection()
-            } else if (errorCode.element == "FA_ERR_03") {
+            } else if (errorCode == "FA_ERR_03") {
                 callback.activity.restartFlightSearch()
             } else {
                 callback.activity.restartDepartureFlightSelection()
             }
         }
-        callback.activity.sendFailedMessageToCsr(bookingID.element, "booking_failed")
+        callback.activity.sendFailedMessageToCsr(bookingID, "booking_failed")
     }
 }

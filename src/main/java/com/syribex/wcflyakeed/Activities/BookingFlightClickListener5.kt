@@ -2,7 +2,7 @@ package com.syribex.wcflyakeed.Activities
 
 import android.view.View
 
-internal class BookingFlightClickListener5(private val callback: BookingSummaryActivity.BookingFlightResponseCallback) : View.OnClickListener {
+internal class BookingFlightClickListener5(private val callback: BookingFlightResponseCallback) : View.OnClickListener {
     override fun onClick(view: View) {
         // Triggers the credit card update regardless of the clicked view.
         callback.activity.updateCreditCard()

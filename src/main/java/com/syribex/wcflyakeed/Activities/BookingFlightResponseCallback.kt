@@ -19,7 +19,7 @@ import retrofit2.Response
  * Retrofit callback for the booking request. It routes the result to 3-D Secure, bank transfer,
  * Esal, corporate or ticket screens, or to error dialogs, all on the owning activity.
  */
-class BookingFlightResponseCallback(private val activity: BookingSummaryActivity) : Callback<BookingResponse> {
+class BookingFlightResponseCallback(val activity: BookingSummaryActivity) : Callback<BookingResponse> {
 
     override fun onResponse(call: Call<BookingResponse>, response: Response<BookingResponse>) {
         // The progress dialog is dismissed after handling every response, whatever the outcome.
@@ -145,11 +145,11 @@ class BookingFlightResponseCallback(private val activity: BookingSummaryActivity
                     if (!activity.isFinishing) {
                         SystemLib.displayFailedBooking(
                             activity, errorMessage, activity.getString(R.string.choose_other_flight),
-                            ChooseOtherFlightListener(this, errorCode, bookingId), activity.isRoundTrip, false)
+                            BookingFlightClickListener1(this, errorCode, bookingId), activity.isRoundTrip, false)
                     } else {
                         SystemLib.showSnackBarErrorWithAction(activity.findViewById<LinearLayout>(R.id.activity_booking_summary),
                             errorMessage, Snackbar.LENGTH_INDEFINITE, activity.getString(R.string.change),
-                            ChangeFlightSnackbarListener(this, errorCode, bookingId))
+                            BookingFlightClickListener2(this, errorCode, bookingId))
                     }
                 }
                 "1007", "1028" -> {
@@ -163,21 +163,21 @@ class BookingFlightResponseCallback(private val activity: BookingSummaryActivity
                             SystemLib.displayFailedCardPaymentDialog(activity,
                                 activity.getString(R.string.please_update_card_or_change_payment2),
                                 activity.strCurrency + " " + activity.strGrandTotalPrice, activity.creditCardSelected!!,
-                                CheckedCardRetryListener(this), false)
+                                BookingFlightClickListener3(this), false)
                         } else {
                             SystemLib.showSnackBarErrorWithAction(activity.findViewById<LinearLayout>(R.id.activity_booking_summary),
                                 errorMessage, Snackbar.LENGTH_INDEFINITE, activity.getString(R.string.change),
-                                CheckedCardSnackbarListener(this))
+                                BookingFlightClickListener4(this))
                         }
                     } else if (activity.isEsalPayment) {
                         if (!activity.isFinishing) {
                             SystemLib.displayFailedPaymentDialog(activity,
                                 activity.strCurrency + " " + activity.strGrandTotalPrice,
-                                EsalPaymentRetryListener(this),false, activity.getString(R.string.change))
+                                BookingFlightClickListener5(this),false, activity.getString(R.string.change))
                         } else {
                             SystemLib.showSnackBarErrorWithAction(activity.findViewById<LinearLayout>(R.id.activity_booking_summary),
                                 errorMessage, Snackbar.LENGTH_INDEFINITE, activity.getString(R.string.change),
-                                EsalSnackbarListener(this))
+                                BookingFlightClickListener6(this))
                         }
                     } else {
                         activity.displayFailedBooking(errorMessage)
@@ -192,11 +192,11 @@ class BookingFlightResponseCallback(private val activity: BookingSummaryActivity
                         SystemLib.displayFailedCardPaymentDialog(activity,
                             activity.getString(R.string.please_update_card_or_change_payment2),
                             activity.strCurrency + " " + activity.strGrandTotalPrice, activity.creditCardSelected!!,
-                            CardPaymentRetryListener(this), false)
+                            BookingFlightClickListener7(this), false)
                     } else {
                         SystemLib.showSnackBarErrorWithAction(activity.findViewById<LinearLayout>(R.id.activity_booking_summary),
                             errorMessage, Snackbar.LENGTH_INDEFINITE, activity.getString(R.string.change),
-                            ChangePaymentSnackbarListener(this))
+                            BookingFlightClickListener8(this))
                     }
                 }
                 else ->  {

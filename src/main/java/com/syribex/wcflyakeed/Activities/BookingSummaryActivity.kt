@@ -278,7 +278,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
     var purposeSelected: UserProfile.PurposeType? = null
     var nPurposeTotal = 0
     var nCorpListTotal = 0
-    private var cvc: String? = ""
+    private var cvc: String = ""
 
     var isPriceChanged = false
 
@@ -324,7 +324,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
      * Maps each market airline code to itself. It is filled across segments and is not cleared
      * when the table is rebuilt.
      */
-    private var hmAirlines = HashMap<String, String>()
+    private var hmAirlines: HashMap<String?, String> = HashMap()
 
     internal var broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -1409,7 +1409,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
 
                     AlertDialog.Builder(this)
                             .setCancelable(true)
-                            .setAdapter(listAdapter, CorporateCompanyAdapterListener(this))
+                            .setAdapter(listAdapter, BookingFeeCorporateClickListener(this))
                             .create().show()
                 }
             }
@@ -1436,7 +1436,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
 
                     AlertDialog.Builder(this)
                             .setCancelable(true)
-                            .setSingleChoiceItems(listAdapter, selectedIndex, CorporateCompanySelectionListener(this))
+                            .setSingleChoiceItems(listAdapter, selectedIndex, CorporateCompanyClickListener(this))
                             .create().show()
                 }
             }
@@ -3584,7 +3584,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                 }
             })
         } else {
-            callBookingFlightInterface?.enqueue(StartBookingFlightCallback(this))
+            callBookingFlightInterface?.enqueue(BookingFlightResponseCallback(this))
         }
     }
 
@@ -5487,7 +5487,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
         val tvwCurrencyEstimated = dialogView.findViewById<TextView>(R.id.tvwCurrencyEstimated)
         // One listener serves both buttons, but the select button is hidden below, so the
         // relabelled wait-list button is the only way out besides dismissing the sheet.
-        val listener = OnClickListenerSelectFlight(bottomSheetDialog)
+        val listener = ReturnSelectFlightClickListener(bottomSheetDialog)
         btnJoinWaitList.setOnClickListener(listener)
         btnSelectFlight.setOnClickListener(listener)
         // The table is cleared before rows are added, so it only ever shows this flight's
@@ -5691,7 +5691,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
         }
         // The main content is made visible only after every row has been added.
         lnrMain.visibility = View.VISIBLE
-        bottomSheetDialog.setOnShowListener(DialogShowListener)
+        bottomSheetDialog.setOnShowListener(ReturnSheetOnShowListener)
         bottomSheetDialog.show()
     }
 

@@ -1384,7 +1384,7 @@ class ChangePaymentMethodActivity : MyMainCompatActivity() {
 
 
         // If the app instance or the API is null, callToUse is null and no request is sent.
-        callToUse?.enqueue(ChangePaymentCallback(this))
+        callToUse?.enqueue(StartChangePaymentMethodFromBookingCallback(this))
     }
 
     private fun startChangeRequestPayment(cvc: String?, bankId: String?) {

@@ -19,7 +19,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ChangeRequestPaymentCallback(private val activity: ChangePaymentMethodActivity) : Callback<ChangeRequestPaymentResponse> {
+class ChangeRequestPaymentCallback(val activity: ChangePaymentMethodActivity) : Callback<ChangeRequestPaymentResponse> {
     override fun onResponse(call: Call<ChangeRequestPaymentResponse>, response: Response<ChangeRequestPaymentResponse>) {
         // Stored before the success check, so on an error response this field is left null.
         activity.changeRequestResponse = response.body()
@@ -126,17 +126,17 @@ class ChangeRequestPaymentCallback(private val activity: ChangePaymentMethodActi
                     // The failed-payment dialog is only shown while the activity is not finishing.
                     // Otherwise a snackbar is used instead.
                     if (!activity.isFinishing) {
-                        SystemLib.displayFailedPaymentDialog(activity, "${activity.strCurrency} ${activity.strGrandTotalPrice}", FailedPaymentClickListener(
+                        SystemLib.displayFailedPaymentDialog(activity, "${activity.strCurrency} ${activity.strGrandTotalPrice}", StartChangeRequestPaymentClickListener1(
                             this@ChangeRequestPaymentCallback
                         ), false, activity.getString(R.string.close))
                     } else {
-                        SystemLib.showSnackBarErrorWithAction(activity.findViewById(R.id.activity_change_payment_method), errorMessage, Snackbar.LENGTH_INDEFINITE, activity.getString(R.string.change), ChangeRequestClickListener(this@ChangeRequestPaymentCallback))
+                        SystemLib.showSnackBarErrorWithAction(activity.findViewById(R.id.activity_change_payment_method), errorMessage, Snackbar.LENGTH_INDEFINITE, activity.getString(R.string.change), StartChangeRequestPaymentClickListener2(this@ChangeRequestPaymentCallback))
                     }
                 }
                 else -> {
                     SystemLib.showSnackBarErrorWithAction(
                             activity.findViewById(R.id.activity_change_payment_method), errorMessage, Snackbar.LENGTH_INDEFINITE,
-                            activity.getString(R.string.change), ChangeRequestRetryClickListener(this@ChangeRequestPaymentCallback)
+                            activity.getString(R.string.change), StartChangeRequestPaymentClickListener3(this@ChangeRequestPaymentCallback)
                     )
                 }
             }

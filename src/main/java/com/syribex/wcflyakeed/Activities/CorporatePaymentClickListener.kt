@@ -14,7 +14,7 @@ import com.syribex.wcflyakeed.R
 import com.syribex.wcflyakeed.utils.setImageTint
 import com.syribex.wcflyakeed.utils.enums.AppTheme
 
-class CorporatePaymentClickListener(private val activity: QuickBookingSummaryActivity) : View.OnClickListener {
+class CorporatePaymentClickListener(val activity: QuickBookingSummaryActivity) : View.OnClickListener {
     override fun onClick(view: View) {
         // Corporate payment cannot be unchecked while it is the only selected payment method
         if (activity.isCreditCardPayment || activity.isEsalPayment || !activity.isCorporatePayment) {
@@ -40,14 +40,14 @@ class CorporatePaymentClickListener(private val activity: QuickBookingSummaryAct
                 // INVISIBLE keeps the row's layout.
                 if (activity.nCorpListTotal > 1) {
                     activity.findViewById<ImageView>(R.id.imgCorporateArrowLogo).setVisibility(View.VISIBLE)
-                    activity.findViewById<RelativeLayout>(R.id.relCorporateSelection).setOnClickListener(CorporateSelectionClickListener(this))
+                    activity.findViewById<RelativeLayout>(R.id.relCorporateSelection).setOnClickListener(OpenCorporateDialogListener(this))
                 } else {
                     activity.findViewById<ImageView>(R.id.imgCorporateArrowLogo).setVisibility(View.INVISIBLE)
                     activity.findViewById<RelativeLayout>(R.id.relCorporateSelection).setOnClickListener(null)
                 }
                 if (activity.nPurposeTotal > 1) {
                     activity.findViewById<ImageView>(R.id.imgPurposeArrowLogo).setVisibility(View.VISIBLE)
-                    activity.findViewById<RelativeLayout>(R.id.relPurposeSelect).setOnClickListener(PurposeSelectionClickListener(this))
+                    activity.findViewById<RelativeLayout>(R.id.relPurposeSelect).setOnClickListener(CostCenterReallyCreateListener(this))
                 } else {
                     activity.findViewById<ImageView>(R.id.imgPurposeArrowLogo).setVisibility(View.INVISIBLE)
                     activity.findViewById<RelativeLayout>(R.id.relPurposeSelect).setOnClickListener(null)

@@ -3,7 +3,7 @@ package com.syribex.wcflyakeed.Activities
 import android.content.Intent
 import android.view.View
 
-internal class CostCenterReallyCreateListener(private val handler: ReallyCreateHandler) : View.OnClickListener {
+internal class CostCenterReallyCreateListener(private val handler: CorporatePaymentClickListener) : View.OnClickListener {
     override fun onClick(v: View) {
         val intent = Intent(handler.activity, CostCenterListActivity::class.java)
         // Precondition: corporateSelected must be set, or this throws NullPointerException.

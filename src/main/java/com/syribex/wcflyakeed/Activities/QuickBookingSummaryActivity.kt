@@ -989,7 +989,7 @@ class QuickBookingSummaryActivity : MyMainCompatActivity(){
         lineView.visibility = View.GONE
 
         val btnDoneSummary = view.findViewById<Button>(R.id.btnDoneSummary)
-        btnDoneSummary.setOnClickListener(TotalSummaryDoneListener(qbsPriceSummary))
+        btnDoneSummary.setOnClickListener(TotalSummaryDismissListener(qbsPriceSummary))
 
         mTblFlightFeeList.removeAllViews()
 
@@ -1058,7 +1058,7 @@ class QuickBookingSummaryActivity : MyMainCompatActivity(){
             mTblFlightFeeList.addView(voucherDiscRowLayout)
         }
 
-        qbsPriceSummary.setOnShowListener(DisplayTotalSummaryShowListener)
+        qbsPriceSummary.setOnShowListener(TotalSummaryShowListener)
         qbsPriceSummary.show()
     }
 
@@ -2196,7 +2196,7 @@ class QuickBookingSummaryActivity : MyMainCompatActivity(){
 
                     // Points are updated only when both wallet_point and total are present.
                     if (loggedUser!!.userProfile.data.subscription.wallet_point != null && loggedUser!!.userProfile.data.subscription.total != null)
-                        setNMilesPoints(Integer.valueOf(loggedUser!!.userProfile.data.subscription.wallet_point))
+                        nMilesPoints = Integer.valueOf(loggedUser!!.userProfile.data.subscription.wallet_point)
 
                     // A null or empty email keeps any earlier value of strEmail.
                     if (loggedUser!!.userProfile.data.primary_email != null && loggedUser!!.userProfile.data.primary_email != "") {
@@ -2304,7 +2304,7 @@ class QuickBookingSummaryActivity : MyMainCompatActivity(){
                             cbCreditCard.callOnClick()
                         }
                     } else {
-                        SystemLib.showSnackBarError(getRootView(), getString(R.string.please_try_again), -1)
+                        SystemLib.showSnackBarError(findViewById<RelativeLayout>(R.id.activity_quick_booking_confirmation), getString(R.string.please_try_again), -1)
                     }
                 }
             }

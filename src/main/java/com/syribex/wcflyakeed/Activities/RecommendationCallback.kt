@@ -31,7 +31,7 @@ import retrofit2.Response
  * state onto the BookingSummaryActivity and updates its views, so it must run on the main thread
  * as Retrofit's Android callbacks do.
  */
-class RecommendationCallback(private val bookingActivity: BookingSummaryActivity) :
+class RecommendationCallback(val bookingActivity: BookingSummaryActivity) :
     Callback<ResponseBody?> {
     override fun onResponse(
         call: Call<ResponseBody?>,
@@ -171,7 +171,7 @@ class RecommendationCallback(private val bookingActivity: BookingSummaryActivity
                         bookingActivity.getString(R.string.something_went_wrong),
                         bookingActivity.getString(R.string.an_error_occured_for_this_flight) + "\n",
                         bookingActivity.getString(R.string.choose_other_flight),
-                        ChooseOtherFlightListener(this),
+                        RecommendationRestartClickListener(this),
                         false
                     )
                 }
@@ -290,7 +290,7 @@ class RecommendationCallback(private val bookingActivity: BookingSummaryActivity
                 val txtMaxBudget: EditText = bookingActivity.findViewById(R.id.txtMaxBudget)
                 txtMaxBudget.addTextChangedListener(bookingActivity.maxBudgetTextChangedListener)
                 val imgInfo: ImageView = bookingActivity.findViewById<View>(R.id.imgInfo) as ImageView
-                imgInfo.setOnClickListener(MaxBudgetInfoListener(this))
+                imgInfo.setOnClickListener(RecommendationsClickListener2(this))
                 val tvwCurrencyTotalTrip2: TextView =
                     bookingActivity.findViewById(R.id.tvwCurrencyTotalTrip)
                 tvwCurrencyTotalTrip2.visibility = View.GONE
@@ -304,7 +304,7 @@ class RecommendationCallback(private val bookingActivity: BookingSummaryActivity
             tvwTotalPrice.text = bookingActivity.strGrandTotalPrice
             bookingActivity.validateBookAndPayButton()
             val imgInfo: ImageView = bookingActivity.findViewById<View>(R.id.imgInfo) as ImageView
-            imgInfo.setOnClickListener(PriceInfoListener(this))
+            imgInfo.setOnClickListener(RecommendationsClickListener3(this))
         } else {
             Log.d(bookingActivity.TAG, "Else block")
             // Reached for non-2xx responses and for a successful response with no body.
@@ -347,7 +347,7 @@ class RecommendationCallback(private val bookingActivity: BookingSummaryActivity
                 // The total shows the any_price text, so the currency label is emptied.
                 tvwCurrencyTotalTrip.setText("")
                 val imgInfo: ImageView = bookingActivity.findViewById<View>(R.id.imgInfo) as ImageView
-                imgInfo.setOnClickListener(NotOperationalInfoListener(this))
+                imgInfo.setOnClickListener(RecommendationsClickListener4(this))
                 val tvwWarningLabel: TextView = bookingActivity.findViewById(R.id.tvwWarningLabel)
                 tvwWarningLabel.text =
                     bookingActivity.getString(R.string.flight_not_operational)
@@ -381,7 +381,7 @@ class RecommendationCallback(private val bookingActivity: BookingSummaryActivity
                             bookingActivity.getString(R.string.something_went_wrong),
                             bookingActivity.getString(R.string.an_error_occured_for_this_flight),
                             bookingActivity.getString(R.string.choose_other_flight),
-                            ErrorChooseOtherListener(this),
+                            RecommendationsClickListener5(this),
                             false
                         )
 
@@ -390,7 +390,7 @@ class RecommendationCallback(private val bookingActivity: BookingSummaryActivity
                             bookingActivity.getString(R.string.something_went_wrong),
                             bookingActivity.getString(R.string.flight_not_operational),
                             bookingActivity.getString(R.string.search_other_flight),
-                            SearchOtherFlightListener(this),
+                            RecommendationsClickListener6(this),
                             false
                         )
 
@@ -399,7 +399,7 @@ class RecommendationCallback(private val bookingActivity: BookingSummaryActivity
                             bookingActivity.getString(R.string.something_went_wrong),
                             bookingActivity.getString(R.string.error_while_booking_your_flight),
                             bookingActivity.getString(R.string.choose_other_flight),
-                            BookingErrorListener(this),
+                            RecommendationsClickListener7(this),
                             false
                         )
 
@@ -408,7 +408,7 @@ class RecommendationCallback(private val bookingActivity: BookingSummaryActivity
                             bookingActivity.getString(R.string.something_went_wrong),
                             bookingActivity.getString(R.string.flight_is_not_bookable),
                             bookingActivity.getString(R.string.search_other_flight),
-                            NotBookableListener(this),
+                            RecommendationsClickListener8(this),
                             false
                         )
 
@@ -417,7 +417,7 @@ class RecommendationCallback(private val bookingActivity: BookingSummaryActivity
                             bookingActivity.getString(R.string.something_went_wrong),
                             bookingActivity.getString(R.string.an_error_occured_for_this_flight) + "\n" + sErrorMessage,
                             bookingActivity.getString(R.string.choose_other_flight),
-                            UnknownErrorListener(this),
+                            RecommendationsClickListener9(this),
                             false
                         )
                     }

@@ -2,9 +2,9 @@ package com.syribex.wcflyakeed.Activities
 
 import android.view.View
 
-internal class RecommendationsClickListener3(private val callback: BookingSummaryActivity.RecommendationsResponseCallback) : View.OnClickListener {
+internal class RecommendationsClickListener3(private val callback: RecommendationCallback) : View.OnClickListener {
     override fun onClick(view: View) {
         // Only the grand total carries the currency, appended after a single space.
-        callback.activity.displayTotalSummary(callback.activity.strBaseFare, callback.activity.strTaxAmount, callback.activity.strServiceFee, callback.activity.strGrandTotalPrice + " " + callback.activity.strCurrency)
+        callback.bookingActivity.displayTotalSummary(callback.bookingActivity.strBaseFare, callback.bookingActivity.strTaxAmount, callback.bookingActivity.strServiceFee, callback.bookingActivity.strGrandTotalPrice + " " + callback.bookingActivity.strCurrency)
     }
 }

@@ -2,9 +2,9 @@ package com.syribex.wcflyakeed.Activities
 
 import android.view.View
 
-internal class RecommendationsClickListener5(private val callback: BookingSummaryActivity.RecommendationsResponseCallback) : View.OnClickListener {
+internal class RecommendationsClickListener5(private val callback: RecommendationCallback) : View.OnClickListener {
     override fun onClick(view: View) {
         // Returns the user to departure flight selection, whichever view was clicked.
-        callback.activity.restartDepartureFlightSelection()
+        callback.bookingActivity.restartDepartureFlightSelection()
     }
 }

@@ -2,9 +2,9 @@ package com.syribex.wcflyakeed.Activities
 
 import android.view.View
 
-internal class RecommendationsClickListener6(private val callback: BookingSummaryActivity.RecommendationsResponseCallback) : View.OnClickListener {
+internal class RecommendationsClickListener6(private val callback: RecommendationCallback) : View.OnClickListener {
     override fun onClick(view: View) {
         // Restarts the flight search; the clicked view is not used.
-        callback.activity.restartFlightSearch()
+        callback.bookingActivity.restartFlightSearch()
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Sends the payment error through the activity held by the given callback.
  */
-internal class StartChangeRequestPaymentClickListener3(private val callback: StartChangeRequestPaymentCallback) :
+internal class StartChangeRequestPaymentClickListener3(private val callback: ChangeRequestPaymentCallback) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         callback.activity.goBackAndSendPaymentError()
