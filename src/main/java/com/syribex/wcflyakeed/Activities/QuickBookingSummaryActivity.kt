@@ -149,8 +149,8 @@ class QuickBookingSummaryActivity : MyMainCompatActivity(){
     private var strDepTimeTo: String = ""
     private var strRetTimeFrom: String = ""
     private var strRetTimeTo: String = ""
-    private var strCabins: String? = ""
-    private var strPreferredAirlines: String? = ""
+    private var strCabins: String = ""
+    private var strPreferredAirlines: String = ""
     var strMaxPrice: String = ""
     private var strPreferences: String? = ""
     private var dateFlights: String = ""
@@ -710,7 +710,7 @@ class QuickBookingSummaryActivity : MyMainCompatActivity(){
             findViewById<TextView>(R.id.tvwMaxPrice).setText(getString(R.string.any_price))
         }
 
-        strPreferredAirlines = hmPreferenceSelected[resources.getString(R.string.intent_airlineSelected)]
+        strPreferredAirlines = hmPreferenceSelected[resources.getString(R.string.intent_airlineSelected)] ?: ""
         if(TextUtils.isEmpty(strPreferredAirlines)){
             strPreferredAirlines = "any"
         }
