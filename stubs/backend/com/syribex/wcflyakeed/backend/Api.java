@@ -1,0 +1,467 @@
+// Stands in for the app's backend: accounts, settings, chat, notifications, cards, payments, wallet and miles.
+package com.syribex.wcflyakeed.backend;
+
+import static com.syribex.wcflyakeed.backend.Backend.*;
+
+import com.google.gson.*;
+import java.util.*;
+
+final class Api {
+    private Api() { }
+
+    static void routes(Backend b) {
+        b.on("GET settings", r -> m("error", false, "data", m("isEnableMasterPricer", b.masterPricer, "isEnableWallet", true, "isEnablePoints", true,
+                "isEnableHotels", true, "isEnableHawk", true, "isEnableBank", true, "isEnableShare", true, "isEnableSadad", true,
+                "prodUrlExternalMobileWeb", b.url() + "web/", "FA_CALL_CENTER_NUMBER", "+974 4000 0000",
+                "dynamicCategories", List.of("cheapest", "available", "promos", "waiting"))));
+        b.on("GET monitoring/terms_conditions", r -> m("data", m("content", "<h3>Terms and conditions</h3><p>Bookings are subject to the fare rules of each airline.</p>", "content_ar", "")));
+        b.on("POST rating/submit", r -> { b.log("app rating " + r.s("rating") + " from " + b.user(r).id + ": " + r.s("user_reason")); return ok(null); });
+        b.on("POST care_rating/submit", r -> { b.log("care rating " + r.s("rate") + " for " + r.s("admin_id")); return ok(null); });
+
+        // sign-in
+        b.on("POST verify/phone", r -> {
+            String c = r.s("phone_country"), n = r.s("phone_no");
+            if (digits(n).length() < 5 || digits(c).isEmpty()) throw new Fail(400, "FA_PHONE", "Please enter a valid mobile number");
+            b.sendCode(c, n, r.i("otp_length", 4));
+            U u = b.users.get(digits(c) + digits(n));
+            return m("error", false, "msg", "Verification code sent", "data", m("userid", u == null ? null : u.id, "sms", m("success", "1")));
+        });
+        b.on("POST login/otp", r -> {
+            String c = r.s("phone_country"), n = r.s("phone_no");
+            if (!b.takeCode(c, n, r.s("code"))) throw new Fail(400, "FA_OTP", "Invalid verification code");
+            U u = b.users.computeIfAbsent(digits(c) + digits(n), k -> { U x = new U(); x.id = b.id(); x.country = c; x.phone = n; return x; });
+            if (u.token != null) b.tokens.remove(u.token);
+            u.token = b.token();
+            b.tokens.put(u.token, u);
+            b.log("user " + u.id + " signed in");
+            return ok(m("user", loginUser(u)));
+        });
+        b.on("POST choose/primary_email", r -> ok(null));
+        b.on("GET user_information", r -> profile(b, b.user(r)));
+        b.on("GET hotels:user_information", r -> profile(b, b.user(r)));
+        b.on("POST user_information", r -> { U u = b.user(r); u.first = r.s("first_name", u.first); u.last = r.s("last_name", u.last); return profile(b, u); });
+        b.on("PUT profile/information", r -> {
+            U u = b.user(r);
+            if (r.s("currency") != null) u.currency = r.s("currency").toUpperCase(Locale.ENGLISH);
+            if (r.s("language") != null) u.lang = r.s("language");
+            return m("error", false, "status", "success");
+        });
+        b.on("POST user/profile_picture", r -> { b.user(r); return m("url", b.url() + "files/" + (r.files.isEmpty() ? "none" : r.files.get(0)[1])); });
+        b.on("PUT profile/phone", r -> { b.user(r); b.sendCode(r.s("phone_country"), r.s("phone_no"), r.i("otp_length", 4)); return m("error", false, "msg", "Verification code sent", "data", m("sms", m("success", "1"))); });
+        b.on("POST profile/phone", r -> {
+            U u = b.user(r);
+            String c = r.s("phone_country"), n = r.s("phone_no");
+            if (!b.takeCode(c, n, r.s("code"))) throw new Fail(400, "FA_OTP", "Invalid verification code");
+            if (b.users.containsKey(digits(c) + digits(n))) throw new Fail(400, "FA_PHONE_USED", "This number belongs to another account");
+            b.users.remove(digits(u.country) + digits(u.phone));
+            u.country = c; u.phone = n;
+            b.users.put(digits(c) + digits(n), u);
+            return ok(m("user", loginUser(u)));
+        });
+        b.on("PUT email/primary", r -> { U u = b.user(r); b.codes.put("e" + r.s("email"), code(b, r.s("email"))); return m("error", false, "msg", "Verification code sent"); });
+        b.on("POST email/primary/verify", r -> {
+            U u = b.user(r);
+            if (r.s("code") == null || !r.s("code").equals(b.codes.remove("e" + r.s("email")))) throw new Fail(400, "FA_OTP", "Invalid verification code");
+            u.email = r.s("email");
+            return m("error", false, "code", "200");
+        });
+        b.on("POST sync/email", r -> { b.user(r); b.codes.put("e" + r.s("email"), code(b, r.s("email"))); return m("data", List.of()); });
+        b.on("POST verify/accounts", r -> m("data", m("verified_accounts", List.of())));
+        b.on("POST verify/sync", r -> m("error", false, "code", "200"));
+        b.on("POST device", r -> { U u = b.user(r); u.device = r.s("device_key", ""); return m("data", m("id", b.id(), "ad_id", u.device)); });
+        b.on("GET logout/{device}", r -> {
+            U u = b.user(r);
+            b.tokens.remove(u.token);
+            b.log("user " + u.id + " signed out (device " + r.seg(1) + ")");
+            u.token = null;
+            return ok(null);
+        });
+        b.on("GET user/notifications", r -> m("error", false, "data", b.user(r).notes));
+        b.on("GET refer", r -> { U u = b.user(r); return m("code", "200", "data", m("list", List.of(), "points_earned", 0, "registered", 0, "success", 0, "pending", 0, "share_url", b.url() + "r/" + u.id)); });
+        b.on("GET refer/code", r -> { U u = b.user(r); return m("code", "200", "data", m("share_url", b.url() + "r/" + u.id)); });
+        b.on("GET rewards/coupon", r -> { b.user(r); return m("data", List.of()); });
+
+        // chat REST on the socket base
+        b.on("GET api:messages", r -> {
+            String key = b.chatKey(token(r));
+            List<Map<String, Object>> all = new ArrayList<>(b.chats.getOrDefault(key, List.of()));
+            if ("desc".equals(r.s("sort"))) Collections.reverse(all);
+            int off = r.i("offset", 0), lim = r.i("limit", 15);
+            long unseen = all.stream().filter(x -> !"user".equals(((Map<?, ?>) x.get("sender")).get("sender_type")) && !"read".equals(x.get("status"))).count();
+            return m("error", false, "data", m("count", all.size(), "unseen", unseen, "messages", all.subList(Math.min(off, all.size()), Math.min(off + lim, all.size()))));
+        });
+        b.on("POST api:message/csr", r -> m("error", false, "data", chatAdd(b, b.chatKey(token(r)), r.s("message", ""), "user")));
+        b.on("POST message", r -> m("error", false, "data", chatAdd(b, b.chatKey(token(r)), r.s("description", "attachment"), "user")));
+
+        // cards
+        b.on("GET creditcard", r -> m("data", b.user(r).cards));
+        b.on("GET creditcard/latest", r -> { List<Map<String, Object>> c = new ArrayList<>(b.user(r).cards); Collections.reverse(c); return m("data", c); });
+        b.on("GET creditcard/tokenization", r -> {
+            U u = b.user(r);
+            return m("data", m("service_url", b.url() + "v1/pay/tokenize", "service_command", "TOKENIZATION", "access_code", "local", "merchant_identifier", "flyakeed",
+                    "merchant_reference", u.id + "-" + b.id(), "currency", u.currency, "merchant_extra", u.id, "language", u.lang, "return_url", b.url() + "v1/pay/return",
+                    "signature", Integer.toHexString((u.id + u.token).hashCode()), "mada_bins", List.of("440647", "588845")));
+        });
+        b.on("POST pay/tokenize", r -> {
+            U u = b.users.values().stream().filter(x -> x.id.equals(r.s("merchant_extra"))).findFirst().orElse(null);
+            String no = digits(r.s("card_number"));
+            if (!b.billingPaid || u == null || no.length() < 15) { b.log("card tokenization declined (billing unpaid)"); return page(false); }
+            Map<String, Object> c = m("credit_cardid", b.id(), "cc_cvc", null, "cc_number", no.substring(0, 6) + "******" + no.substring(no.length() - 4),
+                    "cc_name", r.s("card_holder_name"), "cc_expiration", r.s("expiry_date"), "cc_brand", no.startsWith("4") ? "visa" : no.startsWith("5") ? "mastercard" : "mada",
+                    "verified", "0", "must_verify", "1", "is_primary", u.cards.isEmpty() ? "1" : "0", "token_gateway", "payfort");
+            u.cards.add(c);
+            if (u.defaultCard == null) u.defaultCard = (String) c.get("credit_cardid");
+            return page(true);
+        });
+        b.on("POST creditcard", r -> { throw new Fail(400, "FA_CC", "Cards are added through the tokenization page"); });
+        b.on("POST creditcard/verify", r -> {
+            U u = b.user(r);
+            card(u, r.s("card_id"));
+            return m("data", pay(b, u, 1.0, "cc", "verify", r.s("card_id"), r));
+        });
+        b.on("PUT creditcard/primary", r -> {
+            U u = b.user(r);
+            Map<String, Object> c = card(u, r.s("card_id"));
+            u.cards.forEach(x -> x.put("is_primary", "0"));
+            c.put("is_primary", "1");
+            u.defaultCard = (String) c.get("credit_cardid");
+            return ok(null);
+        });
+        b.on("DELETE creditcard/{id}", r -> { U u = b.user(r); u.cards.remove(card(u, r.seg(1))); if (r.seg(1).equals(u.defaultCard)) u.defaultCard = null; return ok(null); });
+
+        // billing pages (3-D Secure, Sadad): answer unpaid unless a test set billing paid
+        b.on("GET pay/{id}", r -> {
+            Map<String, Object> p = payment(b, r.seg(1));
+            boolean paid = b.billingPaid && "waiting".equals(p.get("status"));
+            if (paid) settle(b, p); else if ("waiting".equals(p.get("status"))) { p.put("status", "failed"); p.put("error_no", "PAY07"); b.log("payment " + p.get("payment_id") + " declined (billing unpaid)"); }
+            return page("success".equals(p.get("status")));
+        });
+        b.on("POST fort/3ds_url_render", r -> { b.log("3ds " + r.s("event") + " payment " + r.s("payment_id")); return ok(null); });
+        b.on("POST esal/cancel", r -> {
+            Map<String, Object> p = payment(b, r.s("payment_id"));
+            if ("pending".equals(p.get("status"))) { p.put("status", "cancelled"); ((Map<String, Object>) p.get("esal_payments")).put("status", "cancelled"); }
+            return ok(p);
+        });
+
+        // wallet
+        b.on("GET wallet/banks", r -> m("data", seed(b, "banks")));
+        b.on("GET wallet/transactions", r -> { U u = b.user(r); return m("payment_method", methods(b, u), "data", page(u.walletTx, r.i("offset", 0), 20)); });
+        b.on("GET wallet/transactions/{id}", r -> m("error", false, "data", own(b, b.user(r), r.seg(2))));
+        b.on("POST wallet/purchase", r -> {
+            U u = b.user(r);
+            double amt = r.d("amount", 0);
+            if (amt <= 0) throw new Fail(400, "FA_AMOUNT", "Enter an amount");
+            Map<String, Object> p = pay(b, u, amt, r.s("payment_gateway", "cc"), "wallet", null, r);
+            return m("error", false, "data", p);
+        });
+        b.on("POST wallet/purchase/reciepts", r -> receipt(b, r, "bank_transfer_id"));
+        b.on("DELETE wallet/bank_transfer/{id}", r -> m("data", cancelTransfer(b, b.user(r), r.seg(2))));
+
+        // miles
+        b.on("GET points/history", r -> { U u = b.user(r); return m("data", page(u.milesTx, r.i("offset", 0), 20), "wallet_point", u.miles); });
+        b.on("GET points/history/{id}", r -> {
+            U u = b.user(r);
+            Map<String, Object> t = u.milesTx.stream().filter(x -> r.seg(2).equals(x.get("user_subscriptionid"))).findFirst().orElseThrow(() -> new Fail(404, "FA_404", "No such purchase"));
+            Map<String, Object> p = payment(b, (String) t.get("payment_id"));
+            return m("data", m("user_subscriptionid", t.get("user_subscriptionid"), "payment_status", p.get("status"), "paymentAmount", p.get("amount"), "bank_info", p.get("bank_info"), "esal_payments", p.get("esal_payments")));
+        });
+        b.on("GET miles/subsription_list", r -> { U u = b.user(r); return m("data", m("subsription_list", seed(b, "subscriptions"), "payment_methods", methods(b, u))); });
+        b.on("POST miles/purchase", r -> {
+            U u = b.user(r);
+            JsonObject s = seedById(b, "subscriptions", "subscription_typeid", r.s("subscription_typeid"));
+            Map<String, Object> p = pay(b, u, s.get("price").getAsDouble(), r.s("payment_gateway", "cc"), "miles", s.get("wallet_point").getAsString(), r);
+            String us = b.id();
+            p.put("user_subscriptionid", us);
+            u.milesTx.add(0, m("user_subscriptionid", us, "type", "purchase", "payment_id", p.get("payment_id"), "gateway", p.get("payment_gateway"), "payment_type", "akeed_miles",
+                    "payment_status", p.get("status"), "wallet_point", s.get("wallet_point").getAsString(), "date_created", now(), "esal_payments", p.get("esal_payments")));
+            p.putAll(m("subscription_typeid", r.s("subscription_typeid"), "to_be_added_miles", s.get("wallet_point").getAsString()));
+            return m("error", false, "data", p);
+        });
+        b.on("POST points/purchase", r -> {
+            U u = b.user(r);
+            card(u, r.s("card_id"));
+            return m("error", false, "message", "", "data", pay(b, u, 100.0 * Math.max(1, r.i("type", 1)), "cc", "miles", String.valueOf(100 * Math.max(1, r.i("type", 1))), r));
+        });
+        b.on("POST miles/bank_receipts", r -> receipt(b, r, "bank_transfer_id"));
+        b.on("DELETE miles/bank_transfer/{id}", r -> cancelTransfer(b, b.user(r), r.seg(2)));
+
+        // Akeed Hawks membership
+        b.on("GET membership/benefits", r -> m("data", List.of()));
+        b.on("POST membership", r -> {
+            U u = b.user(r);
+            double amt = "2".equals(r.s("type")) ? 1500 : 500;
+            Map<String, Object> p = pay(b, u, amt, r.s("payment_gateway", "cc"), "membership", r.s("type", "1"), r);
+            p.put("totalAmount", amt);
+            return m("data", p);
+        });
+        b.on("PUT membership/auto_renew", r -> { b.user(r); return ok(null); });
+        b.on("POST membership/bank_reciepts", r -> receipt(b, r, "bank_transfer_id"));
+        b.on("DELETE membership/cancel/{id}", r -> cancelTransfer(b, b.user(r), r.seg(2)));
+
+        // transactions
+        b.on("GET transaction/credit", r -> { U u = b.user(r); return m("data", page(u.payments, r.i("offset", 0), 20)); });
+        b.on("GET transaction/credit/{id}", r -> m("error", false, "data", detail(b, b.user(r), own(b, b.user(r), r.seg(2)))));
+    }
+
+    // ---- accounts
+
+    static Map<String, Object> loginUser(U u) {
+        return m("userid", u.id, "token", u.token, "email", u.email, "contact", u.country + " " + u.phone, "sync", "1", "sync_accounts", List.of());
+    }
+
+    static Map<String, Object> profile(Backend b, U u) {
+        double free = u.walletTx.stream().filter(x -> "1".equals(x.get("is_free"))).mapToDouble(x -> Double.parseDouble((String) x.get("amount"))).sum();
+        Map<String, Object> d = m("userid", u.id, "username", u.phone, "first_name", u.first, "last_name", u.last, "email", u.email.isEmpty() ? List.of() : List.of(m("email", u.email, "type", "primary", "status", "verified")),
+                "primary_email", u.email, "primary_email_status", u.email.isEmpty() ? null : "verified", "phone_country", u.country, "phone_number", u.phone, "phone_type", "mobile",
+                "language", u.lang, "preferred_lang", u.lang, "currency", u.currency, "status", "active", "usertype", "user", "persona", u.participant, "participant_type", u.participant,
+                "is_general_fans", u.fan, "cc_list", u.cards, "default_cc", u.defaultCard, "is_cc", !u.cards.isEmpty(), "is_cc_available", true, "is_bt_available", true, "is_sadad", "1", "is_cvc", "1",
+                "deduct_point", "0", "account_credit", money(u.wallet), "free_credit", money(free), "purchase", money(u.wallet - free),
+                "wallets", m("all", u.wallet, "currency", u.currency, "paid", money(u.wallet - free), "free", money(free), "international", u.wallet, "local", u.wallet, "total", money(u.wallet)),
+                "subscription", m("wallet_point", String.valueOf(u.miles), "paid", String.valueOf(u.miles), "free", "0", "total", String.valueOf(u.miles)),
+                "is_membership", 0, "membership_benefits", List.of(), "sync_accounts", List.of(), "corp_accounts", List.of(), "akeed_miles_promo", List.of(), "instructions", List.of(),
+                "is_flights_booking_available", 1, "is_hotel_booking_available", 1, "is_match_booking_available", 1, "booking_charge", 0, "is_sync", "1", "is_in_app", "1", "is_currency", true,
+                "sms_notification", "1", "new_user", u.first.isEmpty(), "country", "QA", "date_created", now(), "FA_CALL_CENTER_NUMBER", "+974 4000 0000");
+        return m("error", false, "code", "200", "data", d);
+    }
+
+    private static String code(Backend b, String email) {
+        String c = String.format("%04d", b.rnd.nextInt(10000));
+        b.log("mail to " + email + ": your verification code is " + c);
+        return c;
+    }
+
+    private static String token(Req r) { String t = r.hdr("Authorize"); return t == null ? r.s("token") : t; }
+
+    // ---- chat, notifications, socket events
+
+    static Map<String, Object> chatAdd(Backend b, String key, String text, String from) {
+        U u = key.startsWith("u") ? b.users.values().stream().filter(x -> key.equals("u" + x.id)).findFirst().orElse(null) : null;
+        String who = "csr".equals(from) ? "csr" : u != null ? "user" : "guest";
+        Map<String, Object> msg = m("_id", UUID.randomUUID().toString().replace("-", "").substring(0, 24), "userid", u == null ? key.substring(1) : u.id, "type", "text",
+                "status", "sent", "message", text, "message_ar", text, "has_thumbnail", false, "date_created", iso(new Date()), "date_updated", iso(new Date()),
+                "sender", m("userid", "csr".equals(who) ? "csr1" : u == null ? key.substring(1) : u.id, "first_name", "csr".equals(who) ? "Akeed Care" : u == null ? "Guest" : u.first,
+                        "last_name", "csr".equals(who) ? "" : u == null ? "" : u.last, "sender_type", who, "device_interface", "mobile_android"),
+                "extra_data", new ArrayList<>(), "events", new ArrayList<>());
+        b.chats.computeIfAbsent(key, k -> Collections.synchronizedList(new ArrayList<>())).add(msg);
+        if ("csr".equals(who)) b.emit(u != null ? u.token : key.substring(1), "chat_message", msg);
+        return msg;
+    }
+
+    static void note(Backend b, U u, String type, String title, String desc) {
+        if (u == null) return;
+        Map<String, Object> n = m("user_notification_id", b.id(), "notification_id", b.id(), "userid", u.id, "type", type, "title", title, "title_ar", title,
+                "description", desc, "description_ar", desc, "status", "active", "seen", "0", "is_all", "0", "action", "", "data", "", "date_created", now());
+        u.notes.add(0, n);
+        b.emit(u, "user_notification", n);
+    }
+
+    static Object socketEvent(Backend b, Eio e, String ev, JsonObject o) {
+        U u = e.token == null ? null : b.tokens.get(e.token);
+        switch (ev) {
+            case "login": {
+                String t = str(o, "token");
+                U x = t == null ? null : b.tokens.get(t);
+                if (x == null) return m("error", true, "message", "Invalid token");
+                e.token = t;
+                e.guest = null;
+                long unread = b.chats.getOrDefault("u" + x.id, List.of()).stream().filter(mm -> "csr".equals(((Map<?, ?>) mm.get("sender")).get("sender_type")) && !"read".equals(mm.get("status"))).count();
+                return m("error", false, "unread", unread, "data", m("csr", m("status", "online")));
+            }
+            case "guest": {
+                String g = str(o, "guest_token");
+                if (g == null || g.isEmpty()) g = "guest-" + b.token();
+                e.guest = g;
+                e.token = null;
+                return m("error", false, "data", m("guest_token", g, "csr", m("status", "online")));
+            }
+            case "message_support": {
+                String key = e.token != null ? "u" + u.id : e.guest != null ? "g" + e.guest : null;
+                if (key == null) return m("error", true, "message", "Not logged in");
+                Map<String, Object> msg = chatAdd(b, key, str(o, "message") == null ? "" : str(o, "message"), "user");
+                if (o.has("extra_data")) ((List<Object>) msg.get("extra_data")).addAll(G.fromJson(o.get("extra_data"), List.class));
+                b.emit(e.token != null ? e.token : e.guest, "chat_message", msg);
+                return m("error", false, "data", msg);
+            }
+            case "message_received": {
+                String key = e.token != null ? "u" + u.id : "g" + e.guest;
+                for (Map<String, Object> mm : b.chats.getOrDefault(key, List.of()))
+                    if (mm.get("_id").equals(str(o, "id"))) { mm.put("status", str(o, "status")); b.emit(e.token != null ? e.token : e.guest, "message_status", m("id", mm.get("_id"), "status", mm.get("status"))); }
+                return null;
+            }
+            case "seen_notification":
+                if (u != null) u.notes.forEach(n -> n.put("seen", "1"));
+                return null;
+            case "action::paid_cancel::initiate": {
+                Map<String, Object> bk = b.bookings.get(str(o, "bookingid"));
+                if (u == null || bk == null || !u.id.equals(bk.get("userid"))) return m("error", true, "message", "No such booking");
+                bk.put("cancel_request", "1");
+                chatAdd(b, "u" + u.id, "Cancellation requested for booking " + bk.get("bookingid"), "user");
+                b.emit(u, "refreshDashboard", m("bookingid", bk.get("bookingid")));
+                return m("error", false);
+            }
+            case "event::notification::send": {
+                JsonObject p = o.has("payload") && o.get("payload").isJsonPrimitive() ? JsonParser.parseString(o.get("payload").getAsString()).getAsJsonObject() : o;
+                JsonObject d = p.has("data") ? (p.get("data").isJsonObject() ? p.getAsJsonObject("data") : JsonParser.parseString(p.get("data").getAsString()).getAsJsonObject()) : p;
+                note(b, u, "booking", "Waitlist " + str(d, "from") + " - " + str(d, "to"), "We will notify you when seats open on " + str(d, "date") + ".");
+                return m("error", false);
+            }
+            default:
+                return null;
+        }
+    }
+
+    static String str(JsonObject o, String k) { return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null; }
+
+    // ---- payments
+
+    static Map<String, Object> card(U u, String id) {
+        return u.cards.stream().filter(c -> c.get("credit_cardid").equals(id)).findFirst().orElseThrow(() -> new Fail(400, "FA_CC", "Please choose a saved card"));
+    }
+
+    /** Starts a payment: card and Sadad wait for their billing page, wallet pays at once, bank and corporate stay pending. */
+    static Map<String, Object> pay(Backend b, U u, double amount, String gateway, String purpose, String ref, Req r) {
+        String gw = gateway == null || gateway.isEmpty() ? "cc" : gateway.contains("wallet") && gateway.contains(",") ? gateway.split(",")[0] : gateway;
+        String pid = b.id();
+        Map<String, Object> p = m("payment_id", pid, "userid", u.id, "amount", money(amount), "total", money(amount), "currency", u.currency, "payment_gateway", gw, "gateway", gw,
+                "type", purpose, "purpose", purpose, "ref", ref, "status", "waiting", "is_3d", 0, "is_3ds", 0, "3ds_url", "", "date_created", now(), "is_free", "0");
+        switch (gw) {
+            case "cc": case "card": case "sadad":
+                if (!"sadad".equals(gw) && r.s("card_id", r.s("purchase_card", r.s("cardid"))) != null) card(u, r.s("card_id", r.s("purchase_card", r.s("cardid"))));
+                p.putAll(m("is_3d", 1, "is_3ds", 1, "3ds_url", b.url() + "v1/pay/" + pid));
+                break;
+            case "wallet":
+                if (u.wallet + 1e-9 < amount) throw new Fail(400, "FA_WALLET", "Your wallet balance is not enough");
+                u.wallet -= amount;
+                p.put("status", "success");
+                u.walletTx.add(0, m("payment_id", pid, "wallet_status", "debit", "amount", money(amount), "currency", u.currency, "type", purpose, "payment_type", purpose,
+                        "payment_status", "success", "gateway", "wallet", "date_created", now(), "is_free", "0", "remarks", purpose + (ref == null ? "" : " " + ref)));
+                break;
+            case "bank": {
+                JsonObject bank = seedById(b, "banks", "bank_id", r.s("bank_id", "1"));
+                String bt = b.id();
+                Map<String, Object> bi = m("bank_transfer_id", bt, "bank_id", bank.get("bank_id").getAsString(), "name", bank.get("name").getAsString(), "name_ar", bank.get("name_ar").getAsString(),
+                        "logo", bank.get("logo").getAsString(), "holder_name", "FlyAkeed", "holder_name_ar", "FlyAkeed", "account_number", bank.get("account_number").getAsString(),
+                        "iban", bank.get("iban").getAsString(), "status", "pending", "date_created", now(), "booking_id", ref, "bank_reciepts", new ArrayList<>());
+                p.putAll(m("status", "pending", "bank_transfer_id", bt, "bank_info", bi, "bank_transfer_info", bi, "bank_name", bi.get("name"), "bank_iban", bi.get("iban"),
+                        "bank_account_number", bi.get("account_number"), "bank_holder_name", "FlyAkeed"));
+                break;
+            }
+            case "esal":
+                p.put("status", "pending");
+                p.put("esal_payments", m("booking_sadad_id", b.id(), "payment_id", pid, "bill_id", "90" + pid, "bill_expiration", fmt("yyyy-MM-dd HH:mm:ss", new Date(System.currentTimeMillis() + 86400000L)),
+                        "esal_biller_name", "FlyAkeed", "biller_name", "FlyAkeed", "total", money(amount), "status", "pending", "created_at", now(), "type", purpose, "currency", u.currency, "userid", u.id));
+                break;
+            case "corporate":
+                p.put("status", "pending");
+                break;
+            default:
+                throw new Fail(400, "FA_GATEWAY", "Unknown payment method " + gw);
+        }
+        u.payments.add(0, p);
+        b.log("payment " + pid + " " + gw + " " + money(amount) + " for " + purpose + " -> " + p.get("status"));
+        if ("success".equals(p.get("status")) || "esal".equals(gw) && b.billingPaid) settle(b, p);
+        return p;
+    }
+
+    static Map<String, Object> payment(Backend b, String pid) {
+        for (U u : b.users.values()) for (Map<String, Object> p : u.payments) if (p.get("payment_id").equals(pid)) return p;
+        throw new Fail(404, "FA_PAYMENT", "No such payment");
+    }
+
+    /** A payment completed: the thing it paid for takes effect. */
+    static void settle(Backend b, Map<String, Object> p) {
+        p.put("status", "success");
+        if (p.get("esal_payments") != null) ((Map<String, Object>) p.get("esal_payments")).put("status", "paid");
+        if (p.get("bank_info") != null) ((Map<String, Object>) p.get("bank_info")).put("status", "approved");
+        U u = b.users.values().stream().filter(x -> x.id.equals(p.get("userid"))).findFirst().orElseThrow();
+        String ref = (String) p.get("ref");
+        double amt = Double.parseDouble((String) p.get("amount"));
+        switch ((String) p.get("purpose")) {
+            case "wallet":
+                u.wallet += amt;
+                u.walletTx.add(0, m("payment_id", p.get("payment_id"), "wallet_status", "credit", "amount", money(amt), "currency", u.currency, "type", "wallet_add", "payment_type", "wallet_add",
+                        "payment_status", "success", "gateway", p.get("gateway"), "date_created", now(), "is_free", "0", "remarks", "Top-up"));
+                break;
+            case "miles":
+                u.miles += Integer.parseInt(ref);
+                u.milesTx.stream().filter(x -> p.get("payment_id").equals(x.get("payment_id"))).forEach(x -> x.put("payment_status", "success"));
+                break;
+            case "verify":
+                u.cards.stream().filter(c -> c.get("credit_cardid").equals(ref)).forEach(c -> { c.put("verified", "1"); c.put("must_verify", "0"); });
+                break;
+            case "booking":
+                if (b.bookings.get(ref).get("kind") == null) Flights.paid(b, b.bookings.get(ref), p); else Stays.paid(b, b.bookings.get(ref));
+                break;
+            default:
+        }
+        b.log("payment " + p.get("payment_id") + " settled for " + p.get("purpose"));
+    }
+
+    static Object receipt(Backend b, Req r, String idField) {
+        U u = b.user(r);
+        String bt = r.s(idField, r.s("bookingid"));
+        for (Map<String, Object> p : u.payments) {
+            Map<String, Object> bi = (Map<String, Object>) p.get("bank_info");
+            if (bi != null && (bt.equals(bi.get("bank_transfer_id")) || bt.equals(p.get("ref")) && "bank".equals(p.get("gateway")))) {
+                if (r.files.isEmpty()) throw new Fail(400, "FA_RECEIPT", "Please attach the receipt");
+                for (String[] f : r.files) ((List<Object>) bi.get("bank_reciepts")).add(m("file_name", f[1], "date_created", now()));
+                b.log("bank receipt " + r.files.get(0)[1] + " for transfer " + bi.get("bank_transfer_id"));
+                if ("pending".equals(p.get("status"))) settle(b, p);
+                return m("data", m("payment_id", p.get("payment_id")));
+            }
+        }
+        throw new Fail(404, "FA_TRANSFER", "No such bank transfer");
+    }
+
+    static Map<String, Object> cancelTransfer(Backend b, U u, String bt) {
+        for (Map<String, Object> p : u.payments) {
+            Map<String, Object> bi = (Map<String, Object>) p.get("bank_info");
+            if (bi != null && bt.equals(bi.get("bank_transfer_id"))) {
+                if (!"pending".equals(p.get("status"))) throw new Fail(400, "FA_TRANSFER", "This transfer can no longer be cancelled");
+                p.put("status", "cancelled");
+                bi.put("status", "cancelled");
+                bi.put("date_cancelled", now());
+                return bi;
+            }
+        }
+        throw new Fail(404, "FA_TRANSFER", "No such bank transfer");
+    }
+
+    static Map<String, Object> own(Backend b, U u, String pid) {
+        Map<String, Object> p = payment(b, pid);
+        if (!u.id.equals(p.get("userid"))) throw new Fail(404, "FA_PAYMENT", "No such payment");
+        return p;
+    }
+
+    static Map<String, Object> detail(Backend b, U u, Map<String, Object> p) {
+        Map<String, Object> d = new LinkedHashMap<>(p);
+        Map<String, Object> bk = p.get("ref") == null ? null : b.bookings.get(p.get("ref"));
+        d.putAll(m("email", u.email, "first_name", u.first, "last_name", u.last, "phone_number", u.phone, "fullName", u.first + " " + u.last, "identity", u.id,
+                "discount", "0.00", "gross_total", p.get("amount"), "base_fare", p.get("amount"), "tax", "0.00", "invoice_no", "INV-" + p.get("payment_id"),
+                "total_taxable_amount", 0.0, "total_vat", 0.0, "total_vat_exclusive", Double.parseDouble((String) p.get("amount")), "timezone", "Asia/Qatar",
+                "qrCode", m("data", "INV-" + p.get("payment_id"), "msg", ""), "user_promotion_id", "",
+                "booking_info", bk == null ? null : m("bookingid", bk.get("bookingid"), "from", bk.get("from"), "to", bk.get("to"), "one_or_ret", bk.get("one_or_ret"),
+                        "airline_br", bk.get("airline_br"), "control_number", bk.get("pnr"), "booking_fees", "0.00")));
+        return d;
+    }
+
+    static Map<String, Object> methods(Backend b, U u) {
+        return m("wallet", 1, "cc", 1, "sadad", 1, "esal", 1, "bank", 1, "corp", 0, "user_wallet", m("total", money(u.wallet), "free", "0.00", "paid", money(u.wallet), "currency", u.currency, "is_topup", 1),
+                "wallet_topup", m("international", "100", "local", "50"));
+    }
+
+    // ---- small helpers
+
+    static Raw page(boolean success) {
+        return new Raw(200, "text/html; charset=utf-8", "<html><head><title></title></head><body><div id=\"" + (success ? "success" : "failed") + "\"></div></body></html>");
+    }
+
+    static <T> List<T> page(List<T> all, int off, int lim) { return new ArrayList<>(all.subList(Math.min(off, all.size()), Math.min(off + lim, all.size()))); }
+
+    static Object seed(Backend b, String k) { return G.fromJson(b.seed.get(k), List.class); }
+
+    static JsonObject seedById(Backend b, String list, String key, String id) {
+        for (JsonElement e : b.seed.getAsJsonArray(list)) if (e.getAsJsonObject().get(key).getAsString().equals(id)) return e.getAsJsonObject();
+        throw new Fail(404, "FA_404", "No such " + key + " " + id);
+    }
+}

@@ -1,0 +1,666 @@
+// Stands in for the app's backend: airports, flight search from the schedule, passengers, flight bookings and their states.
+package com.syribex.wcflyakeed.backend;
+
+import static com.syribex.wcflyakeed.backend.Backend.*;
+
+import com.google.gson.*;
+import java.time.*;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.*;
+import java.util.stream.*;
+
+final class Flights {
+    private Flights() { }
+
+    static final DateTimeFormatter API = DateTimeFormatter.ofPattern("yyyy-MM-dd"), CELL = DateTimeFormatter.ofPattern("ddMMyy"), ID = DateTimeFormatter.BASIC_ISO_DATE;
+    static final ZoneId DOHA = ZoneId.of("Asia/Qatar");
+
+    static void routes(Backend b) {
+        // airports and airlines
+        b.on("GET airport", r -> {
+            double lat = r.d("lat", 25.27), lon = r.d("lon", 51.61);
+            List<Map<String, Object>> near = new ArrayList<>();
+            for (JsonElement e : b.seed.getAsJsonArray("airports")) {
+                Map<String, Object> a = G.fromJson(e, Map.class);
+                double km = km(lat, lon, Double.parseDouble((String) a.get("lat")), Double.parseDouble((String) a.get("lon")));
+                if (km > 300) continue;
+                a.put("kmfromyou", String.valueOf(Math.round(km)));
+                near.add(a);
+            }
+            near.sort(Comparator.comparingDouble(a -> Double.parseDouble((String) a.get("kmfromyou"))));
+            return m("error", false, "ithasNearAirport", near.isEmpty() ? 0 : 1, "data", near);
+        });
+        b.on("POST airport/search", r -> {
+            String k = r.s("keyword", "").toLowerCase(Locale.ENGLISH);
+            return m("error", false, "data", StreamSupport.stream(b.seed.getAsJsonArray("airports").spliterator(), false).filter(e -> k.length() > 0 && e.toString().toLowerCase(Locale.ENGLISH).contains(k)).collect(Collectors.toList()));
+        });
+        b.on("GET airport/exclude", r -> m("data", List.of()));
+        b.on("POST airport/routes", r -> m("data", b.seed.getAsJsonArray("airports"), "hash", Integer.toHexString(b.seed.getAsJsonArray("airports").toString().hashCode())));
+        b.on("POST airport/routes_v2", r -> m("data", b.seed.getAsJsonArray("airports"), "hash", Integer.toHexString(b.seed.getAsJsonArray("airports").toString().hashCode())));
+        b.on("GET airline/get", r -> m("data", b.seed.getAsJsonArray("airlines")));
+        b.on("POST airport/airline_list", r -> {
+            Set<String> codes = legs(b, r.s("from"), r.s("to")).stream().map(f -> f.get(0).getAsString().replaceAll("\\d", "")).collect(Collectors.toSet());
+            codes.addAll(legs(b, r.s("to"), r.s("from")).stream().map(f -> f.get(0).getAsString().replaceAll("\\d", "")).collect(Collectors.toSet()));
+            return m("data", StreamSupport.stream(b.seed.getAsJsonArray("airlines").spliterator(), false).filter(a -> codes.contains(a.getAsJsonObject().get("iata").getAsString())).collect(Collectors.toList()));
+        });
+        b.on("POST airport/details", r -> {
+            JsonObject a = airline(b, r.s("airline_code", ""));
+            return m("error", false, "data", a == null ? null : m("iata", a.get("iata").getAsString(), "en", a.get("name").getAsString(), "ar", a.get("name_ar").getAsString()));
+        });
+        b.on("GET airlineffp/get", r -> m("data", StreamSupport.stream(b.seed.getAsJsonArray("airlines").spliterator(), false)
+                .map(a -> m("ffp_id", a.getAsJsonObject().get("airline_id").getAsString(), "name", a.getAsJsonObject().get("name").getAsString() + " Club", "airline", a.getAsJsonObject().get("iata").getAsString(), "description", "")).collect(Collectors.toList())));
+
+        // search
+        b.on("POST gds/flights", r -> search(b, r));
+        b.on("POST gds/anchored_search", r -> {
+            Map<String, Object> s = session(b, r.s("session_id"));
+            Map<String, Object> q = new HashMap<>(s);
+            q.put("anchor", r.s("flight_id"));
+            return result(b, q);
+        });
+        b.on("POST gds/flexible_dates", r -> {
+            Map<String, Object> q = query(b, r);
+            Map<String, Object> out = new LinkedHashMap<>(), in = new LinkedHashMap<>();
+            LocalDate d = LocalDate.parse((String) q.get("date")), rd = q.get("ret_date") == null ? null : LocalDate.parse((String) q.get("ret_date"));
+            for (int i = -3; i <= 3; i++) {
+                out.put(d.plusDays(i).format(CELL), cheapest(b, q, (String) q.get("from"), (String) q.get("to"), d.plusDays(i), rd != null));
+                if (rd != null) in.put(rd.plusDays(i).format(CELL), cheapest(b, q, (String) q.get("to"), (String) q.get("from"), rd.plusDays(i), true));
+            }
+            return m("error", false, "data", m("outbound", out, "inbound", in));
+        });
+        b.on("POST gds/purpose_travel", r -> {
+            Map<String, Object> s = session(b, r.s("session_id"));
+            List<Map<String, Object>> o = new ArrayList<>();
+            for (Map<String, Object> f : found(b, s, true)) o.add(m("flightId", f.get("flightID"), "passed", true, "forApproval", false, "approver", ""));
+            return m("data", m("companyName", "", "outbound", o, "inbound", List.of()));
+        });
+
+        // prices and booking
+        b.on("POST payment/bookingfee", r -> {
+            U u = b.user(r);
+            Map<String, Object> s = session(b, r.s("session_id"));
+            List<Map<String, Object>> legs = chosen(b, s, r.s("outbound_flightID"), r.s("inbound_flightID"));
+            double total = legs.stream().mapToDouble(l -> Double.parseDouble((String) l.get("price"))).sum();
+            s.put("total", total);
+            s.put("outbound_flightID", r.s("outbound_flightID"));
+            s.put("inbound_flightID", r.s("inbound_flightID"));
+            int pax = Math.max(1, r.list("passengers").size() == 0 ? party(s) : r.list("passengers").size());
+            boolean local = isLocal(b, (String) s.get("from"), (String) s.get("to"));
+            Map<String, Object> d = m("booking_fees", money(conv(b, (local ? 15 : 25) * pax, (String) s.get("currency"))), "point_deduction", "0", "use_miles_first", 0,
+                    "is_gcc_flight", gcc(b, s) ? 1 : 0, "is_mena_flight", 1, "is_local_flight", local ? 1 : 0, "payment_methods", Api.methods(b, u), "capping", m("max_booking_amount", money(conv(b, 50000, (String) s.get("currency")))));
+            String vc = r.s("voucher_code");
+            if (vc != null && !vc.isEmpty()) {
+                double disc = voucher(b, vc, total);
+                d.put("voucher_info", m("voucher_info", m("discount_type", "amount", "currency", s.get("currency")), "discount_info", m("discountAmount", disc), "discount", money(disc)));
+            }
+            return m("error", false, "data", d);
+        });
+        b.on("POST voucher/check", r -> {
+            b.user(r);
+            Map<String, Object> s = b.sessions.get(r.s("session_id", ""));
+            double disc = voucher(b, r.s("code", ""), s == null || s.get("total") == null ? 0 : (Double) s.get("total"));
+            return m("data", m("message", "Voucher applied", "data", m("discount", disc)));
+        });
+        b.on("POST gds/recommendation", r -> {
+            Map<String, Object> s = session(b, r.s("session_id"));
+            return m("error", false, "data", chosen(b, s, r.s("flight_id"), null));
+        });
+        b.on("POST gds/book", r -> book(b, r));
+        b.on("POST gds/ticket", r -> {
+            U u = b.user(r);
+            Map<String, Object> bk = mine(b, u, r.s("bookingid"));
+            if (!"paid".equals(bk.get("status")) && !"ticketed".equals(bk.get("status"))) {
+                Map<String, Object> p = lastPayment(u, bk);
+                if (p == null || !"success".equals(p.get("status"))) {
+                    bk.put("has_error", "1");
+                    bk.put("error_no", "PAY07");
+                    throw new Fail(400, "1007", "The payment was not completed", bk.get("bookingid"));
+                }
+            }
+            return m("error", false, "data", bookingResult(bk, lastPayment(u, bk), "success"));
+        });
+        b.on("POST gds/bank_reciepts", r -> Api.receipt(b, r, "bookingid"));
+        b.on("POST gds/change_payment", r -> {
+            U u = b.user(r);
+            Map<String, Object> bk = mine(b, u, r.s("bookingid"));
+            if (!Set.of("pending", "hold").contains(bk.get("status"))) throw new Fail(400, "FA_STATUS", "This booking has no pending payment");
+            Map<String, Object> p = Api.pay(b, u, Double.parseDouble((String) bk.get("total")), r.s("payment_gateway"), "booking", (String) bk.get("bookingid"), r);
+            bk.put("payment_gateway", p.get("payment_gateway"));
+            bk.put("payment_id", p.get("payment_id"));
+            return m("data", m("bookingid", bk.get("bookingid"), "session_id", bk.get("session_id"), "payment_id", p.get("payment_id"), "totalPrice", Double.parseDouble((String) bk.get("total")),
+                    "ticketing_deadline", bk.get("ticketing_deadline"), "is3dSecure", ((Integer) p.get("is_3d")) == 1, "3ds_url", p.get("3ds_url"), "bank_info", p.get("bank_info"), "esal_payments", p.get("esal_payments")));
+        });
+        b.on("POST gds/change_flight", r -> {
+            U u = b.user(r);
+            Map<String, Object> bk = mine(b, u, r.s("bookingid"));
+            Map<String, Object> s = session(b, r.s("session_id"));
+            List<Map<String, Object>> legs = chosen(b, s, r.s("outbound_flightID"), r.s("inbound_flightID"));
+            double diff = Math.max(0, legs.stream().mapToDouble(l -> Double.parseDouble((String) l.get("price"))).sum() - Double.parseDouble((String) bk.get("total")));
+            bk.put("change_request", m("bookingid", bk.get("bookingid"), "outbound", legs.get(0), "inbound", legs.size() > 1 ? legs.get(1) : null, "ticket_price_diff", money(diff),
+                    "service_fee", money(conv(b, 50, (String) bk.get("currency"))), "total_fee", money(diff + conv(b, 50, (String) bk.get("currency"))), "status", "pending", "payment_status", "unpaid"));
+            bk.put("has_change_request", "1");
+            return m("data", m("change_flight_info", m("bookingid", bk.get("bookingid"))));
+        });
+        b.on("POST change/request/pay", r -> {
+            U u = b.user(r);
+            Map<String, Object> bk = mine(b, u, r.s("bookingid"));
+            Map<String, Object> cr = (Map<String, Object>) bk.get("change_request");
+            if (cr == null) throw new Fail(400, "FA_CHANGE", "No change request for this booking");
+            Map<String, Object> p = Api.pay(b, u, Double.parseDouble((String) cr.get("total_fee")), r.s("payment_gateway"), "change", (String) bk.get("bookingid"), r);
+            return m("data", m("payment_id", p.get("payment_id"), "total_2", Double.parseDouble((String) cr.get("total_fee")), "paidWallet", "wallet".equals(p.get("gateway")) ? Double.parseDouble((String) cr.get("total_fee")) : 0.0,
+                    "is3dSecure", ((Integer) p.get("is_3d")) == 1, "3ds_url", p.get("3ds_url"), "esal_payments", p.get("esal_payments")));
+        });
+
+        // the user's bookings
+        b.on("GET dashboard", r -> {
+            U u = b.user(r);
+            List<Map<String, Object>> up = list(b, u, true), hist = list(b, u, false);
+            return m("upcoming", up, "history", hist, "hotel_bookings", Stays.hotelBookings(b, u, true), "match_bookings", Stays.matchBookings(b, u), "events", List.of(), "weather_details", weather(ZonedDateTime.now(DOHA)));
+        });
+        b.on("GET activebooking", r -> m("data", list(b, b.user(r), true)));
+        b.on("GET historybooking", r -> {
+            U u = b.user(r);
+            List<Map<String, Object>> h = Api.page(list(b, u, false), r.i("offset", 0), r.i("limit", 20));
+            if (!"true".equals(r.s("showhotels"))) return m("data", h);
+            return m("data", m("history", h, "hotel_bookings", Stays.hotelBookings(b, u, false), "match_bookings", Stays.matchBookings(b, u), "events", List.of(), "flights", h, "hotels", Stays.hotelBookings(b, u, false)));
+        });
+        b.on("GET booking/{id}", r -> details(b, mine(b, b.user(r), r.seg(1))));
+        b.on("GET booking/ticket/{id}", r -> {
+            Map<String, Object> bk = mine(b, b.user(r), r.seg(2));
+            if (!"paid".equals(bk.get("status"))) throw new Fail(400, "FA_TICKET", "The ticket is not issued yet");
+            List<Map<String, Object>> seg = new ArrayList<>();
+            for (String k : List.of("outbound", "inbound")) for (Map<String, Object> f : (List<Map<String, Object>>) bk.getOrDefault(k, List.of()))
+                seg.add(m("type", k, "airport_name", f.get("origin_city") + " - " + f.get("destination_city"), "terminal", "1", "flight_no", f.get("flight_no"), "class", f.get("cabin"),
+                        "fare_basis", f.get("fare_basis"), "date", f.get("date"), "departure_time", f.get("departure_time"), "arrival_time", f.get("arrival_time"), "baggages", "30K", "st", "OK"));
+            return m("error", false, "data", m("booking_details", m("office_city", "Doha", "agent_id", "FA01", "iata_code", "71212345", "confirmed_date", bk.get("date_updated"), "airline", bk.get("airline")),
+                    "itinerary", m("segments", seg)));
+        });
+        b.on("POST booking/share_link", r -> m("data", m("share_link", b.url() + "share/" + mine(b, b.user(r), r.s("bookingid")).get("bookingid"))));
+        b.on("PUT cancelbooking/{id}", r -> {
+            U u = b.user(r);
+            Map<String, Object> bk = mine(b, u, r.seg(1));
+            if (!Set.of("pending", "hold", "waiting", "booked", "draft").contains(bk.get("status"))) throw new Fail(400, "FA_CANCEL", "This booking can no longer be cancelled here");
+            Map<String, Object> p = lastPayment(u, bk);
+            if (p != null && Set.of("pending", "waiting").contains(p.get("status"))) p.put("status", "cancelled");
+            status(b, bk, "cancel");
+            return ok(m("bookingid", bk.get("bookingid"), "status", "cancel"));
+        });
+        b.on("POST booking/cancel_paid", r -> {
+            U u = b.user(r);
+            Map<String, Object> bk = mine(b, u, r.s("bookingid"));
+            if (!"paid".equals(bk.get("status"))) throw new Fail(400, "FA_CANCEL", "Only a ticketed booking can be cancelled for a refund");
+            bk.put("is_cancel_paid", "1");
+            status(b, bk, "for_refund");
+            return details(b, bk);
+        });
+
+        // waitlist (quick booking)
+        b.on("POST booking", r -> {
+            U u = b.user(r);
+            Map<String, String> d = new HashMap<>();
+            r.p.forEach((k, v) -> { if (k.startsWith("booking_details[")) d.put(k.substring(16, k.length() - 1), v.get(0)); });
+            Map<String, Object> bk = newBooking(b, u, d.get("from"), d.get("to"), d.get("date"), d.get("ret_date"), "return".equals(d.get("one_or_ret")) || d.get("ret_date") != null && !d.get("ret_date").isEmpty(),
+                    pax(u, r.list("passengers")), d.getOrDefault("cabin", "E"), u.currency);
+            bk.putAll(m("status", "waiting", "max_price", d.get("max_price"), "time_from", d.get("time_from"), "time_to", d.get("time_to"), "max_stop", d.get("max_stop"),
+                    "max_duration", d.get("max_duration"), "preferred_airline", d.get("preferred_airline"), "is_time_to_next_day", d.getOrDefault("is_time_to_next_day", "0"), "total", d.getOrDefault("max_price", "0")));
+            b.log("waitlist booking " + bk.get("bookingid") + " " + bk.get("from") + "-" + bk.get("to") + " on " + bk.get("date"));
+            return m("data", m("bookingid", bk.get("bookingid"), "bookingDetail", detail(bk)));
+        });
+        b.on("PUT booking", r -> {
+            U u = b.user(r);
+            Map<String, Object> bk = mine(b, u, r.s("bookingid"));
+            for (String k : List.of("time_from", "time_to", "max_price", "cabin", "preferred_airline", "max_stop", "max_duration", "voucher_code")) if (r.s(k) != null) bk.put(k, r.s(k));
+            return m("data", m("payment_methods", Api.methods(b, u)));
+        });
+
+        // passengers
+        b.on("GET passenger", r -> {
+            U u = b.user(r);
+            List<Map<String, Object>> all = new ArrayList<>(u.pax);
+            all.sort(Comparator.comparing(p -> -Integer.parseInt((String) p.get("used_counter"))));
+            return m("error", false, "data", m("list", u.pax, "frequently_used", all.stream().filter(p -> !"0".equals(p.get("used_counter"))).limit(3).collect(Collectors.toList()), "new", List.of()));
+        });
+        b.on("GET passenger/{id}", r -> m("error", false, "data", passenger(b.user(r), r.seg(1))));
+        b.on("POST passenger", r -> {
+            U u = b.user(r);
+            List<Map<String, Object>> added = new ArrayList<>();
+            for (Map<String, String> f : r.list("passenger")) {
+                if (f.getOrDefault("first_name", "").isBlank() || f.getOrDefault("family_name", "").isBlank()) throw new Fail(400, "FA_PAX", "First and family name are required");
+                Map<String, Object> p = m("passengerid", b.id(), "userid", u.id, "status", "active", "used_counter", "0", "date_created", now(), "allowed_to_book", true, "companies", List.of(), "membership", List.of());
+                p.putAll(f);
+                p.put("type", type((String) p.get("dob")));
+                u.pax.add(p);
+                added.add(p);
+            }
+            return m("data", added);
+        });
+        b.on("PUT passenger", r -> {
+            U u = b.user(r);
+            Map<String, Object> p = passenger(u, r.s("passengerid"));
+            r.p.forEach((k, v) -> { if (!k.equals("passengerid")) p.put(k, v.get(0)); });
+            p.put("type", type((String) p.get("dob")));
+            p.put("date_updated", now());
+            return m("data", p);
+        });
+        b.on("DELETE passenger/{id}", r -> { U u = b.user(r); u.pax.remove(passenger(u, r.seg(1))); return ok(null); });
+        b.on("PUT passenger/unlink-request", r -> m("error", false, "status", "success"));
+        b.on("GET airlineffp/passenger/get/{id}", r -> passenger(b.user(r), r.seg(3)).getOrDefault("membership", List.of()));
+    }
+
+    // ---- schedule
+
+    static double km(double a1, double o1, double a2, double o2) {
+        double dl = Math.toRadians(a2 - a1), dn = Math.toRadians(o2 - o1);
+        double h = Math.sin(dl / 2) * Math.sin(dl / 2) + Math.cos(Math.toRadians(a1)) * Math.cos(Math.toRadians(a2)) * Math.sin(dn / 2) * Math.sin(dn / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+    }
+
+    static List<JsonArray> legs(Backend b, String from, String to) {
+        List<JsonArray> l = new ArrayList<>();
+        for (JsonElement e : b.seed.getAsJsonArray("flights")) {
+            JsonArray f = e.getAsJsonArray();
+            if (f.get(1).getAsString().equalsIgnoreCase(String.valueOf(from)) && f.get(2).getAsString().equalsIgnoreCase(String.valueOf(to))) l.add(f);
+        }
+        return l;
+    }
+
+    static JsonObject airport(Backend b, String code) {
+        for (JsonElement e : b.seed.getAsJsonArray("airports")) if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) return e.getAsJsonObject();
+        return null;
+    }
+
+    static JsonObject airline(Backend b, String code) {
+        for (JsonElement e : b.seed.getAsJsonArray("airlines")) if (e.getAsJsonObject().get("iata").getAsString().equalsIgnoreCase(code)) return e.getAsJsonObject();
+        return null;
+    }
+
+    static String country(Backend b, String code) { JsonObject a = airport(b, code); return a == null ? "" : a.getAsJsonObject("en").get("country").getAsString(); }
+
+    static String city(Backend b, String code) { JsonObject a = airport(b, code); return a == null ? code : a.getAsJsonObject("en").get("address").getAsString(); }
+
+    static boolean isLocal(Backend b, String from, String to) { return country(b, from).equals(country(b, to)); }
+
+    static boolean gcc(Backend b, Map<String, Object> s) {
+        Set<String> g = Set.of("Qatar", "Saudi Arabia", "United Arab Emirates", "Kuwait", "Bahrain", "Oman");
+        return g.contains(country(b, (String) s.get("from"))) && g.contains(country(b, (String) s.get("to")));
+    }
+
+    static double conv(Backend b, double sar, String cur) {
+        JsonElement r = b.seed.getAsJsonObject("rates").get(cur == null ? "SAR" : cur.toUpperCase(Locale.ENGLISH));
+        return Math.round(sar * (r == null ? 1 : r.getAsDouble()) * 100) / 100.0;
+    }
+
+    /** Fare per adult in SAR: the schedule's fare, dearer close to departure and on busy days. */
+    static double fare(JsonArray f, String cabin, LocalDate d) {
+        JsonElement base = f.get(6).getAsJsonObject().get(cabin);
+        if (base == null) return -1;
+        long days = ChronoUnit.DAYS.between(LocalDate.now(DOHA), d);
+        double k = days < 3 ? 1.4 : days < 14 ? 1.2 : days < 45 ? 1.05 : 1.0;
+        if (d.getDayOfWeek() == DayOfWeek.THURSDAY || d.getDayOfWeek() == DayOfWeek.FRIDAY) k += 0.1;
+        return Math.round(base.getAsDouble() * k);
+    }
+
+    static int party(Map<String, Object> s) { return (Integer) s.get("adult") + (Integer) s.get("child") + (Integer) s.get("infant"); }
+
+    static int seatsLeft(Backend b, String no, LocalDate d, String cabin) {
+        int used = 0;
+        for (Map<String, Object> bk : b.bookings.values()) {
+            if (Set.of("cancel", "refunded", "voided", "rejected").contains(bk.get("status")) || !cabin.equals(bk.get("cabin"))) continue;
+            for (String k : List.of("outbound", "inbound"))
+                for (Map<String, Object> f : (List<Map<String, Object>>) bk.getOrDefault(k, List.of()))
+                    if (no.equals(f.get("flight_no")) && d.toString().equals(f.get("date"))) used += ((List<?>) bk.get("passengers")).size();
+        }
+        return b.seed.getAsJsonObject("seats").get(cabin).getAsInt() - used;
+    }
+
+    // ---- search
+
+    static Map<String, Object> query(Backend b, Req r) {
+        String from = r.s("from", "").toUpperCase(Locale.ENGLISH), to = r.s("to", "").toUpperCase(Locale.ENGLISH);
+        if (airport(b, from) == null || airport(b, to) == null) throw new Fail(400, "FA_ROUTE", "We don't fly this route yet");
+        if (from.equals(to)) throw new Fail(400, "FA_ROUTE", "Origin and destination are OVERLAPPING");
+        LocalDate d;
+        try { d = LocalDate.parse(r.s("date", "")); } catch (Exception e) { throw new Fail(400, "FA_DATE", "Please choose a departure date"); }
+        if (d.isBefore(LocalDate.now(DOHA))) throw new Fail(400, "FA_DATE", "The departure date has passed");
+        boolean rt = "R".equalsIgnoreCase(r.s("trip_type")) || r.s("ret_date") != null && !"O".equalsIgnoreCase(r.s("trip_type"));
+        String rd = rt ? r.s("ret_date") : null;
+        if (rt && (rd == null || LocalDate.parse(rd).isBefore(d))) throw new Fail(400, "FA_DATE", "The return date must follow the departure");
+        int ad = r.i("adult", 1), ch = r.i("child", 0), in = r.i("infant", 0);
+        if (ad < 1 || in > ad || ad + ch + in > 9) throw new Fail(400, "FA_PAX", "Up to 9 travellers, at least one adult and no more infants than adults");
+        String cabin = r.s("cabin[]", "E");
+        cabin = cabin.isEmpty() ? "E" : cabin.substring(0, 1).toUpperCase(Locale.ENGLISH);
+        U u = b.userOrNull(r);
+        return m("from", from, "to", to, "date", d.toString(), "ret_date", rd, "adult", ad, "child", ch, "infant", in, "cabin", cabin,
+                "currency", r.s("currency", u == null ? "SAR" : u.currency).toUpperCase(Locale.ENGLISH), "airline", r.s("airline"), "userid", u == null ? null : u.id);
+    }
+
+    static Object search(Backend b, Req r) {
+        Map<String, Object> q = query(b, r);
+        String sid = r.s("session_id");
+        if (sid == null || sid.isEmpty() || !b.sessions.containsKey(sid)) sid = "S" + b.token().substring(0, 16);
+        q.put("session_id", sid);
+        b.sessions.put(sid, q);
+        return result(b, q);
+    }
+
+    static Map<String, Object> session(Backend b, String sid) {
+        Map<String, Object> s = sid == null ? null : b.sessions.get(sid);
+        if (s == null) throw new Fail(400, "FA_SESSION", "Your search has expired, please search again");
+        return s;
+    }
+
+    static Map<String, Object> leg(Backend b, JsonArray f, LocalDate d, Map<String, Object> q, boolean out) {
+        String no = f.get(0).getAsString(), cabin = (String) q.get("cabin");
+        double pp = fare(f, cabin, d);
+        if (pp < 0) return null;
+        int ad = (Integer) q.get("adult"), ch = (Integer) q.get("child"), in = (Integer) q.get("infant");
+        double price = conv(b, pp * ad + pp * 0.75 * ch + pp * 0.1 * in, (String) q.get("currency"));
+        LocalDateTime dep = LocalDateTime.of(d, LocalTime.parse(f.get(3).getAsString(), DateTimeFormatter.ofPattern("HHmm"))), arr = dep.plusMinutes(f.get(4).getAsInt() + tz(b, f));
+        String id = no + "_" + d.format(ID) + "_" + cabin, al = no.replaceAll("\\d", "");
+        int left = seatsLeft(b, no, d, cabin);
+        Map<String, Object> seg = m("from", f.get(1).getAsString(), "to", f.get(2).getAsString(), "depDate", d.format(CELL), "arrDate", arr.toLocalDate().format(CELL),
+                "depTime", f.get(3).getAsString(), "arrTime", arr.format(DateTimeFormatter.ofPattern("HHmm")), "flightNumber", no.substring(al.length()), "marketCode", al, "operatingCode", al,
+                "equipment", f.get(5).getAsString(), "stops", "0", "duration", f.get(4).getAsString(), "isCodeShare", "0", "fromTerminal", "1", "toTerminal", "1", "electronicTicketing", "Y",
+                "ptc", "ADT", "segmentNumber", 1, "cabin", cabin, "farebasis", cabin + "LOWQA", "quantity", party(q), "baggage", "E".equals(cabin) ? 30 : 40, "baggageUnit", "K", "dayOfOperation", d.getDayOfWeek().getValue());
+        Map<String, Object> l = new LinkedHashMap<>(seg);
+        l.putAll(m("flightType", out ? "outbound" : "inbound", "flightID", id, out ? "outBoundID" : "inBoundID", id, "price", money(price), "currency", q.get("currency"),
+                "segments", List.of(seg), "isAvailable", left >= party(q) - in ? 1 : 0, "waiting_count", String.valueOf(Math.max(0, -left)), "prev_selected", "0", "has_promo", 0, "is_duplicate", "0",
+                "recommendation", m("recommendationID", "R" + id, out ? "outBoundFare" : "inBoundFare", m("seats", List.of(String.valueOf(Math.max(0, left))))), "airlinePriority", "1",
+                "fromName", city(b, f.get(1).getAsString()), "toName", city(b, f.get(2).getAsString()), "fromCountry", country(b, f.get(1).getAsString()), "toCountry", country(b, f.get(2).getAsString()),
+                "productDetailQualifier", "", "longText", List.of(), "reason", List.of(), "policiesResult", List.of(), "promotion_info", List.of(), "flights_promotion_info", List.of()));
+        return l;
+    }
+
+    /** Minutes to add to the flight time for the arrival's local time (the schedule gives local departure times). */
+    static int tz(Backend b, JsonArray f) {
+        Map<String, Integer> off = Map.of("Qatar", 180, "Saudi Arabia", 180, "Kuwait", 180, "United Arab Emirates", 240, "Egypt", 120, "United Kingdom", 0);
+        return off.getOrDefault(country(b, f.get(2).getAsString()), 180) - off.getOrDefault(country(b, f.get(1).getAsString()), 180);
+    }
+
+    static List<Map<String, Object>> found(Backend b, Map<String, Object> q, boolean out) {
+        String from = (String) q.get(out ? "from" : "to"), to = (String) q.get(out ? "to" : "from"), al = (String) q.get("airline");
+        LocalDate d = LocalDate.parse((String) q.get(out ? "date" : "ret_date"));
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (JsonArray f : legs(b, from, to)) {
+            if (al != null && !al.isEmpty() && !f.get(0).getAsString().startsWith(al.toUpperCase(Locale.ENGLISH))) continue;
+            Map<String, Object> x = leg(b, f, d, q, out);
+            if (x != null) l.add(x);
+        }
+        l.sort(Comparator.comparing(x -> (String) x.get("depTime")));
+        return l;
+    }
+
+    static Map<String, Object> result(Backend b, Map<String, Object> q) {
+        boolean rt = q.get("ret_date") != null;
+        List<Map<String, Object>> outs = found(b, q, true), ins = rt ? found(b, q, false) : List.of();
+        String anchor = (String) q.get("anchor");
+        if (anchor != null) outs.removeIf(o -> !anchor.equals(o.get("flightID")));
+        List<Map<String, Object>> unOut = new ArrayList<>(), unIn = new ArrayList<>(), avIn = new ArrayList<>();
+        for (Map<String, Object> i : ins) (((Integer) i.get("isAvailable")) == 1 ? avIn : unIn).add(i);
+        double cheapest = Double.MAX_VALUE;
+        for (Map<String, Object> o : outs) {
+            if (((Integer) o.get("isAvailable")) == 0) { unOut.add(o); continue; }
+            if (rt) {
+                List<Map<String, Object>> combos = new ArrayList<>();
+                for (Map<String, Object> i : avIn) {
+                    Map<String, Object> c = new LinkedHashMap<>(i);
+                    double total = Double.parseDouble((String) o.get("price")) + Double.parseDouble((String) i.get("price"));
+                    c.put("computedPrice", total);
+                    c.put("outBound", m("price", money(total), "currency", q.get("currency"), "flightID", o.get("flightID"), "recommendation", o.get("recommendation")));
+                    combos.add(c);
+                }
+                if (combos.isEmpty()) { o.put("isAvailable", 0); unOut.add(o); continue; }
+                o.put("inBounds", combos);
+                o.put("price", money(combos.stream().mapToDouble(c -> (Double) c.get("computedPrice")).min().orElse(0)));
+            }
+            cheapest = Math.min(cheapest, Double.parseDouble((String) o.get("price")));
+        }
+        Map<String, Object> airlines = new LinkedHashMap<>();
+        for (Map<String, Object> f : outs) { JsonObject a = airline(b, (String) f.get("marketCode")); if (a != null) airlines.put(a.get("iata").getAsString(), m("en", a.get("name").getAsString(), "ar", a.get("name_ar").getAsString())); }
+        for (Map<String, Object> f : ins) { JsonObject a = airline(b, (String) f.get("marketCode")); if (a != null) airlines.put(a.get("iata").getAsString(), m("en", a.get("name").getAsString(), "ar", a.get("name_ar").getAsString())); }
+        b.log("search " + q.get("from") + "-" + q.get("to") + " " + q.get("date") + (rt ? "/" + q.get("ret_date") : "") + " " + q.get("cabin") + " x" + party(q) + ": " + outs.size() + " outbound, " + ins.size() + " inbound");
+        return m("error", false, "sessionID", q.get("session_id"), "code", "200", "error_message", "", "data", m("flight_type", isLocal(b, (String) q.get("from"), (String) q.get("to")) ? "local" : "international",
+                "airlines", airlines, "unavailable_flights", m("outBound", unOut, "inBound", unIn),
+                "flights", m("render", outs, "renderOutbounds", outs, "outBound", outs, "inBound", avIn, "unavailableInbounds", unIn, "inBoundIndexKeys", List.of(),
+                        "cheapest_price", cheapest == Double.MAX_VALUE ? "0" : money(cheapest), "prevSelectedAvailable", 0)));
+    }
+
+    static Map<String, Object> cheapest(Backend b, Map<String, Object> q, String from, String to, LocalDate d, boolean rt) {
+        if (d.isBefore(LocalDate.now(DOHA))) return null;
+        Map<String, Object> best = null;
+        for (JsonArray f : legs(b, from, to)) {
+            Map<String, Object> l = leg(b, f, d, q, true);
+            if (l != null && ((Integer) l.get("isAvailable")) == 1 && (best == null || Double.parseDouble((String) l.get("price")) < Double.parseDouble((String) best.get("price")))) best = l;
+        }
+        return best == null ? null : m("outBoundID", best.get("flightID"), "depDate", best.get("depDate"), "depTime", best.get("depTime"), "price", best.get("price"), "currency", best.get("currency"), "available", 1, "roundTrip", rt);
+    }
+
+    /** The legs a booking step names by flight id, priced again for the session's party. */
+    static List<Map<String, Object>> chosen(Backend b, Map<String, Object> s, String outId, String inId) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (String id : new String[]{outId, inId}) {
+            if (id == null || id.isEmpty()) continue;
+            String[] p = id.split("_");
+            JsonArray f = p.length != 3 ? null : StreamSupport.stream(b.seed.getAsJsonArray("flights").spliterator(), false).map(JsonElement::getAsJsonArray).filter(x -> x.get(0).getAsString().equals(p[0])).findFirst().orElse(null);
+            if (f == null) throw new Fail(400, "FA_ERR_01", "This flight is no longer offered", null);
+            Map<String, Object> q = new HashMap<>(s);
+            q.put("cabin", p[2]);
+            Map<String, Object> x = leg(b, f, LocalDate.parse(p[1], ID), q, l.isEmpty());
+            if (x == null) throw new Fail(400, "FA_ERR_04", "This flight is not bookable in this cabin", null);
+            l.add(x);
+        }
+        if (l.isEmpty()) throw new Fail(400, "FA_ERR_01", "Please choose a flight", null);
+        return l;
+    }
+
+    static double voucher(Backend b, String code, double total) {
+        for (JsonElement e : b.seed.getAsJsonArray("vouchers")) {
+            JsonObject v = e.getAsJsonObject();
+            if (!v.get("code").getAsString().equalsIgnoreCase(code.trim())) continue;
+            return v.has("fixed") ? Math.min(total, v.get("fixed").getAsDouble()) : Math.min(v.get("max").getAsDouble(), Math.round(total * v.get("percent").getAsDouble()) / 100.0);
+        }
+        throw new Fail(400, "FA_VOUCHER", "This voucher code is not valid");
+    }
+
+    // ---- bookings
+
+    static Map<String, Object> passenger(U u, String id) {
+        return u.pax.stream().filter(p -> p.get("passengerid").equals(id)).findFirst().orElseThrow(() -> new Fail(404, "FA_PAX", "No such passenger"));
+    }
+
+    static String type(String dob) {
+        try {
+            long y = ChronoUnit.YEARS.between(LocalDate.parse(dob), LocalDate.now());
+            return y < 2 ? "infant" : y < 12 ? "child" : "adult";
+        } catch (Exception e) { return "adult"; }
+    }
+
+    static List<Map<String, Object>> pax(U u, List<Map<String, String>> ids) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, String> i : ids) {
+            Map<String, Object> p = passenger(u, i.get("value"));
+            p.put("used_counter", String.valueOf(Integer.parseInt((String) p.get("used_counter")) + 1));
+            l.add(p);
+        }
+        return l;
+    }
+
+    static Map<String, Object> newBooking(Backend b, U u, String from, String to, String date, String ret, boolean rt, List<Map<String, Object>> pax, String cabin, String cur) {
+        String id = b.id();
+        long ad = pax.stream().filter(p -> "adult".equals(p.get("type"))).count(), ch = pax.stream().filter(p -> "child".equals(p.get("type"))).count();
+        Map<String, Object> bk = m("bookingid", id, "userid", u.id, "from", from, "to", to, "from_name", city(b, from), "to_name", city(b, to), "date", date, "ret_date", rt ? ret : null,
+                "one_or_ret", rt ? "return" : "one", "cabin", cabin, "currency", cur, "passengers", pax, "totalpassengers", String.valueOf(pax.size()), "adult", String.valueOf(ad),
+                "children", String.valueOf(ch), "infant", String.valueOf(pax.size() - ad - ch), "status", "pending", "has_error", "0", "error_no", null, "version", "mp",
+                "date_created", now(), "date_updated", now(), "is_favorite", "0", "rebook_counter", "0", "is_hawk", "0", "is_purchase", "0", "has_credit", "0",
+                "is_time_to_next_day", "0", "is_ticketable", "1", "email", u.email, "phone1_country", u.country, "phone1_no", u.phone, "outbound", List.of(), "inbound", List.of());
+        b.bookings.put(id, bk);
+        return bk;
+    }
+
+    static Object book(Backend b, Req r) {
+        U u = b.user(r);
+        Map<String, Object> s = session(b, r.s("session_id"));
+        List<Map<String, String>> ids = r.list("passengers");
+        if (ids.isEmpty()) throw new Fail(400, "FA_PAX", "Please choose the travellers");
+        if (ids.size() != party(s)) throw new Fail(400, "FA_PAX", "Choose " + party(s) + " travellers for this search");
+        List<Map<String, Object>> legs = chosen(b, s, r.s("outbound_flightID"), r.s("inbound_flightID"));
+        boolean wait = "1".equals(r.s("wait"));
+        for (Map<String, Object> l : legs)
+            if (((Integer) l.get("isAvailable")) == 0 && !wait) throw new Fail(400, "FA_ERR_04", "There are not enough seats left on " + l.get("marketCode") + l.get("flightNumber"), null);
+        double total = legs.stream().mapToDouble(l -> Double.parseDouble((String) l.get("price"))).sum();
+        boolean local = isLocal(b, (String) s.get("from"), (String) s.get("to"));
+        total += conv(b, (local ? 15 : 25) * ids.size(), (String) s.get("currency"));
+        String vc = r.s("voucher_code");
+        if (vc != null && !vc.isEmpty()) total -= voucher(b, vc, total);
+        if (r.s("max_price") != null && !r.s("max_price").isEmpty() && wait && total > Double.parseDouble(r.s("max_price"))) throw new Fail(400, "FA_ERR_03", "The fare is above your budget", null);
+        Map<String, Object> bk = newBooking(b, u, (String) s.get("from"), (String) s.get("to"), (String) s.get("date"), (String) s.get("ret_date"), legs.size() > 1, pax(u, ids), legs.get(0).get("cabin").toString(), (String) s.get("currency"));
+        bk.putAll(m("session_id", s.get("session_id"), "total", money(total), "booking_fees", money(conv(b, (local ? 15 : 25) * ids.size(), (String) s.get("currency"))),
+                "airline", legs.get(0).get("marketCode"), "voucher_code", vc, "phone1_country", r.s("phone1_country", u.country), "phone1_no", r.s("phone1_no", u.phone), "email", r.s("email", u.email),
+                "ticketing_deadline", fmt("yyyy-MM-dd HH:mm:ss", new Date(System.currentTimeMillis() + 86400000L)), "corporate_id", r.s("corp_id"), "purpose_of_travel_id", r.s("purpose_of_travel_id"),
+                "corp_employee_note", r.s("employee_note"), "outbound", List.of(itin(b, legs.get(0), bk)), "inbound", legs.size() > 1 ? List.of(itin(b, legs.get(1), bk)) : List.of()));
+        if (wait) {
+            status(b, bk, "waiting");
+            bk.put("max_price", r.s("max_price"));
+            return m("error", false, "data", m("bookingid", bk.get("bookingid"), "bookingDetail", detail(bk)));
+        }
+        Map<String, Object> p;
+        try {
+            p = Api.pay(b, u, total, r.s("payment_gateway", "cc"), "booking", (String) bk.get("bookingid"), r);
+        } catch (Fail f) {
+            status(b, bk, "cancel");
+            throw new Fail(f.status, "FA_WALLET".equals(f.code) ? "1028" : f.code, f.getMessage(), bk.get("bookingid"));
+        }
+        bk.put("payment_gateway", r.s("payment_gateway", "cc"));
+        bk.put("payment_id", p.get("payment_id"));
+        if ("corporate".equals(p.get("gateway"))) status(b, bk, "processing");
+        b.log("booking " + bk.get("bookingid") + " " + bk.get("from") + "-" + bk.get("to") + " " + bk.get("total") + " " + bk.get("currency") + " by " + p.get("gateway") + " -> " + bk.get("status"));
+        Map<String, Object> res = bookingResult(bk, p, (Integer) p.get("is_3d") == 1 ? "waiting" : "success");
+        if ("esal".equals(p.get("gateway")) && "pending".equals(p.get("status"))) res.put("status", "pending");
+        return m("error", false, "data", res);
+    }
+
+    static Map<String, Object> bookingResult(Map<String, Object> bk, Map<String, Object> p, String st) {
+        return m("bookingid", bk.get("bookingid"), "status", st, "payment_gateway", bk.get("payment_gateway"), "payment_id", p == null ? null : p.get("payment_id"), "total", Double.parseDouble((String) bk.get("total")),
+                "ticketing_deadline", bk.get("ticketing_deadline"), "is_3d", p == null || !"waiting".equals(p.get("status")) ? 0 : p.get("is_3d"), "3ds_url", p == null ? "" : p.get("3ds_url"),
+                "bankInfo", p == null ? null : p.get("bank_info"), "esal_payments", p == null ? null : p.get("esal_payments"), "error_no", bk.get("error_no"));
+    }
+
+    static Map<String, Object> itin(Backend b, Map<String, Object> l, Map<String, Object> bk) {
+        LocalDate d = LocalDate.parse((String) l.get("depDate"), CELL), a = LocalDate.parse((String) l.get("arrDate"), CELL);
+        String t = (String) l.get("depTime"), at = (String) l.get("arrTime");
+        return m("bookingId", bk.get("bookingid"), "date", d.toString(), "departure_date", d.toString(), "arrival_date", a.toString(), "departure", l.get("from"), "arrival", l.get("to"),
+                "origin", l.get("from"), "destination", l.get("to"), "origin_city", city(b, (String) l.get("from")), "destination_city", city(b, (String) l.get("to")),
+                "departure_time", t.substring(0, 2) + ":" + t.substring(2), "arrival_time", at.substring(0, 2) + ":" + at.substring(2), "airline", l.get("marketCode"), "operating_code", l.get("operatingCode"),
+                "flight_no", l.get("marketCode") + "" + l.get("flightNumber"), "flight_number", l.get("marketCode") + "" + l.get("flightNumber"), "terminal", "1", "terminal_to", "1", "stops", "0",
+                "duration", l.get("duration"), "cabin", l.get("cabin"), "class", l.get("cabin"), "status", "HK", "price", l.get("price"), "currency", l.get("currency"), "group", "1",
+                "fare_basis", l.get("cabin") + "LOWQA", "layover", "", "airline_br", null, "flight_id", l.get("flightID"),
+                "baggages", List.of(m("type", "checked", "baggage_rule", "per passenger", "baggage", "E".equals(l.get("cabin")) ? 30 : 40, "baggage_unit", "K")),
+                "fare_rules", List.of("Changes allowed before departure for a fee.", "Refunds subject to a cancellation fee."));
+    }
+
+    static void status(Backend b, Map<String, Object> bk, String st) {
+        bk.put("status", st);
+        bk.put("date_updated", now());
+        U u = b.users.values().stream().filter(x -> x.id.equals(bk.get("userid"))).findFirst().orElse(null);
+        b.emit(u, "refreshDashboard", m("bookingid", bk.get("bookingid"), "status", st));
+    }
+
+    /** The booking's payment went through: the booking is paid and ticketed, with airline references. */
+    static void paid(Backend b, Map<String, Object> bk, Map<String, Object> p) {
+        if (bk == null) return;
+        String pnr = Long.toString(Math.abs(((String) bk.get("bookingid")).hashCode() * 7919L) % 2176782336L, 36).toUpperCase(Locale.ENGLISH);
+        while (pnr.length() < 6) pnr = "X" + pnr;
+        bk.put("pnr", pnr);
+        bk.put("airline_br", bk.get("airline") + ":" + pnr);
+        for (String k : List.of("outbound", "inbound")) for (Map<String, Object> f : (List<Map<String, Object>>) bk.get(k)) f.put("airline_br", f.get("airline") + ":" + pnr);
+        bk.put("has_error", "0");
+        bk.put("error_no", null);
+        status(b, bk, "paid");
+        U u = b.users.values().stream().filter(x -> x.id.equals(bk.get("userid"))).findFirst().orElse(null);
+        Api.note(b, u, "booking", "Booking confirmed", "Your trip " + bk.get("from") + " - " + bk.get("to") + " on " + bk.get("date") + " is ticketed, reference " + pnr + ".");
+    }
+
+    /** A pending booking (bank transfer checked, company approval) is settled through its payment. */
+    static void settle(Backend b, Map<String, Object> bk) {
+        if (bk == null) throw new IllegalArgumentException("no such booking");
+        U u = b.users.values().stream().filter(x -> x.id.equals(bk.get("userid"))).findFirst().orElseThrow();
+        Map<String, Object> p = lastPayment(u, bk);
+        if (p != null && !"success".equals(p.get("status"))) Api.settle(b, p);
+        else if (p == null) paid(b, bk, null);
+    }
+
+    static Map<String, Object> lastPayment(U u, Map<String, Object> bk) {
+        return u.payments.stream().filter(p -> bk.get("bookingid").equals(p.get("ref")) && "booking".equals(p.get("purpose"))).findFirst().orElse(null);
+    }
+
+    static Map<String, Object> mine(Backend b, U u, String id) {
+        Map<String, Object> bk = id == null ? null : b.bookings.get(id);
+        if (bk == null || !u.id.equals(bk.get("userid"))) throw new Fail(404, "FA_BOOKING", "No such booking");
+        return bk;
+    }
+
+    static final Set<String> PAST = Set.of("cancel", "refunded", "voided", "rejected", "for_refund");
+
+    static List<Map<String, Object>> list(Backend b, U u, boolean upcoming) {
+        String today = LocalDate.now(DOHA).toString();
+        return b.bookings.values().stream().filter(bk -> bk.get("kind") == null && u.id.equals(bk.get("userid")))
+                .filter(bk -> upcoming == (!PAST.contains(bk.get("status")) && (String.valueOf(bk.get(bk.get("ret_date") == null ? "date" : "ret_date"))).compareTo(today) >= 0))
+                .sorted(Comparator.comparing(bk -> (String) bk.get("date"))).map(Flights::summary).collect(Collectors.toList());
+    }
+
+    static Map<String, Object> summary(Map<String, Object> bk) {
+        Map<String, Object> s = new LinkedHashMap<>();
+        for (String k : List.of("bookingid", "date", "ret_date", "from", "to", "one_or_ret", "is_time_to_next_day", "totalpassengers", "adult", "children", "infant", "rebook_counter", "payment_gateway",
+                "status", "is_favorite", "has_credit", "is_purchase", "airline", "is_hawk", "has_error", "error_no", "currency", "total", "is_ticketable", "version", "corporate_id",
+                "purpose_of_travel_id", "from_name", "to_name", "airline_br", "is_expired")) s.put(k, bk.get(k));
+        s.put("is_ticket_buying", "0");
+        return s;
+    }
+
+    static Map<String, Object> detail(Map<String, Object> bk) {
+        Map<String, Object> d = summary(bk);
+        for (String k : List.of("phone1_country", "phone1_no", "email", "cabin", "max_price", "time_from", "time_to", "max_stop", "ticketing_deadline", "voucher_code", "booking_fees", "purpose_of_travel_id",
+                "corp_employee_note", "is_cancel_paid", "has_change_request", "pnr")) d.put(k, bk.get(k));
+        d.putAll(m("booking_interface", "mobile_android", "booked_using_multipricer", "1", "enable_change_request", "paid".equals(bk.get("status")) ? "1" : "0",
+                "enable_cancel_paid", "paid".equals(bk.get("status")) ? "1" : "0", "is_editable", "waiting".equals(bk.get("status")) ? "1" : "0", "pending_payment_total", "pending".equals(bk.get("status")) ? bk.get("total") : "0",
+                "ticketing_deadline_tz", bk.get("ticketing_deadline"), "is_boarding_pass", "0", "preferred_currency", bk.get("currency"), "first_route", bk.get("from") + "-" + bk.get("to"),
+                "airline", List.of(m("iata", bk.get("airline"), "airline_br", bk.get("airline_br")))));
+        Map<String, Object> cr = (Map<String, Object>) bk.get("change_request");
+        if (cr != null) d.put("change_request_details", cr);
+        return d;
+    }
+
+    static Map<String, Object> details(Backend b, Map<String, Object> bk) {
+        U u = b.users.values().stream().filter(x -> x.id.equals(bk.get("userid"))).findFirst().orElseThrow();
+        Map<String, Object> p = lastPayment(u, bk);
+        List<Map<String, Object>> pd = new ArrayList<>();
+        for (Map<String, Object> x : (List<Map<String, Object>>) bk.get("passengers"))
+            pd.add(m("bookingId", bk.get("bookingid"), "passengerid", x.get("passengerid"), "title", x.get("title"), "first_name", x.get("first_name"), "family_name", x.get("family_name"),
+                    "dob", x.get("dob"), "nationality", x.get("nationality"), "type", x.get("type"), "pax", x.get("type"), "travel_document", x.get("passport_number"), "travel_document_type", "passport"));
+        Map<String, Object> data = m("status", bk.get("status"), "bookingid", bk.get("bookingid"), "user", u.id, "bookingDetail", detail(bk),
+                "itenerary", m("outbound", bk.get("outbound"), "inbound", bk.get("inbound")), "passengersData", pd,
+                "contactData", m("phone1_country", bk.get("phone1_country"), "phone1_no", bk.get("phone1_no"), "email", bk.get("email")),
+                "bookingPreference", "waiting".equals(bk.get("status")) ? m("outbound", List.of(pref(bk, false)), "inbound", bk.get("ret_date") == null ? List.of() : List.of(pref(bk, true))) : null,
+                "booking_policies", List.of(), "booking_corp_policy", List.of(), "is_3d", p != null && "waiting".equals(p.get("status")) ? 1 : 0, "3ds_url", p == null ? null : p.get("3ds_url"),
+                "payment_bank_details", p == null ? null : p.get("bank_info"), "esal_payments", p == null ? null : p.get("esal_payments"),
+                "payment_deduction_details", p == null ? null : m("is_split_payment", 0, p.get("gateway"), m("payment_id", p.get("payment_id"), "amount", p.get("amount"), "gateway", p.get("gateway"), "status", p.get("status"), "userid", u.id)));
+        return m("error", false, "code", "200", "data", data);
+    }
+
+    static Map<String, Object> pref(Map<String, Object> bk, boolean in) {
+        return m("from", in ? bk.get("to") : bk.get("from"), "to", in ? bk.get("from") : bk.get("to"), "date", in ? bk.get("ret_date") : bk.get("date"), "time_from", bk.get("time_from"), "time_to", bk.get("time_to"),
+                "max_price", bk.get("max_price"), "max_stop", bk.get("max_stop"), "max_duration", bk.get("max_duration"), "cabin", bk.get("cabin"), "preferred_airline", bk.get("preferred_airline"),
+                "is_time_to_next_day", bk.get("is_time_to_next_day"), "is_purchase", "0");
+    }
+
+    /** Doha's weather for the moment: the month's mean temperature with a day-night swing, sun or moon by hour. */
+    static Map<String, Object> weather(ZonedDateTime t) {
+        double[] mean = {18, 19, 22, 26.5, 31.5, 34, 35, 34.5, 33, 29.5, 25, 20.5};
+        double hour = t.getHour() + t.getMinute() / 60.0;
+        double temp = mean[t.getMonthValue() - 1] + 4.5 * Math.cos((hour - 14) / 24 * 2 * Math.PI);
+        boolean day = hour >= 6 && hour < 18;
+        boolean haze = t.getMonthValue() >= 5 && t.getMonthValue() <= 8;
+        return m("icon", (haze ? "50" : "01") + (day ? "d" : "n"), "temperature", Math.round(temp * 10) / 10.0, "description", haze ? "haze" : day ? "clear sky" : "clear night");
+    }
+}
