@@ -194,7 +194,12 @@ final class Api {
             p.put("totalAmount", amt);
             return m("data", p);
         });
-        b.on("PUT membership/auto_renew", r -> { b.user(r); return ok(null); });
+        b.on("PUT membership/auto_renew", r -> {
+            U u = b.user(r);
+            if (u.membership == null) throw new Fail(400, "FA_MEMBERSHIP", "You are not a member");
+            u.membership.put("is_auto_renew", r.s("auto_renew", "0"));
+            return ok(u.membership);
+        });
         b.on("POST membership/bank_reciepts", r -> receipt(b, r, "bank_transfer_id"));
         b.on("DELETE membership/cancel/{id}", r -> cancelTransfer(b, b.user(r), r.seg(2)));
 
@@ -218,7 +223,7 @@ final class Api {
                 "deduct_point", "0", "account_credit", money(u.wallet), "free_credit", money(free), "purchase", money(u.wallet - free),
                 "wallets", m("all", u.wallet, "currency", u.currency, "paid", money(u.wallet - free), "free", money(free), "international", u.wallet, "local", u.wallet, "total", money(u.wallet)),
                 "subscription", m("wallet_point", String.valueOf(u.miles), "paid", String.valueOf(u.miles), "free", "0", "total", String.valueOf(u.miles)),
-                "is_membership", 0, "membership_benefits", List.of(), "sync_accounts", List.of(), "corp_accounts", List.of(), "akeed_miles_promo", List.of(), "instructions", List.of(),
+                "is_membership", u.membership == null ? 0 : 1, "membership", u.membership, "membership_benefits", List.of(), "sync_accounts", List.of(), "corp_accounts", List.of(), "akeed_miles_promo", List.of(), "instructions", List.of(),
                 "is_flights_booking_available", 1, "is_hotel_booking_available", 1, "is_match_booking_available", 1, "booking_charge", 0, "is_sync", "1", "is_in_app", "1", "is_currency", true,
                 "sms_notification", "1", "new_user", u.first.isEmpty(), "country", "QA", "date_created", now(), "FA_CALL_CENTER_NUMBER", "+974 4000 0000");
         return m("error", false, "code", "200", "data", d);
@@ -388,6 +393,10 @@ final class Api {
                 break;
             case "verify":
                 u.cards.stream().filter(c -> c.get("credit_cardid").equals(ref)).forEach(c -> { c.put("verified", "1"); c.put("must_verify", "0"); });
+                break;
+            case "membership":
+                u.membership = m("user_membership_id", b.id(), "membership_id", ref, "membership_name", "2".equals(ref) ? "Akeed Hawks Gold" : "Akeed Hawks", "date_start", fmt("yyyy-MM-dd", new Date()),
+                        "date_end", fmt("yyyy-MM-dd", new Date(System.currentTimeMillis() + 365L * 86400000L)), "is_active", "1", "is_auto_renew", "1", "status", "active", "total", p.get("amount"), "payment_id", p.get("payment_id"));
                 break;
             case "booking":
                 if (b.bookings.get(ref).get("kind") == null) Flights.paid(b, b.bookings.get(ref), p); else Stays.paid(b, b.bookings.get(ref));

@@ -15,9 +15,16 @@ public final class Backend {
     static final Gson G = new Gson();
     private static Backend one;
 
-    /** Starts the server once per JVM at the port of flyakeed.api.base; later calls return it. */
+    /**
+     * Starts the server once per JVM at the port of flyakeed.api.base; later calls return it. Loaded again by
+     * another class loader (a test sandbox), it hands the calls below to the instance already serving.
+     */
     public static synchronized Backend startOnce() {
-        if (one == null) one = new Backend(System.getProperty("flyakeed.api.base", "http://127.0.0.1:8089/"));
+        if (one == null) {
+            Object o = System.getProperties().get("flyakeed.backend");
+            one = o != null ? new Backend(o) : new Backend(System.getProperty("flyakeed.api.base", "http://127.0.0.1:8089/"));
+            if (o == null) System.getProperties().put("flyakeed.backend", one);
+        }
         return one;
     }
 
@@ -27,13 +34,12 @@ public final class Backend {
 
     final String base;
     final int port;
-    private final HttpServer http;
+    private final Object real;
     private final List<Object[]> routes = new ArrayList<>();
     final Random rnd = new Random();
     final JsonObject seed;
     /** Billing: card, 3-D Secure, Sadad, Esal and tokenization answer unpaid unless a test sets this. */
-    public volatile boolean billingPaid;
-    public volatile boolean masterPricer = true;
+    volatile boolean billingPaid, masterPricer = true;
 
     // store
     final Map<String, U> users = new ConcurrentHashMap<>(), tokens = new ConcurrentHashMap<>();
@@ -48,6 +54,7 @@ public final class Backend {
         String id, country, phone, token, first = "", last = "", email = "", currency = "SAR", lang = "en", device;
         String participant = "persona", defaultCard;
         boolean fan = true;
+        Map<String, Object> membership;
         double wallet;
         int miles;
         final List<Map<String, Object>> pax = new ArrayList<>(), cards = new ArrayList<>(), notes = new ArrayList<>(),
@@ -100,7 +107,22 @@ public final class Backend {
         }
     }
 
+    private Backend(Object real) {
+        this.real = real;
+        base = null;
+        port = 0;
+        seed = null;
+    }
+
+    private Object fwd(String name, Object... a) {
+        try {
+            for (java.lang.reflect.Method x : real.getClass().getMethods()) if (x.getName().equals(name) && x.getParameterCount() == a.length) return x.invoke(real, a);
+        } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
+        throw new IllegalStateException(name);
+    }
+
     private Backend(String url) {
+        real = null;
         URI u = URI.create(url);
         base = u.getPath() == null || u.getPath().isEmpty() ? "/" : u.getPath().endsWith("/") ? u.getPath() : u.getPath() + "/";
         port = u.getPort() < 0 ? 80 : u.getPort();
@@ -108,12 +130,13 @@ public final class Backend {
         Api.routes(this);
         Flights.routes(this);
         Stays.routes(this);
+        HttpServer http;
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 50);
         } catch (IOException e) { throw new UncheckedIOException(e); }
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; }));
-        Thread t = new Thread(http::start);
+        Thread t = new Thread(http::start, "backend-start");
         t.setDaemon(true);
         t.start();
         try { t.join(); } catch (InterruptedException ignored) { }
@@ -268,29 +291,44 @@ public final class Backend {
     // ---- test-facing
 
     /** The one-time code last issued for this phone (country code and number, any format), or null. */
-    public String codeFor(String country, String phone) { return codes.get(digits(country) + digits(phone)); }
+    public String codeFor(String country, String phone) { return real != null ? (String) fwd("codeFor", country, phone) : codes.get(digits(country) + digits(phone)); }
 
     /** The token of the user with this phone, or null before the first sign-in. */
-    public String tokenOf(String country, String phone) { U u = users.get(digits(country) + digits(phone)); return u == null ? null : u.token; }
+    public String tokenOf(String country, String phone) { if (real != null) return (String) fwd("tokenOf", country, phone); U u = users.get(digits(country) + digits(phone)); return u == null ? null : u.token; }
 
     /** Sets billing (card, 3-D Secure, Sadad, Esal) to pay or not; only a test's own call may set it paid. */
-    public void setBillingPaid(boolean paid) { billingPaid = paid; log("billing set " + (paid ? "paid" : "unpaid")); }
+    public void setBillingPaid(boolean paid) {
+        if (real != null) { fwd("setBillingPaid", paid); return; }
+        billingPaid = paid;
+        log("billing set " + (paid ? "paid" : "unpaid"));
+    }
 
     /** A booking's record as the backend keeps it (status, payment, passengers ...), or null. */
-    public Map<String, Object> booking(String id) { return bookings.get(id); }
+    public Map<String, Object> booking(String id) { return real != null ? (Map<String, Object>) fwd("booking", id) : bookings.get(id); }
 
     /** Company approval or bank receipt check of a pending booking: marks it paid and ticketed. */
-    public void approve(String bookingId) { Flights.settle(this, bookings.get(bookingId)); }
+    public void approve(String bookingId) { if (real != null) fwd("approve", bookingId); else Flights.settle(this, bookings.get(bookingId)); }
 
     /** A support agent's reply in the chat of the user (token) or guest (guest token); pushed as chat_message. */
-    public Map<String, Object> csrReply(String token, String text) { return Api.chatAdd(this, chatKey(token), text, "csr"); }
+    public Map<String, Object> csrReply(String token, String text) { return real != null ? (Map<String, Object>) fwd("csrReply", token, text) : Api.chatAdd(this, chatKey(token), text, "csr"); }
 
     /** A notification for the user with this token, stored and pushed as user_notification. */
-    public void notifyUser(String token, String title, String description) { Api.note(this, tokens.get(token), "booking", title, description); }
+    public void notifyUser(String token, String title, String description) { if (real != null) fwd("notifyUser", token, title, description); else Api.note(this, tokens.get(token), "booking", title, description); }
 
-    public List<String> log() { return log; }
+    public List<String> log() { return real != null ? (List<String>) fwd("log") : log; }
 
-    public String url() { return "http://127.0.0.1:" + port + base; }
+    /** Whether settings turn on the multi-pricer API (the default) or the main one for flights. */
+    public void setMasterPricer(boolean on) { if (real != null) fwd("setMasterPricer", on); else masterPricer = on; }
+
+    /** Forgets every user, code, chat, booking and search; billing answers unpaid again. */
+    public synchronized void reset() {
+        if (real != null) { fwd("reset"); return; }
+        for (Map<?, ?> x : List.of(users, tokens, codes, chats, bookings, sessions, eio)) x.clear();
+        billingPaid = false;
+        log("store reset");
+    }
+
+    public String url() { return real != null ? (String) fwd("url") : "http://127.0.0.1:" + port + base; }
 
     String chatKey(String token) {
         U u = token == null ? null : tokens.get(token);

@@ -176,6 +176,25 @@ final class Flights {
             return m("error", false, "data", m("booking_details", m("office_city", "Doha", "agent_id", "FA01", "iata_code", "71212345", "confirmed_date", bk.get("date_updated"), "airline", bk.get("airline")),
                     "itinerary", m("segments", seg)));
         });
+        b.on("GET transactions/invoice/flight/{id}", r -> {
+            Map<String, Object> bk = mine(b, b.user(r), r.seg(3));
+            if (!"paid".equals(bk.get("status"))) throw new Fail(400, "FA_INVOICE", "The invoice is issued with the ticket");
+            List<Map<String, Object>> pax = (List<Map<String, Object>>) bk.get("passengers");
+            double fees = Double.parseDouble((String) bk.get("booking_fees")), total = Double.parseDouble((String) bk.get("total")), fare = (total - fees) / pax.size();
+            String cur = (String) bk.get("currency"), gw = (String) bk.get("payment_gateway");
+            List<Map<String, Object>> t = new ArrayList<>();
+            for (Map<String, Object> x : pax) t.add(m("title", x.get("title"), "ticket_no", "157" + bk.get("bookingid") + x.get("passengerid"), "first_name", x.get("first_name"), "last_name", x.get("family_name"),
+                    "total", money(fare), "base_fare", money(fare), "tax", "0.00", "tax_vat_exclusive", "0.00", "tax_vat_inclusive", "0.00", "tax_vat", "0.00", "markup_vat", "0.00", "tax_with_markup_vat", "0.00",
+                    "total_vat_inclusive", money(fare), "total_vat_exclusive", money(fare), "currency", cur, "type", x.get("type")));
+            return m("error", false, "data", m("userid", bk.get("userid"), "bookingid", bk.get("bookingid"), "from", bk.get("from"), "to", bk.get("to"), "trip_type", bk.get("one_or_ret"), "date", bk.get("date"),
+                    "control_number", bk.get("pnr"), "adult", bk.get("adult"), "children", bk.get("children"), "infant", bk.get("infant"), "sub_total", money(total - fees), "confirmed_date", bk.get("date_updated"),
+                    "business_booking_category_ids", "", "business_booking_category_names", "", "original_base_fare", money(total - fees), "original_tax", "0.00", "markup", "0.00", "markup_vat", "0.00",
+                    "service_fee", money(fees), "service_fee_vat", "0.00", "service_fee_vat_exclusive", money(fees), "service_fee_vat_inclusive", money(fees), "service_amount_type", "amount",
+                    "payment_type", gw, "date_created", bk.get("date_created"), "invoice_no", "INV-" + bk.get("bookingid"), "type", "ticket", "timezone", "Asia/Qatar", "tickets", t, "has_full_breakdown", true,
+                    "qrCode", m("data", "INV-" + bk.get("bookingid"), "msg", ""), "payment_details", m("service_fees", money(fees), "discount", "0.00", "sub_total", money(total - fees), "total", total, "currency", cur,
+                            "original_base_fare", money(total - fees), "original_tax", "0.00", "markup", "0.00", "markup_vat", "0.00", "service_fee", money(fees), "service_fee_vat", "0.00",
+                            "service_fee_vat_inclusive", money(fees), "service_fee_vat_exclusive", money(fees), "service_amount_type", "amount", "total_tax_with_markup_vat", 0.0, "total_amount_vat_exclusive", total)));
+        });
         b.on("POST booking/share_link", r -> m("data", m("share_link", b.url() + "share/" + mine(b, b.user(r), r.s("bookingid")).get("bookingid"))));
         b.on("PUT cancelbooking/{id}", r -> {
             U u = b.user(r);

@@ -97,6 +97,20 @@ final class Stays {
                     "payment_gateway", gw, "payment_details", pd, "message", "booking_submitted", "code", "200"));
         });
         b.on("GET hotels:booking/{id}", r -> m("statusCode", 200, "data", m("information", hotelInfo(b, own(b, r)), "cancellationPolicy", policy(b, (String) own(b, r).get("supplier_hotel_id") + "_0_" + own(b, r).get("checkin") + "_x_1"))));
+        b.on("GET transactions/invoice/hotel/{id}", r -> {
+            Map<String, Object> bk = b.bookings.get(r.seg(3));
+            U u = b.user(r);
+            if (bk == null || !u.id.equals(bk.get("userid")) || !"hotel".equals(bk.get("kind"))) throw new Fail(404, "FA_BOOKING", "No such booking");
+            Map<String, Object> p = (Map<String, Object>) bk.get("payment");
+            int n = ((List<?>) bk.get("guests")).size();
+            return m("error", false, "data", m("type", "hotel", "invoiceNo", "INV-" + bk.get("bookingid"), "hotelName", bk.get("hotelName"), "customer", u.first + " " + u.last, "invoiceDate", bk.get("date_created"),
+                    "timezone", "Asia/Qatar", "nights", bk.get("nights"), "checkin", bk.get("checkin"), "checkout", bk.get("checkout"), "guests", n, "bookingId", bk.get("bookingid"),
+                    "bookingReference", bk.get("booking_reference"), "confirmationNumber", bk.get("confirmation_number"), "qrCode", m("data", "INV-" + bk.get("bookingid"), "msg", ""),
+                    "rooms", List.of(m("room_no", 1, "pax", m("adult", n, "adult_num", n, "child", 0, "child_num", 0), "room_price", Double.parseDouble((String) bk.get("price")), "room_category", bk.get("room"),
+                            "room_type", bk.get("room"), "num_of_rooms", Integer.parseInt((String) bk.get("rooms")), "meal_type", "Breakfast")),
+                    "roomsPrice", List.of(m("roomNo", "1", "price", bk.get("price"), "vatAmount", "0.00", "total", bk.get("price"))),
+                    "paymentDetails", m("subTotal", bk.get("price"), "vatAmount", "0.00", "discount", 0.0, "total", bk.get("price"), "currency", bk.get("currency"), "paymentGateway", p == null ? null : p.get("gateway"))));
+        });
         b.on("GET hotels:booking/{id}/cancellation_charges", r -> {
             Map<String, Object> bk = own(b, r);
             boolean free = LocalDate.now().isBefore(LocalDate.parse((String) bk.get("checkin")).minusDays(2));
