@@ -133,7 +133,13 @@ final class Api {
         b.on("GET pay/{id}", r -> {
             Map<String, Object> p = payment(b, r.seg(1));
             boolean paid = b.billingPaid && "waiting".equals(p.get("status"));
-            if (paid) settle(b, p); else if ("waiting".equals(p.get("status"))) { p.put("status", "failed"); p.put("error_no", "PAY07"); b.log("payment " + p.get("payment_id") + " declined (billing unpaid)"); }
+            if (paid) settle(b, p);
+            else if ("waiting".equals(p.get("status"))) {
+                p.put("status", "failed");
+                p.put("error_no", "PAY07");
+                b.users.values().stream().filter(x -> x.id.equals(p.get("userid"))).forEach(x -> x.wallet += (Double) p.get("paidWallet"));
+                b.log("payment " + p.get("payment_id") + " declined (billing unpaid)");
+            }
             return page("success".equals(p.get("status")));
         });
         b.on("POST fort/3ds_url_render", r -> { b.log("3ds " + r.s("event") + " payment " + r.s("payment_id")); return ok(null); });
@@ -325,10 +331,15 @@ final class Api {
 
     /** Starts a payment: card and Sadad wait for their billing page, wallet pays at once, bank and corporate stay pending. */
     static Map<String, Object> pay(Backend b, U u, double amount, String gateway, String purpose, String ref, Req r) {
-        String gw = gateway == null || gateway.isEmpty() ? "cc" : gateway.contains("wallet") && gateway.contains(",") ? gateway.split(",")[0] : gateway;
+        String gw = gateway == null || gateway.isEmpty() ? "cc" : gateway.contains(",") ? gateway.replace("wallet", "").replace(",", "") : gateway;
+        double fromWallet = gateway != null && gateway.contains(",") ? Math.min(u.wallet, amount) : 0;
+        if (fromWallet > 0) {
+            pay(b, u, fromWallet, "wallet", "split " + purpose, ref, r);
+            amount -= fromWallet;
+        }
         String pid = b.id();
         Map<String, Object> p = m("payment_id", pid, "userid", u.id, "amount", money(amount), "total", money(amount), "currency", u.currency, "payment_gateway", gw, "gateway", gw,
-                "type", purpose, "purpose", purpose, "ref", ref, "status", "waiting", "is_3d", 0, "is_3ds", 0, "3ds_url", "", "date_created", now(), "is_free", "0");
+                "type", purpose, "purpose", purpose, "ref", ref, "status", "waiting", "paidWallet", fromWallet, "is_3d", 0, "is_3ds", 0, "3ds_url", "", "date_created", now(), "is_free", "0");
         switch (gw) {
             case "cc": case "card": case "sadad":
                 if (!"sadad".equals(gw) && r.s("card_id", r.s("purchase_card", r.s("cardid"))) != null) card(u, r.s("card_id", r.s("purchase_card", r.s("cardid"))));
@@ -397,6 +408,9 @@ final class Api {
             case "membership":
                 u.membership = m("user_membership_id", b.id(), "membership_id", ref, "membership_name", "2".equals(ref) ? "Akeed Hawks Gold" : "Akeed Hawks", "date_start", fmt("yyyy-MM-dd", new Date()),
                         "date_end", fmt("yyyy-MM-dd", new Date(System.currentTimeMillis() + 365L * 86400000L)), "is_active", "1", "is_auto_renew", "1", "status", "active", "total", p.get("amount"), "payment_id", p.get("payment_id"));
+                break;
+            case "change":
+                Flights.changed(b, b.bookings.get(ref));
                 break;
             case "booking":
                 if (b.bookings.get(ref).get("kind") == null) Flights.paid(b, b.bookings.get(ref), p); else Stays.paid(b, b.bookings.get(ref));

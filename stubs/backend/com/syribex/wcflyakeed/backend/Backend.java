@@ -312,6 +312,9 @@ public final class Backend {
     /** A support agent's reply in the chat of the user (token) or guest (guest token); pushed as chat_message. */
     public Map<String, Object> csrReply(String token, String text) { return real != null ? (Map<String, Object>) fwd("csrReply", token, text) : Api.chatAdd(this, chatKey(token), text, "csr"); }
 
+    /** The support agent closes the chat of this token: the app is asked to rate the agent (rate_csr). */
+    public void csrClose(String token) { if (real != null) fwd("csrClose", token); else emit(token, "rate_csr", m("admin_id", "csr1", "first_name", "Akeed Care")); }
+
     /** A notification for the user with this token, stored and pushed as user_notification. */
     public void notifyUser(String token, String title, String description) { if (real != null) fwd("notifyUser", token, title, description); else Api.note(this, tokens.get(token), "booking", title, description); }
 

@@ -600,6 +600,18 @@ final class Flights {
         Api.note(b, u, "booking", "Booking confirmed", "Your trip " + bk.get("from") + " - " + bk.get("to") + " on " + bk.get("date") + " is ticketed, reference " + pnr + ".");
     }
 
+    /** A paid change request: the booking takes the new flights. */
+    static void changed(Backend b, Map<String, Object> bk) {
+        Map<String, Object> cr = (Map<String, Object>) bk.get("change_request");
+        bk.put("outbound", List.of(itin(b, (Map<String, Object>) cr.get("outbound"), bk)));
+        bk.put("inbound", cr.get("inbound") == null ? List.of() : List.of(itin(b, (Map<String, Object>) cr.get("inbound"), bk)));
+        bk.put("date", ((List<Map<String, Object>>) bk.get("outbound")).get(0).get("date"));
+        if (cr.get("inbound") != null) bk.put("ret_date", ((List<Map<String, Object>>) bk.get("inbound")).get(0).get("date"));
+        cr.put("status", "approved");
+        cr.put("payment_status", "paid");
+        paid(b, bk, null);
+    }
+
     /** A pending booking (bank transfer checked, company approval) is settled through its payment. */
     static void settle(Backend b, Map<String, Object> bk) {
         if (bk == null) throw new IllegalArgumentException("no such booking");
