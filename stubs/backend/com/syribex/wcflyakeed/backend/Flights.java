@@ -155,13 +155,13 @@ final class Flights {
         // the user's bookings
         b.on("GET dashboard", r -> {
             U u = b.user(r);
-            List<Map<String, Object>> up = list(b, u, true), hist = list(b, u, false);
+            List<Map<String, Object>> up = list(b, u, true, r), hist = list(b, u, false, r);
             return m("upcoming", up, "history", hist, "hotel_bookings", Stays.hotelBookings(b, u, true), "match_bookings", Stays.matchBookings(b, u), "events", List.of(), "weather_details", weather(ZonedDateTime.now(DOHA)));
         });
-        b.on("GET activebooking", r -> m("data", list(b, b.user(r), true)));
+        b.on("GET activebooking", r -> m("data", Api.page(list(b, b.user(r), true, r), r.i("offset", 0), 20)));
         b.on("GET historybooking", r -> {
             U u = b.user(r);
-            List<Map<String, Object>> h = Api.page(list(b, u, false), r.i("offset", 0), r.i("limit", 20));
+            List<Map<String, Object>> h = Api.page(list(b, u, false, r), r.i("offset", 0), r.i("limit", 20));
             if (!"true".equals(r.s("showhotels"))) return m("data", h);
             return m("data", m("history", h, "hotel_bookings", Stays.hotelBookings(b, u, false), "match_bookings", Stays.matchBookings(b, u), "events", List.of(), "flights", h, "hotels", Stays.hotelBookings(b, u, false)));
         });
@@ -633,11 +633,14 @@ final class Flights {
 
     static final Set<String> PAST = Set.of("cancel", "refunded", "voided", "rejected", "for_refund");
 
-    static List<Map<String, Object>> list(Backend b, U u, boolean upcoming) {
-        String today = LocalDate.now(DOHA).toString();
+    /** The user's flight bookings, upcoming or past, with the asked filter (all, booked, cancel, expired, error) and sort (departure, destination). */
+    static List<Map<String, Object>> list(Backend b, U u, boolean upcoming, Req r) {
+        String today = LocalDate.now(DOHA).toString(), f = r.s("filter", "all"), st = r.s("sort", "null");
+        Map<String, Set<String>> groups = Map.of("booked", Set.of("paid", "booked"), "cancel", Set.of("cancel"), "expired", Set.of("waiting", "hold", "processing"));
         return b.bookings.values().stream().filter(bk -> bk.get("kind") == null && u.id.equals(bk.get("userid")))
                 .filter(bk -> upcoming == (!PAST.contains(bk.get("status")) && (String.valueOf(bk.get(bk.get("ret_date") == null ? "date" : "ret_date"))).compareTo(today) >= 0))
-                .sorted(Comparator.comparing(bk -> (String) bk.get("date"))).map(Flights::summary).collect(Collectors.toList());
+                .filter(bk -> "error".equals(f) ? "1".equals(bk.get("has_error")) : !groups.containsKey(f) || groups.get(f).contains(bk.get("status")))
+                .sorted(Comparator.comparing(bk -> (String) bk.get("destination".equals(st) ? "to" : "date"))).map(Flights::summary).collect(Collectors.toList());
     }
 
     static Map<String, Object> summary(Map<String, Object> bk) {
