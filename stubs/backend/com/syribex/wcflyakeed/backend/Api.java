@@ -342,7 +342,8 @@ final class Api {
                 "type", purpose, "purpose", purpose, "ref", ref, "status", "waiting", "paidWallet", fromWallet, "is_3d", 0, "is_3ds", 0, "3ds_url", "", "date_created", now(), "is_free", "0");
         switch (gw) {
             case "cc": case "card": case "sadad":
-                if (!"sadad".equals(gw) && r.s("card_id", r.s("purchase_card", r.s("cardid"))) != null) card(u, r.s("card_id", r.s("purchase_card", r.s("cardid"))));
+                String cc = r.s("card_id", r.s("purchase_card", r.s("cardid", r.s("credit_cardid"))));
+                if (!"sadad".equals(gw) && cc != null) card(u, cc);
                 p.putAll(m("is_3d", 1, "is_3ds", 1, "3ds_url", b.url() + "v1/pay/" + pid));
                 break;
             case "wallet":

@@ -446,13 +446,13 @@ final class Flights {
     }
 
     static Map<String, Object> cheapest(Backend b, Map<String, Object> q, String from, String to, LocalDate d, boolean rt) {
-        if (d.isBefore(LocalDate.now(DOHA))) return null;
         Map<String, Object> best = null;
         for (JsonArray f : legs(b, from, to)) {
             Map<String, Object> l = leg(b, f, d, q, true);
             if (l != null && ((Integer) l.get("isAvailable")) == 1 && (best == null || Double.parseDouble((String) l.get("price")) < Double.parseDouble((String) best.get("price")))) best = l;
         }
-        return best == null ? null : m("outBoundID", best.get("flightID"), "depDate", best.get("depDate"), "depTime", best.get("depTime"), "price", best.get("price"), "currency", best.get("currency"), "available", 1, "roundTrip", rt);
+        if (best == null || d.isBefore(LocalDate.now(DOHA))) return m("outBoundID", "", "depDate", d.format(CELL), "depTime", "0", "price", "0", "currency", q.get("currency"), "available", 0, "roundTrip", rt);
+        return m("outBoundID", best.get("flightID"), "depDate", best.get("depDate"), "depTime", best.get("depTime"), "price", best.get("price"), "currency", best.get("currency"), "available", 1, "roundTrip", rt);
     }
 
     /** The legs a booking step names by flight id, priced again for the session's party. */
