@@ -978,7 +978,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                             }
 
                             // Replace the cached history with the fresh first page
-                            realmLib.realm.executeTransaction { realm -> realm.delete(PointsHistory::class.java) }
+                            realmLib.realm.executeTransaction { realm -> realm.delete(com.syribex.wcflyakeed.RealmModels.PointsHistory::class.java) }
                             realmLib.addAllPointsHistory(historyResponse)
 
                             // The in-memory list is replaced rather than merged, matching the

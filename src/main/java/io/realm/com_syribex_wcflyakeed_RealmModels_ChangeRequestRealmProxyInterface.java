@@ -1,0 +1,58 @@
+package io.realm;
+
+import com.syribex.wcflyakeed.RealmModels.InBound;
+import com.syribex.wcflyakeed.RealmModels.OutBound;
+import com.syribex.wcflyakeed.RealmModels.Passenger;
+
+public interface com_syribex_wcflyakeed_RealmModels_ChangeRequestRealmProxyInterface {
+    public String realmGet$expiry_date();
+    public RealmList<Passenger> realmGet$passengers();
+    public RealmList<OutBound> realmGet$outbound();
+    public RealmList<InBound> realmGet$inbound();
+    public String realmGet$duration();
+    public String realmGet$value();
+    public String realmGet$ask_user();
+    public String realmGet$service_fee();
+    public String realmGet$airline_fee();
+    public String realmGet$ticket_price_diff();
+    public String realmGet$bookingid();
+    public String realmGet$booking_ref();
+    public String realmGet$payment_id();
+    public String realmGet$payment_method();
+    public String realmGet$payment_status();
+    public String realmGet$user_admin_id();
+    public String realmGet$change_request_id();
+    public String realmGet$date_created();
+    public String realmGet$date_updated();
+    public String realmGet$valid_type();
+    public String realmGet$total();
+    public String realmGet$currency();
+    public String realmGet$is_completed();
+    public String realmGet$status();
+    public String realmGet$change_request_status();
+    public void realmSet$expiry_date(String value);
+    public void realmSet$passengers(RealmList<Passenger> value);
+    public void realmSet$outbound(RealmList<OutBound> value);
+    public void realmSet$inbound(RealmList<InBound> value);
+    public void realmSet$duration(String value);
+    public void realmSet$value(String value);
+    public void realmSet$ask_user(String value);
+    public void realmSet$service_fee(String value);
+    public void realmSet$airline_fee(String value);
+    public void realmSet$ticket_price_diff(String value);
+    public void realmSet$bookingid(String value);
+    public void realmSet$booking_ref(String value);
+    public void realmSet$payment_id(String value);
+    public void realmSet$payment_method(String value);
+    public void realmSet$payment_status(String value);
+    public void realmSet$user_admin_id(String value);
+    public void realmSet$change_request_id(String value);
+    public void realmSet$date_created(String value);
+    public void realmSet$date_updated(String value);
+    public void realmSet$valid_type(String value);
+    public void realmSet$total(String value);
+    public void realmSet$currency(String value);
+    public void realmSet$is_completed(String value);
+    public void realmSet$status(String value);
+    public void realmSet$change_request_status(String value);
+}
