@@ -34,7 +34,7 @@ open class PointsHistory : RealmObject(), com_syribex_wcflyakeed_RealmModels_Poi
     var wallet_point: String? = null
 
     init {
-        if (this is RealmObjectProxy) (this as RealmObjectProxy).`realm$injectObjectContext`()
+        (this as? RealmObjectProxy)?.`realm$injectObjectContext`()
     }
 
     override fun `realmGet$name`() = name

@@ -26,7 +26,7 @@ open class TransactionData : RealmObject(), com_syribex_wcflyakeed_RealmModels_T
     var one_or_ret: String? = null
 
     init {
-        if (this is RealmObjectProxy) (this as RealmObjectProxy).`realm$injectObjectContext`()
+        (this as? RealmObjectProxy)?.`realm$injectObjectContext`()
     }
 
     override fun `realmGet$wallet_point`() = wallet_point
