@@ -53,6 +53,10 @@ public class CountryRoute extends RealmObject implements com_syribex_wcflyakeed_
         return realmGet$code();
     }
 
+    public String getSectionLetter() {
+        return realmGet$sectionLetter();
+    }
+
     public String getAirportName() {
         return local(realmGet$name(), realmGet$name_ar());
     }
