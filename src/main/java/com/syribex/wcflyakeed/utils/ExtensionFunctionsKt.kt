@@ -1,3 +1,4 @@
+@file:JvmName("ExtensionFunctionsKt")
 package com.syribex.wcflyakeed.utils
 
 import android.app.Activity
