@@ -1,5 +1,6 @@
 package com.syribex.wcflyakeed.Classes
 
+import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.text.TextUtils
@@ -20,9 +21,24 @@ class RecyclerSectionItemDecoration(
     private val sectionCallback: SectionCallback
 ) : RecyclerView.ItemDecoration() {
 
+    /**
+     * Says where sections start and what their headers read. A callback may instead give header
+     * labels and a header view of its own, drawn in place of the section text.
+     */
     interface SectionCallback {
-        fun isSection(position: Int): Boolean
-        fun getSectionHeader(position: Int): CharSequence?
+        fun isSection(position: Int): Boolean =
+            position == 0 || (position > 0 && getHeaderLabel(position) != getHeaderLabel(position - 1))
+        fun getSectionHeader(position: Int): CharSequence? = getHeaderLabel(position)
+        fun getHeaderLabel(position: Int): String? = null
+        fun getHeaderLayoutView(list: RecyclerView, position: Int): View? = null
+        fun getSecondHeaderLabel(position: Int): String? = null
+        fun getSecondHeaderLayoutView(list: RecyclerView, position: Int): View? = null
+        var mContext: Context? get() = null; set(value) {}
+        val headerViewRes: Any? get() = null
+        val secondHeaderViewRes: Any? get() = null
+        var isHeader: Boolean get() = true; set(value) {}
+        fun isSearchBarEnabled(): Boolean = false
+        fun onSearchTextChanged(s: String) {}
     }
 
     private var headerView: TextView? = null
@@ -45,7 +61,7 @@ class RecyclerSectionItemDecoration(
             val title = sectionCallback.getSectionHeader(position)
             header.text = title
             if (!TextUtils.equals(previousHeader, title) || sectionCallback.isSection(position)) {
-                drawHeader(c, child, header)
+                drawHeader(c, child, sectionCallback.getHeaderLayoutView(parent, position) ?: header)
                 previousHeader = title
             }
         }
