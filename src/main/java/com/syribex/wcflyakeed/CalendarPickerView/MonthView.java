@@ -44,7 +44,7 @@ public class MonthView extends LinearLayout {
                 }
                 week.addCell(cell);
             }
-            binding.calendarGrid.addView(week);
+            binding.calendarGrid.addView(week, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         return view;
     }

@@ -136,7 +136,7 @@ object SystemLib {
     private val airlineIcons = HashMap<String, Drawable?>()
     private val akeedCareTabs = ArrayList<BottomBarTab>()
 
-    private fun isEnglish(): Boolean = FlyAkeedApp.getInstance()?.isEnglish() ?: true
+    private fun isEnglish(): Boolean = FlyAkeedApp.instance?.isEnglish() ?: true
     private fun appLocale(): Locale = if (isEnglish()) EN else AR
     private fun ar(pattern: String, date: Date?): String =
         if (date == null) "" else arabicToDecimal(SimpleDateFormat(pattern, AR).format(date))
@@ -313,7 +313,7 @@ object SystemLib {
     /** The localized name of a cabin code or name; an unknown cabin is returned as given. */
     @JvmStatic
     fun getCabinType(cabin: String?, context: Context?): String {
-        val ctx = context ?: FlyAkeedApp.getInstance() ?: return cabin ?: ""
+        val ctx = context ?: FlyAkeedApp.instance ?: return cabin ?: ""
         return when (getCabin(cabin)) {
             Enums.CABINS.ECONOMY, Enums.CABINS.PREMIUM_ECONOMY, Enums.CABINS.STANDARD_ECONOMY -> ctx.getString(R.string.economy)
             Enums.CABINS.BUSINESS -> ctx.getString(R.string.business)
@@ -362,7 +362,7 @@ object SystemLib {
     /** Fills hmCountries from the app's route list. */
     @JvmStatic
     fun loadCountryArraylist(context: Context) {
-        val routes = (context.applicationContext as? FlyAkeedApp ?: FlyAkeedApp.getInstance())?.allRoutesList ?: return
+        val routes = (context.applicationContext as? FlyAkeedApp ?: FlyAkeedApp.instance)?.allRoutesList ?: return
         for (route in routes) hmCountries[route.code] = route
     }
 
@@ -494,7 +494,7 @@ object SystemLib {
     @JvmStatic
     fun clearAkeedCareMenuBadge() {
         for (tab in akeedCareTabs) tab.removeBadge()
-        FlyAkeedApp.getInstance()?.let { ShortcutBadger.removeCount(it) }
+        FlyAkeedApp.instance?.let { ShortcutBadger.removeCount(it) }
     }
     // endregion
 
@@ -615,10 +615,12 @@ object SystemLib {
     fun displayForceUpdateDialog(activity: Activity, title: String?, message: String?, button: String?, cancelable: Boolean): AlertDialog =
         showDialog(activity, dialogBody(activity, title, message), cancelable, button to View.OnClickListener { openPlayStore(activity) }, dismiss = cancelable)
 
+    /** Asks for a store rating; the answer (rate now, or later) is kept so the dashboard stops or waits. */
     @JvmStatic
     fun displayRateAppDialog(activity: Activity) {
         showDialog(activity, dialogBody(activity, activity.getString(R.string.app_name), "Enjoying the app? Please rate it on the store."), true,
-            "Later" to null, "Rate" to View.OnClickListener { openPlayStore(activity) })
+            "Later" to View.OnClickListener { FlyAkeedApp.instance?.isAppRateRemindedLater = true },
+            "Rate" to View.OnClickListener { FlyAkeedApp.instance?.isAppRated = true; openPlayStore(activity) })
     }
 
     @JvmStatic
