@@ -133,7 +133,7 @@ object SystemLib {
         "TK" to "Turkish Airlines", "9W" to "Jet Airways", "AF" to "Air France", "LH" to "Lufthansa",
         "BA" to "British Airways", "PK" to "Pakistan International Airlines", "AI" to "Air India")
 
-    private val airlineIcons = HashMap<String, Drawable?>()
+    private val airlineIcons = HashMap<String, Int>()
     private val akeedCareTabs = ArrayList<BottomBarTab>()
 
     private fun isEnglish(): Boolean = FlyAkeedApp.instance?.isEnglish() ?: true
@@ -142,14 +142,19 @@ object SystemLib {
         if (date == null) "" else arabicToDecimal(SimpleDateFormat(pattern, AR).format(date))
 
     // region snackbars
+    /** A message bar at the top of the screen, red for an error. */
     @JvmStatic
-    fun showSnackBarError(view: View?, message: String?, duration: Int) {
-        if (view != null) TSnackbar.make(view, message ?: "", duration).show()
-    }
+    fun showSnackBarError(view: View?, message: String?, duration: Int) = topSnackBar(view, message, duration, R.color.dark_red)
 
+    /** A message bar at the top of the screen, green for a success. */
     @JvmStatic
-    fun showSnackBarSuccess(view: View?, message: String?, duration: Int) {
-        if (view != null) TSnackbar.make(view, message ?: "", duration).show()
+    fun showSnackBarSuccess(view: View?, message: String?, duration: Int) = topSnackBar(view, message, duration, R.color.colorAccent)
+
+    private fun topSnackBar(view: View?, message: String?, duration: Int, colorRes: Int) {
+        if (view == null) return
+        val snackbar = TSnackbar.make(view, message ?: "", duration)
+        snackbar.view.setBackgroundColor(ContextCompat.getColor(view.context, colorRes))
+        snackbar.show()
     }
 
     @JvmStatic
@@ -241,11 +246,11 @@ object SystemLib {
         return digits.substring(0, 2) + ":" + digits.substring(2)
     }
 
-    /** A duration in minutes, "150", as "2h 30m". */
+    /** A duration in minutes, "150", as "2h 30m" (in Arabic "2س 30د"). */
     @JvmStatic
     fun getDurations(duration: String?): String {
         val minutes = duration?.trim()?.toDoubleOrNull()?.toInt() ?: return duration ?: ""
-        return "${minutes / 60}h ${minutes % 60}m"
+        return if (isEnglish()) "${minutes / 60}h ${minutes % 60}m" else "${minutes / 60}\u0633 ${minutes % 60}\u062f"
     }
 
     /** A UTC time stamp of the API (yyyy-MM-dd'T'HH:mm:ss.SSS'Z') in local time, as apiDateTimeFormatter writes it. */
@@ -348,10 +353,10 @@ object SystemLib {
     fun getAirlineIcon(code: String?, context: Context?): Drawable? {
         if (context == null) return null
         val key = code?.trim()?.lowercase(EN) ?: ""
-        return airlineIcons.getOrPut(key) {
-            val id = if (key.isEmpty()) 0 else context.resources.getIdentifier("airline_$key", "drawable", context.packageName)
-            ContextCompat.getDrawable(context, if (id != 0) id else R.mipmap.blank)
+        val id = airlineIcons.getOrPut(key) {
+            if (key.isEmpty()) 0 else context.resources.getIdentifier("airline_$key", "drawable", context.packageName)
         }
+        return ContextCompat.getDrawable(context, if (id != 0) id else R.mipmap.blank)
     }
 
     @JvmStatic
@@ -459,10 +464,11 @@ object SystemLib {
         activity?.startActivity(Intent(activity, CouponsActivity::class.java))
     }
 
-    /** Starts the app again from its home screen after the delay. */
+    /** Starts the app again from its home screen after the delay, closing the loading bar. */
     @JvmStatic
     fun restartApp(context: Context, delayMillis: Int, loadingSnackbar: TSnackbar?) {
         Handler(Looper.getMainLooper()).postDelayed({
+            loadingSnackbar?.dismiss()
             val intent = Intent(context, DashboardActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(intent)
@@ -487,13 +493,13 @@ object SystemLib {
 
     @JvmStatic
     fun setAkeedCareMenuBadge(count: Int, context: Context?) {
-        for (tab in akeedCareTabs) if (count > 0) tab.setBadgeCount(count) else tab.removeBadge()
+        for (tab in akeedCareTabs) tab.setBadgeCount(count)
         if (context != null) ShortcutBadger.applyCount(context, count)
     }
 
     @JvmStatic
     fun clearAkeedCareMenuBadge() {
-        for (tab in akeedCareTabs) tab.removeBadge()
+        for (tab in akeedCareTabs) tab.setBadgeCount(0)
         FlyAkeedApp.instance?.let { ShortcutBadger.removeCount(it) }
     }
     // endregion
