@@ -73,7 +73,7 @@ object SystemLib {
     // Formats of the API: dates yyyy-MM-dd, flight-search dates ddMMyy, times HHmm
     @JvmField val apiDateFormatter = SimpleDateFormat("yyyy-MM-dd", EN)
     @JvmField val apiDateTimeFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", EN)
-    @JvmField val apiDateTimeFormatter_nosec = SimpleDateFormat("yyyy-MM-dd'T'HH:mm", EN)
+    @JvmField val apiDateTimeFormatter_nosec = SimpleDateFormat("yyyy-MM-dd HH:mm", EN)
     @JvmField val calendarCellDateFormatter = SimpleDateFormat("ddMMyy", EN)
     @JvmField val timeWithSeconds = SimpleDateFormat("HH:mm:ss", EN)
     @JvmField val bdayAndExpiryDateFormatter = SimpleDateFormat("yyMMdd", EN)
