@@ -8,7 +8,7 @@ import com.syribex.wcflyakeed.ApiModels.Airline
  * airlineIndexFinal is this row's key into hmSelectionStatus; hmAirlineSelected is keyed by IATA
  * code.
  */
-internal class AirlineClickListener(private val loader: LoadAirlinesListener,
+internal class AirlineClickListener(private val loader: AirlinesListCallback,
                                     private val airlineIndexFinal:Int,
                                     private val airline:Airline,
                                    private val imgCheckedAirline:ImageView) : View.OnClickListener {

@@ -32,7 +32,7 @@ import retrofit2.Response
  * Fills the airline filter list from the airline request. Success and error responses both end by
  * hiding the progress bar and showing the list.
  */
-class AirlinesListCallback internal constructor(private val activity: QuickBookingDetailsActivity) : Callback<AirlineResponse?> {
+class AirlinesListCallback internal constructor(val activity: QuickBookingDetailsActivity) : Callback<AirlineResponse?> {
   override fun onResponse(call: Call<AirlineResponse?>, response: Response<AirlineResponse?>) {
     // Stored before the success check, so an error response leaves airlineResponse holding a null
     // body.
@@ -103,7 +103,7 @@ class AirlinesListCallback internal constructor(private val activity: QuickBooki
           )
           val finalAirline = airline
           relAirlineRow.setOnClickListener(
-              AirlineRowClickListener(
+              AirlineClickListener(
                   this,
                   index,
                   finalAirline,
@@ -130,7 +130,7 @@ class AirlinesListCallback internal constructor(private val activity: QuickBooki
         }
       }
       activity.findViewById<TextView>(R.id.tvwAirlinesToggleSelect)
-          .setOnClickListener(ToggleSelectClickListener(this))
+          .setOnClickListener(ToggleAirlinesClickListener(this))
     } else {
       try {
         SystemLib.showSnackBarError(

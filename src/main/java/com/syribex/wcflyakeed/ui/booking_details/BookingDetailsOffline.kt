@@ -29,6 +29,12 @@ import kotlin.text.removeRange
 import kotlin.text.toDoubleOrNull
 
 /**
+ * Runs the offline fill below for the screen that owns this ViewModel.
+ */
+suspend fun BookingDetailsViewModel.showBookingDetailsOfflineRoutine(activity: BookingDetailsActivity) =
+    activity.showBookingDetailsOffline()
+
+/**
  * Fills the booking details screen from locally stored data, using the viewModel lookups keyed by
  * bookingID.
  */
@@ -123,7 +129,7 @@ private suspend fun BookingDetailsActivity.showBookingDetailsOffline() {
             findViewById<TextView>(R.id.tvwBillerName).text = esalDetails.billerName
 
             findViewById<Button>(R.id.btnChangePayment).setOnClickListener(
-                ChangePaymentEsalListener(this, bookingDetails)
+                ChangePaymentMethodTrueClickListener(OfflineBookingDetailsHandler(this), bookingDetails)
             )
 
             // A ParseException here skips the timer and date text, but the visibility changes
@@ -173,7 +179,7 @@ private suspend fun BookingDetailsActivity.showBookingDetailsOffline() {
 
         // The listener is set even when no Esal details were found, so it receives a null.
         findViewById<Button>(R.id.btnViewPayment).setOnClickListener(
-            ViewEsalPaymentListener(this, esalDetails)
+            EsalPaymentDetailsClickListener(OfflineBookingDetailsHandler(this), esalDetails)
         )
     }
 
@@ -216,7 +222,7 @@ private suspend fun BookingDetailsActivity.showBookingDetailsOffline() {
         val bankTransferDetails = viewModel.getBankTransferDetailsByBookingId(bookingID ?: "")
 
         findViewById<Button>(R.id.btnViewPayment).setOnClickListener(
-            ViewBankTransferPaymentListener(this, bankTransferDetails)
+            BankTransferDetailsClickListener(OfflineBookingDetailsHandler(this), bankTransferDetails)
         )
 
         try {
@@ -239,7 +245,7 @@ private suspend fun BookingDetailsActivity.showBookingDetailsOffline() {
                 }
 
                 findViewById<Button>(R.id.btnChangePayment).setOnClickListener(
-                    ChangePaymentBankTransferListener(this, bookingDetails)
+                    ChangePaymentMethodFalseClickListener(OfflineBookingDetailsHandler(this), bookingDetails)
                 )
 
                 // parse the API dates as UTC
@@ -413,7 +419,7 @@ private suspend fun BookingDetailsActivity.showBookingDetailsOffline() {
         findViewById<TableLayout>(R.id.tblConnectingFlights).removeAllViews()
 
         findViewById<RelativeLayout>(R.id.relBookingRefArea).setOnClickListener(
-            BookingRefAreaListener(this)
+            ToggleBookingReferencesClickListener(OfflineBookingDetailsHandler(this))
         )
     }
 
@@ -657,7 +663,7 @@ private suspend fun BookingDetailsActivity.showBookingDetailsOffline() {
     }
 
     findViewById<ImageView>(R.id.imgFirstMarketCode).setOnClickListener(
-        FirstMarketCodeClickListener(this, bookingDetails)
+        AirlineTooltipClickListener(OfflineBookingDetailsHandler(this), bookingDetails)
     )
 
     // Booking number
@@ -713,7 +719,7 @@ private suspend fun BookingDetailsActivity.showBookingDetailsOffline() {
     findViewById<TextView>(R.id.tvwBookingNumber).text = bookingRef
 
     findViewById<TextView>(R.id.tvwBookingNumber).setOnClickListener(
-        BookingNumberClickListener(this, bookingRef)
+        CopyAirlineClickListener(OfflineBookingDetailsHandler(this), bookingRef)
     )
 
     findViewById<TextView>(R.id.tvwBookingNumber).text = bookingRef

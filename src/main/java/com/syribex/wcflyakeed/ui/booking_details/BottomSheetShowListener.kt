@@ -10,7 +10,8 @@ import com.syribex.wcflyakeed.R
 object BottomSheetShowListener : DialogInterface.OnShowListener {
 
     /**
-     * Opens the sheet fully expanded instead of at its collapsed peek height.
+     * Opens the sheet fully expanded instead of at its collapsed peek height, and the callback
+     * keeps it there.
      */
     override fun onShow(di: DialogInterface?) {
         // Throws if attached to any dialog other than a BottomSheetDialog.
@@ -20,5 +21,6 @@ object BottomSheetShowListener : DialogInterface.OnShowListener {
             bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
         val behavior = BottomSheetBehavior.from(bottomSheet)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.setBottomSheetCallback(BottomSheetStateCallback(behavior))
     }
 }

@@ -23,8 +23,8 @@ class VoucherTextWatcher(val activity: BookingDetailsActivity) : TextWatcher {
         activity.findViewById<TextInputLayout>(R.id.tlVoucherCode).error = null
         activity.displaySaveChanges()
         // Totals and wallet coverage are recomputed without the voucher discount.
-        activity.setVoucherValid(false)
-        activity.setVoucherInfo(null)
+        activity.isVoucherValid = false
+        activity.voucherInfo = null
         activity.setTotalMaxTripPrice()
         val swWallet = activity.findViewById<Switch>(R.id.switchUseWalletFirst)
         activity.checkIfWalletIsEnoughForMaxPrice(swWallet.isChecked)

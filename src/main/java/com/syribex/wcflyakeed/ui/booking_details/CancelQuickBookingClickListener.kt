@@ -4,7 +4,7 @@ import android.view.View
 import com.syribex.wcflyakeed.R
 import com.syribex.wcflyakeed.utils.SystemLib
 
-internal class CancelBookingClickListener(private val activity: QuickBookingDetailsActivity) : View.OnClickListener {
+internal class CancelQuickBookingClickListener(private val activity: QuickBookingDetailsActivity) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         // Asks first; only Yes calls cancelBooking, and No runs an empty handler.

@@ -7,7 +7,7 @@ import android.widget.Switch
 import com.google.android.material.textfield.TextInputLayout
 import com.syribex.wcflyakeed.R
 
-class VoucherTextWatcher internal constructor(private val activity: QuickBookingDetailsActivity) : TextWatcher {
+class QuickVoucherTextWatcher internal constructor(private val activity: QuickBookingDetailsActivity) : TextWatcher {
   override fun beforeTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
   }
 
