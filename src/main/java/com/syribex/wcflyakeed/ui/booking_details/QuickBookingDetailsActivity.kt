@@ -173,8 +173,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
     internal var hmAirlineSelected = LinkedHashMap<String, Airline>()
     /**
      * Keys are "F", "B" and "E". Insertion order follows the order in the stored cabin string.
-     */
-    /**
+     *
      * Insertion-ordered, so getCabinSelected lists codes in the order they were added, not always
      * E, B, F.
      */
