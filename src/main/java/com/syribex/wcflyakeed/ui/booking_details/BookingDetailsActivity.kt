@@ -275,13 +275,13 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
      * This is the number of booking-reference rows added in the last rebuild, and it drives the
      * "(+N)" label.
      */
-    private var nBookingReferencesCount = 0
+    var nBookingReferencesCount = 0
     /**
      * This is the measured height of one booking-reference row. It stays 0 until the first row has
      * been laid out.
      */
-    private var nBrHeight = 0
-    private var nBookingReferencesHeight = 0
+    var nBrHeight = 0
+    var nBookingReferencesHeight = 0
 
     var handler: Handler? = null
     var runnable: Runnable? = null
@@ -3248,9 +3248,9 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
         }
 
         cardTicketDetails.setOnClickListener {
-            if (getTicketDetails()?.data != null){
+            if (ticketDetails?.data != null){
                 val intent = Intent(this, TicketDetailsActivity::class.java)
-                intent.putExtra("TICKET_DETAILS", Gson().toJson(getTicketDetails()))
+                intent.putExtra("TICKET_DETAILS", Gson().toJson(ticketDetails))
                 startActivity(intent)
             }else{
                 SystemLib.showSnackBarError(
@@ -5461,11 +5461,11 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
         btnChangeBooking.setOnClickListener {
             // A change request starts only when booking details are loaded. The sheet is dismissed
             // either way.
-            getBookingDetails()?.let{
+            bookingDetails?.let{
 
-                if (getBookingDetails()?.getData()?.getBookingDetail() != null) {
+                if (bookingDetails?.data?.bookingDetail != null) {
 
-                    goToSearchFlightAgainForChangeRequest(getBookingDetails()?.getData()?.getBookingDetail(), getBookingDetails()?.getData()?.getPassengersData() ?: ArrayList())
+                    goToSearchFlightAgainForChangeRequest(bookingDetails?.data?.bookingDetail, bookingDetails?.data?.passengersData ?: ArrayList())
                 }
             }
             mBottomSheetDialog.dismiss()

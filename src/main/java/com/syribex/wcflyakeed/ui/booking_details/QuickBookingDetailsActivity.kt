@@ -3004,7 +3004,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
                         // Wallet points are applied only when both wallet_point and total are
                         // present.
                         if (loggedUser?.userProfile?.data?.subscription?.wallet_point != null && loggedUser?.userProfile?.data?.subscription?.total != null)
-                        setNMilesPoints( loggedUser?.userProfile?.data?.subscription?.wallet_point!!.toInt()
+                        nMilesPoints = ( loggedUser?.userProfile?.data?.subscription?.wallet_point!!.toInt()
                         )
                         displayCardDetailsForPayment()
                     } else {

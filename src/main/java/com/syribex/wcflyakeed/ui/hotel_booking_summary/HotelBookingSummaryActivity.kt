@@ -127,7 +127,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
      * Created fresh for each booking attempt in startBookingHotel.
      */
     private var progressBooking: Dialog? = null
-    private var handler: Handler? = null
+    var handler: Handler? = null
 
     private var isUseWalletFirst: Boolean = false
     /**
@@ -230,12 +230,12 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
     var calCheckOut = Calendar.getInstance()
     private var numOfNights: Int = 0
 
-    private var isVoucherValid: Boolean = false
+    var isVoucherValid: Boolean = false
     private var snackBarLoading: TSnackbar? = null
     private var hotelSelected: Hotel? = null
 
     private val bookOnClickListener = View.OnClickListener { bookHotel() }
-    private lateinit var runnable: Runnable
+    var runnable: Runnable? = null
     // This is a lazily created, activity-scoped ViewModel, so it outlives configuration changes.
     // Hilt supplies its factory because the activity is an @AndroidEntryPoint.
     private val viewModel: HotelBookingSummaryViewModel by viewModels()
@@ -880,8 +880,8 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                     override fun onClick(p0: View?) {
                         val iCostCenterListIntent = Intent(this@HotelBookingSummaryActivity, CostCenterListActivity::class.java)
                         iCostCenterListIntent.putExtra("CORP_SELECTED_ID", companySelected.corp_id)
-                        if(getPurposeSelected() != null){
-                            iCostCenterListIntent.putExtra("PURPOSE_SELECTED_ID", getPurposeSelected()?._id)
+                        if(purposeSelected != null){
+                            iCostCenterListIntent.putExtra("PURPOSE_SELECTED_ID", purposeSelected?._id)
                         }
                         // The purpose chosen in the list screen comes back as a result under
                         // REQUEST_COST_CENTER_LIST.
@@ -916,10 +916,10 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                 adapter, indexSelected
             ) { di, i ->
                 di?.dismiss()
-                setCorpSelected(corpAccounts[i])
-                if(getCorpSelected() == null)return@setSingleChoiceItems
+                corpSelected = corpAccounts[i]
+                if(corpSelected == null)return@setSingleChoiceItems
 
-                setCorporateSelectedDetails(getCorpSelected())
+                setCorporateSelectedDetails(corpSelected)
             }
             .create().show()
     }
@@ -1464,7 +1464,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
             Log.d("hotelBeds", "lstGuests Cancellation Policy:  " + lstGuests)
 
             // The price goes out as Double.toString, e.g. 1250.0 becomes "1250.0".
-            getViewModel().getCancellationPolicy(
+            viewModel.getCancellationPolicy(
                 token,
                 selectionRoom.code!!,
                 strCityName,
@@ -1480,7 +1480,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         } else {
             // Non-business bookings send only the token and room code; a null room code throws
             // here as well.
-            getViewModel().getCancellationPolicy(token, selectionRoom.code!!)
+            viewModel.getCancellationPolicy(token, selectionRoom.code!!)
         }
     }
 
@@ -2222,21 +2222,21 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
             // The corporate booking goes through the view model. No callback is attached here, so
             // its result is not handled in this method.
             viewModel.bookHotelCorporate(
-                authToken = token,
-                bookingInterface = "mobile",
-                firstName = loggedUser!!.userProfile.data.first_name,
-                lastName = loggedUser!!.userProfile.data.last_name,
+                tokenAuth = token,
+                booking_interface = "mobile",
+                first_name = loggedUser!!.userProfile.data.first_name,
+                last_name = loggedUser!!.userProfile.data.last_name,
                 code = strPolicyCode,
-                guestList = lstGuests,
-                paymentMethod = strPaymentGateway,
-                supplierID = "6",
+                guestid = lstGuests,
+                payment_method = strPaymentGateway,
+                supplierid = "6",
                 cityName = cityName,
-                cityID = cityId,
-                hotelCountryName = countryName,
-                employeeNotes = txtEmployeeNotesHotel.text.toString(),
-                corpID = corpSelected?.corp_id,
-                purposeTravelId = purposeTravelId,
-                purposeTravelName = purposeTravelName
+                cityId = cityId,
+                countryName = countryName,
+                employee_note = txtEmployeeNotesHotel.text.toString(),
+                corp_id = corpSelected?.corp_id,
+                purpose_of_travel_id = purposeTravelId,
+                purpose_of_travel_name = purposeTravelName
             )
         }
     }

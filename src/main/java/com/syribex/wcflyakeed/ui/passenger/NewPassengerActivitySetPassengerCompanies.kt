@@ -22,7 +22,7 @@ import com.squareup.picasso.Picasso
 /**
  * prepare linked companies for this passenger
  */
-internal suspend fun NewPassengerActivity.setPassengerCompanies() {
+internal suspend fun NewPassengerActivity.showPassengerCompanies() {
     passengerCompany.addAll(
         viewModel.getPassengerCompanies(passenger?.passengerid ?: "")
     )
