@@ -4672,7 +4672,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                     } else {
                         findViewById<RelativeLayout>(R.id.relUseWalletFirst).visibility = View.GONE
                         findViewById<Switch>(R.id.switchUseWalletFirst).visibility = View.GONE
-                        setUseWalletFirst(false)
+                        isUseWalletFirst = false
                     }
 
                     //check if wallet points are restricted to the flight type

@@ -489,7 +489,7 @@ class PassengerSelectionActivity : Hilt_PassengerSelectionActivity() {
             object : PassengerListAdapter.OnItemClickListener {
                 override fun onItemClickPassenger(
                         passenger: Passengers,
-                    view: View?,
+                    view: View,
                     vCheckbox: ImageView
                 ) {
                     // Add-passenger button rows never toggle selection; they have their own click
@@ -499,7 +499,7 @@ class PassengerSelectionActivity : Hilt_PassengerSelectionActivity() {
                     }
                 }
 
-                override fun onAddPassengerClickListener(view: View?) {
+                override fun onAddPassengerClickListener(view: View) {
                     goToAddPassenger()
                 }
 
