@@ -16,6 +16,9 @@ import com.syribex.wcflyakeed.data.dao.PassengersDao
 import com.syribex.wcflyakeed.data.dao.RelationshipManagerDao
 import com.syribex.wcflyakeed.data.dao.UpcomingBookingsDao
 import com.syribex.wcflyakeed.data.entities.*
+import com.syribex.wcflyakeed.ApiModels.multi_pricer_models.history_response.hotels_history.HotelBookingHistory
+import com.syribex.wcflyakeed.mice_models.bus_instruction.BusInstruction
+import com.syribex.wcflyakeed.mice_models.car_driver.CarDriver
 import com.syribex.wcflyakeed.mice_models.relationship_manager.RelationshipManager
 
 /**
@@ -23,11 +26,14 @@ import com.syribex.wcflyakeed.mice_models.relationship_manager.RelationshipManag
  * is written.
  */
 @Database(
-    entities = [UpcomingBookings::class, HotelBookings::class, HotelBookingHistory::class, FlightbookingHistory::class,
-        RelationshipManager::class, BookingDetails::class, PassengerInfo::class, PassengersDetails::class,
-        AirlinesFromBookingDetails::class, CarDriverInfo::class, BusInstructions::class, CreditCardPaymentInfo::class,
-        EsalPayment::class
-    ], version = 5,
+    entities = [UpcomingBookings::class, HistoryBookings::class, HotelBookings::class, Passengers::class,
+        PassengerMembership::class, Company::class, BookingDetails::class, CreditCardInBookingDetails::class,
+        ChangeRequestDetails::class, PaymentDetailsChangeRequest::class, EsalPaymentDetails::class,
+        CorporateBookingDetails::class, CorporatePolicyBookingDetails::class, BankTransferDetails::class,
+        OutboundFlight::class, InboundFlights::class, PassengersOfBookingDetails::class,
+        AirlinesFromBookingDetails::class, CreditCards::class, HotelBookingHistory::class, CarDriver::class,
+        RelationshipManager::class, BusInstruction::class
+    ], version = 8,
     exportSchema = false
 )
 abstract class AppDatabase : RoomDatabase() {

@@ -62,7 +62,7 @@ class DashboardRepository @Inject constructor(
                     if (it)
                         passenger.isFrequent = true
                 }
-                data.get_new?.any { it.passengerid == passenger.passengerid }?.let {
+                data._new?.any { it.passengerid == passenger.passengerid }?.let {
                     if (it)
                         passenger.isNew = true
                 }

@@ -93,12 +93,12 @@ class PassengersRepository @Inject constructor(
         // Flag passengers that also appear in the frequently used or new lists
         response?.data?.list?.forEach { p ->
             if (response?.data?.frequently_used?.any { it.passengerid == p.passengerid } == true) {
-                p.frequent = true
+                p.isFrequent = true
             }
             if (response?.data?._new?.any { it.passengerid == p.passengerid } == true) {
-                p.new = true
+                p.isNew = true
             }
-            p.addPassengerButton = false
+            p.isAddPassengerButton = false
             if (p.hasRequirements()) p.required?.forEach { req ->
                 val newReq = p.requirements
             }
