@@ -662,7 +662,7 @@ class BuyAkeedMilesActivity : MyMainCompatActivity() {
                     strBuyAkeedMilesText = getString(R.string.buy_specific_akeedmiles, subscription.walletPoints)
                     // dGrandPrice holds the numeric price used for the wallet comparison;
                     // strGrandTotalPrice holds the display text used by the failure dialogs.
-                    dGrandPrice = subscription.getPriceAmount
+                    dGrandPrice = subscription.getPriceAmount()
                     strGrandTotalPrice = subscription.formattedPrice + " " + getString(R.string.sar)
                     tvwAkeedMilesTotalPrice.text = strGrandTotalPrice
                     // The previous row's checkbox is cleared here, before cbSubscriptionSelected

@@ -1,0 +1,6 @@
+package com.syribex.wcflyakeed.ApiModels;
+
+public class ChangeEmailResponse {
+    public boolean error;
+    public String msg;
+}
