@@ -200,7 +200,7 @@ public class CancellationChargeResponse {
 
         public String getCancellationFeeFormatted() {
             // The unit is always the literal "SAR", not localized, unlike
-            // CancellationPolicy.Policy.getCurrency.
+            // PolicyData.Policy.getCurrency.
             return SystemLib.priceFormatHotels.format(getCancellationChargeAmount()) + " " + "SAR";
         }
 

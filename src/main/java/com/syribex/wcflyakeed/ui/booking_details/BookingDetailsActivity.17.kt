@@ -109,7 +109,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                     // payment is still waiting.
                     if (payment != null && payment.is_3d == 1 && pay3DSecure != null && pay3DSecure.isWaiting) {
                         val goToPayment3DSecureActivity = Intent(this@BookingDetailsActivity, CreditCardSecureOrSadadPaymentActivity::class.java)
-                        goToPayment3DSecureActivity.putExtra("3D_SECURE_URL", vCardResponse.data?.get_3ds_url)
+                        goToPayment3DSecureActivity.putExtra("3D_SECURE_URL", vCardResponse.data?._3ds_url)
                         goToPayment3DSecureActivity.putExtra("3D_SECURE_PAYMENT_ID", vCardResponse.data?.payment_id)
                         // Request code 8789 keeps the 3-D Secure result apart from the card list's
                         // 111.

@@ -1,0 +1,7 @@
+package com.syribex.wcflyakeed.ApiModels;
+
+/**
+ * The AkeedHawks membership benefit texts.
+ */
+public class HawksBenefitsTextResponse {
+}

@@ -1,0 +1,7 @@
+package com.syribex.wcflyakeed.ApiModels;
+
+/**
+ * A city suggested for a hotel search.
+ */
+public class HotelCityResponse {
+}

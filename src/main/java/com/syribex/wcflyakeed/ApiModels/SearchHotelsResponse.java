@@ -1,0 +1,7 @@
+package com.syribex.wcflyakeed.ApiModels;
+
+/**
+ * Hotel deals found for a search.
+ */
+public class SearchHotelsResponse {
+}
