@@ -39,19 +39,19 @@ import com.syribex.wcflyakeed.mice_models.relationship_manager.RelationshipManag
 abstract class AppDatabase : RoomDatabase() {
 
 
-    abstract fun getUpcomingBookingsDao(): UpcomingBookingsDao
-    abstract fun getHotelBookingsDao(): HotelBookingsDao
-    abstract fun getHotelBookingHistoryDao(): HotelBookingHistoryDao
-    abstract fun getHistoryBookingsDao(): HistoryBookingsDao
-    abstract fun getRelationshipManagerDao(): RelationshipManagerDao
+    abstract val upcomingBookingsDao: UpcomingBookingsDao
+    abstract val hotelBookingsDao: HotelBookingsDao
+    abstract val hotelBookingHistoryDao: HotelBookingHistoryDao
+    abstract val historyBookingsDao: HistoryBookingsDao
+    abstract val relationshipManagerDao: RelationshipManagerDao
 
 
-    abstract fun getBookingDetailsDao(): BookingDetailsDao
-    abstract fun getPassengersDao(): PassengersDao
-    abstract fun getCarDriverDao(): CarDriverDao
-    abstract fun getBusInstructionDao(): BusInstructionDao
-    abstract fun getCreditCardDao(): CreditCardDao
-    abstract fun getEsalPaymentDetailsDao(): EsalPaymentDetailsDao
+    abstract val bookingDetailsDao: BookingDetailsDao
+    abstract val passengersDao: PassengersDao
+    abstract val carDriverDao: CarDriverDao
+    abstract val busInstructionDao: BusInstructionDao
+    abstract val creditCardDao: CreditCardDao
+    abstract val esalPaymentDetailsDao: EsalPaymentDetailsDao
 
     companion object { //singleton
 

@@ -34,18 +34,18 @@ class BookingDetailsRepository @Inject constructor(
     /**
      * These read only what saveBookingDetails has stored, keyed by the id it stamped.
      */
-    suspend fun getBookingDetailsById(bookingId: String) = db.getBookingDetailsDao().getBookingDetailsByBookingId(bookingId)
-    suspend fun getUpcomingBooking(bookingId: String) = db.getUpcomingBookingsDao().getUpcomingBookingByBookingId(bookingId)
-    suspend fun getHistoryBooking(bookingId: String) = db.getHistoryBookingsDao().getHistoryBookingByBookingId(bookingId)
-    suspend fun getCreditCardSelected(creditCardId: String) = db.getCreditCardDao().getCreditCardById(creditCardId)
-    suspend fun getEsalDetailsFromBooking(bookingId: String) = db.getBookingDetailsDao().getEsalPaymentDetails(bookingId)
-    suspend fun getBankTransferDetailsByBookingId(bookingId: String) = db.getBookingDetailsDao().getBankTransferDetailsByBookingId(bookingId)
-    suspend fun getCorporateDetailsByBookingId(bookingId: String) = db.getBookingDetailsDao().getCorporateDetailsByBookingId(bookingId)
-    suspend fun getCorporatePoliciesByBookingId(bookingId: String) = db.getBookingDetailsDao().getCorporatePoliciesByBookingId(bookingId)
-    suspend fun getOutboundsByBookingId(bookingId: String) = db.getBookingDetailsDao().getOutboundsByBookingId(bookingId)
-    suspend fun getInboundsByBookingId(bookingId: String) = db.getBookingDetailsDao().getInboundsByBookingId(bookingId)
-    suspend fun getPassengersByBookingId(bookingId: String) = db.getBookingDetailsDao().getPassengersByBookingId(bookingId)
-    suspend fun getAirlinesByBookingId(bookingId: String) = db.getBookingDetailsDao().getAirlinesByBookingId(bookingId)
+    suspend fun getBookingDetailsById(bookingId: String) = db.bookingDetailsDao.getBookingDetailsByBookingId(bookingId)
+    suspend fun getUpcomingBooking(bookingId: String) = db.upcomingBookingsDao.getUpcomingBookingByBookingId(bookingId)
+    suspend fun getHistoryBooking(bookingId: String) = db.historyBookingsDao.getHistoryBookingByBookingId(bookingId)
+    suspend fun getCreditCardSelected(creditCardId: String) = db.creditCardDao.getCreditCardById(creditCardId)
+    suspend fun getEsalDetailsFromBooking(bookingId: String) = db.bookingDetailsDao.getEsalPaymentDetails(bookingId)
+    suspend fun getBankTransferDetailsByBookingId(bookingId: String) = db.bookingDetailsDao.getBankTransferDetailsByBookingId(bookingId)
+    suspend fun getCorporateDetailsByBookingId(bookingId: String) = db.bookingDetailsDao.getCorporateDetailsByBookingId(bookingId)
+    suspend fun getCorporatePoliciesByBookingId(bookingId: String) = db.bookingDetailsDao.getCorporatePoliciesByBookingId(bookingId)
+    suspend fun getOutboundsByBookingId(bookingId: String) = db.bookingDetailsDao.getOutboundsByBookingId(bookingId)
+    suspend fun getInboundsByBookingId(bookingId: String) = db.bookingDetailsDao.getInboundsByBookingId(bookingId)
+    suspend fun getPassengersByBookingId(bookingId: String) = db.bookingDetailsDao.getPassengersByBookingId(bookingId)
+    suspend fun getAirlinesByBookingId(bookingId: String) = db.bookingDetailsDao.getAirlinesByBookingId(bookingId)
     suspend fun getTicketInformation(token: String, lang: String, bookingId: String) =
         callApiRequest { newApi.getTicketInfo(token, lang, bookingId) }
 
@@ -155,7 +155,7 @@ class BookingDetailsRepository @Inject constructor(
                 }
                 // The whole response is handed over in one call after all child records carry the
                 // booking id. The lookups by booking id above depend on that stamping.
-                db.getBookingDetailsDao().saveAllBookingDetails(responses)
+                db.bookingDetailsDao.saveAllBookingDetails(responses)
             }
 
         }

@@ -30,7 +30,7 @@ class DashboardRepository @Inject constructor(
     private val flyAkeedApi:FlyAkeedApi,
     private val db: AppDatabase
 ) : SafeApiRequest() {
-    suspend fun getAllPassengersFromCache() = db.getPassengersDao().getAllPassengers()
+    suspend fun getAllPassengersFromCache() = db.passengersDao.getAllPassengers()
 
     /**
      * Returns the same passenger objects that were handed to the DAO, or an empty list when the
@@ -106,9 +106,9 @@ class DashboardRepository @Inject constructor(
 
         // These three writes run even when the response or its data is null, in which case empty
         // lists are passed.
-        db.getPassengersDao().deleteAndSaveAllPassengers(allPassengers)
-        db.getPassengersDao().deleteAndSaveAllCompanies(allCompanies)
-        db.getPassengersDao().deleteAndSaveAllMemberships(allMemberships)
+        db.passengersDao.deleteAndSaveAllPassengers(allPassengers)
+        db.passengersDao.deleteAndSaveAllCompanies(allCompanies)
+        db.passengersDao.deleteAndSaveAllMemberships(allMemberships)
 
         return allPassengers
     }

@@ -31,8 +31,8 @@ class HistoryBookingsRepository @Inject constructor(
     val db: AppDatabase
 ): SafeApiRequest(){
 
-    private val flightHistoryDao: HistoryBookingsDao = db.getHistoryBookingsDao()
-    private val hotelHistoryDao: HotelBookingHistoryDao = db.getHotelBookingHistoryDao()
+    private val flightHistoryDao: HistoryBookingsDao = db.historyBookingsDao
+    private val hotelHistoryDao: HotelBookingHistoryDao = db.hotelBookingHistoryDao
 
     fun getFlightBookingHistory(
         tokenAuth: String?,

@@ -24,17 +24,17 @@ class PassengersRepository @Inject constructor(
     suspend fun getSavedPassengers(): ArrayList<Passengers> {
         return withContext(Dispatchers.IO) {
             val passengers = ArrayList<Passengers>()
-            passengers.addAll(db.getPassengersDao().getAllPassengers())
+            passengers.addAll(db.passengersDao.getAllPassengers())
             for (passengers1 in passengers) {
                 // Only a non-null companies list is filled from the database; a passenger whose
                 // list is null keeps it null.
                 if (passengers1.companies != null) {
-                    passengers1.companies?.addAll(db.getPassengersDao()
+                    passengers1.companies?.addAll(db.passengersDao
                         .getSavedPassengersCompanies(passengers1.passengerid))
                 }
 
                 if (passengers1.membership != null) {
-                    passengers1.membership?.addAll(db.getPassengersDao()
+                    passengers1.membership?.addAll(db.passengersDao
                         .getSavedPassengerMemberships(passengers1.passengerid))
                 }
 
@@ -111,9 +111,9 @@ class PassengersRepository @Inject constructor(
         response?.data?.list?.forEach { p -> if (!p.membership.isNullOrEmpty()) p.membership?.forEach { m -> m.passengerid = p.passengerid; memberships.add(m) } }
         passengers.addAll(response?.data?.list ?: arrayListOf())
         // Passengers are saved before their companies and memberships.
-        db.getPassengersDao().deleteAndSaveAllPassengers(passengers)
-        db.getPassengersDao().deleteAndSaveAllCompanies(companies)
-        db.getPassengersDao().deleteAndSaveAllMemberships(memberships)
+        db.passengersDao.deleteAndSaveAllPassengers(passengers)
+        db.passengersDao.deleteAndSaveAllCompanies(companies)
+        db.passengersDao.deleteAndSaveAllMemberships(memberships)
         return passengers
     }
 
@@ -121,13 +121,13 @@ class PassengersRepository @Inject constructor(
         return withContext(Dispatchers.IO) {
             callApiRequest { api.deletePassenger(token, passengerId) }
             // The local row is removed only after the API call has returned.
-            db.getPassengersDao().deletePassenger(passengerId)
+            db.passengersDao.deletePassenger(passengerId)
         }
     }
 
     suspend fun getPassengerById(passengerId: String): Passengers {
         return withContext(Dispatchers.IO) {
-            db.getPassengersDao().getPassengerById(passengerId)
+            db.passengersDao.getPassengerById(passengerId)
         }
     }
 
@@ -135,11 +135,11 @@ class PassengersRepository @Inject constructor(
      * No dispatcher switch here, so this runs on the caller's context, unlike the reads above.
      */
     suspend fun getSavedPassengerCompanies(passengerId: String): List<Company> {
-        return db.getPassengersDao().getSavedPassengersCompanies(passengerId)
+        return db.passengersDao.getSavedPassengersCompanies(passengerId)
     }
 
     suspend fun getSavedPassengerMemberships(passengerId: String): List<PassengerMembership> {
-        return db.getPassengersDao().getSavedPassengerMemberships(passengerId)
+        return db.passengersDao.getSavedPassengerMemberships(passengerId)
     }
 
     suspend fun addPassenger(

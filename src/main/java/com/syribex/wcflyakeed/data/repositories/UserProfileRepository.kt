@@ -18,7 +18,7 @@ class UserProfileRepository @Inject constructor(private val api: FlyAkeedApi, pr
 
     // Emits the cached value, refreshes it from the user profile, then emits the stored result.
     fun getCarDriver(tokenAuth: String?, lang: String?): Flow<Resource<CarDriver>> = flow {
-        val localCarDrivers = db.getCarDriverDao().getCarDriver()
+        val localCarDrivers = db.carDriverDao.getCarDriver()
         // The Loading value is null when nothing is stored yet.
         emit(Resource.Loading(localCarDrivers.firstOrNull()))
         // Only IOException and HttpException are caught. Any other exception ends the flow without
@@ -27,7 +27,7 @@ class UserProfileRepository @Inject constructor(private val api: FlyAkeedApi, pr
             val profile  = api.getUserProfileSuspend(tokenAuth, lang)
             // The cache is replaced only after the fetch returns, so a failed call leaves the old
             // rows in place.
-            db.getCarDriverDao().deleteAndInsertCarDrivers(profile.data.car_driver_details)
+            db.carDriverDao.deleteAndInsertCarDrivers(profile.data.car_driver_details)
         }catch (e: IOException){
             emit(
                 Resource.Error(
@@ -46,7 +46,7 @@ class UserProfileRepository @Inject constructor(private val api: FlyAkeedApi, pr
         // Execution reaches here even after an Error was emitted, so collectors can see Error
         // followed by Success with the stored row. first() throws NoSuchElementException when the
         // table is empty, for example on a first launch without a connection.
-        val carDriver = db.getCarDriverDao().getCarDriver().first()
+        val carDriver = db.carDriverDao.getCarDriver().first()
         emit(Resource.Success(carDriver))
     }
 
@@ -55,11 +55,11 @@ class UserProfileRepository @Inject constructor(private val api: FlyAkeedApi, pr
      * empty-table risk at first().
      */
     fun getRelationshipManager(tokenAuth: String?, lang: String?): Flow<Resource<RelationshipManager>> = flow {
-        val localManagers = db.getRelationshipManagerDao().getRelationshipManager()
+        val localManagers = db.relationshipManagerDao.getRelationshipManager()
         emit(Resource.Loading(localManagers.firstOrNull()))
         try{
             val profile  = api.getUserProfileSuspend(tokenAuth, lang)
-            db.getRelationshipManagerDao().deleteAndInsertRelationshipManager(profile.data.relationship_manager_details)
+            db.relationshipManagerDao.deleteAndInsertRelationshipManager(profile.data.relationship_manager_details)
         }catch (e: IOException){
             emit(
                 Resource.Error(
@@ -75,16 +75,16 @@ class UserProfileRepository @Inject constructor(private val api: FlyAkeedApi, pr
             )
         }
 
-        val manager = db.getRelationshipManagerDao().getRelationshipManager().first()
+        val manager = db.relationshipManagerDao.getRelationshipManager().first()
         emit(Resource.Success(manager))
     }
 
     fun getBusInstruction(tokenAuth: String?, lang: String?): Flow<Resource<List<BusInstruction>>> = flow {
-        val localInstructions = db.getBusInstructionDao().getAllBusInstructions()
+        val localInstructions = db.busInstructionDao.getAllBusInstructions()
         emit(Resource.Loading(localInstructions))
         try{
             val profile  = api.getUserProfileSuspend(tokenAuth, lang)
-            db.getBusInstructionDao().deleteAndInsertBusInstructions(profile.data.instructions)
+            db.busInstructionDao.deleteAndInsertBusInstructions(profile.data.instructions)
         }catch (e: IOException){
             emit(
                 Resource.Error(
@@ -100,7 +100,7 @@ class UserProfileRepository @Inject constructor(private val api: FlyAkeedApi, pr
         }
 
         // Here no first() is taken, so an empty table yields Success with an empty list.
-        val instructions =  db.getBusInstructionDao().getAllBusInstructions()
+        val instructions =  db.busInstructionDao.getAllBusInstructions()
         emit(Resource.Success(instructions))
     }
 
