@@ -16,4 +16,5 @@ public class SyncAccount {
     public String v2_user_subscription;
     public String v2_payment;
     public String codeInputted;
+    public transient boolean isSelected;
 }

@@ -808,7 +808,7 @@ interface FlyAkeedApi {
     suspend fun updatePassenger(
         @FieldMap params: Map<String, String>?,
         @Header("Authorize") tokenAuth: String,
-    ): Response<UpdatePassengerResponse>?
+    ): Response<UpdatePassengerResponse>
 
     @FormUrlEncoded
     @POST("user_information")
@@ -835,7 +835,7 @@ interface FlyAkeedApi {
     suspend fun deletePassenger(
         @Header("Authorize") tokenAuth: String,
         @Path("passenger_id") passenger_id: String?,
-    ): Response<ResponseBody>?
+    ): Response<ResponseBody>
 
     @FormUrlEncoded
     @PUT("passenger/unlink-request")
@@ -843,7 +843,7 @@ interface FlyAkeedApi {
         @Header("Authorize") tokenAuth: String?,
         @Field("employee_beneficiary_id") employee_beneficiary_id: String?,
         @Field("action") action: String?
-    ): Response<UpdateInfoResponse>?
+    ): Response<UpdateInfoResponse>
 
     @POST("miles/purchase")
     @FormUrlEncoded
@@ -1031,7 +1031,7 @@ interface FlyAkeedApi {
     suspend fun setDefaulCreditCard(
         @Header("Authorize") tokenAuth: String,
         @Field("card_id") card_id: String?,
-    ): Response<ResponseBody>?
+    ): Response<ResponseBody>
 
     @Multipart
     @POST("gds/bank_reciepts")
