@@ -437,7 +437,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
 
                         btnUploadReceipt.visibility = View.GONE
                         // Upload is offered only while the booking is pending.
-                        if (bookingDetails.isPending()) {
+                        if (bookingDetails.isPending) {
                             btnUploadReceipt.visibility = View.VISIBLE
                         }
 

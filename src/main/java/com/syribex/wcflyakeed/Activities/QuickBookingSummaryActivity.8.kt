@@ -251,8 +251,8 @@ class QuickBookingSummaryActivity : MyMainCompatActivity() {
             }
 
             tvwType.text = strPassengerType + " - " + passengers.travel_document + " (" + strPassportType + ")"
-            tvwName.text = passengers.completeName
-            tvwInitials.text = passengers.initials
+            tvwName.text = passengers.getCompleteName()
+            tvwInitials.text = passengers.getInitials()
 
             // This matches the raw lowercase type. Any other type is not counted and its row goes
             // in no table, but it is still added to this.passengers.

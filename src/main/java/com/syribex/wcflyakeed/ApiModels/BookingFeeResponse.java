@@ -76,6 +76,10 @@ public class BookingFeeResponse {
         public String discount_type;
         public String currency;
 
+        public String getDiscount_type() {
+            return discount_type;
+        }
+
         public String getCurrency(Context context) {
             return "SAR".equalsIgnoreCase(currency) ? context.getString(R.string.sar) : currency;
         }
@@ -83,6 +87,10 @@ public class BookingFeeResponse {
 
     public static class DiscountInfo {
         public double discountAmount;
+
+        public double getDiscountAmount() {
+            return discountAmount;
+        }
     }
 
     public static class Capping {

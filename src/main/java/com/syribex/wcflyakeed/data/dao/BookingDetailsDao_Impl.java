@@ -318,19 +318,19 @@ public final class BookingDetailsDao_Impl implements BookingDetailsDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, CorporateBookingDetails value) {
-        stmt.bindLong(1, value.get_id());
-        __bindString(stmt, 2, value.getBookingId());
-        __bindString(stmt, 3, value.getStatus());
-        __bindString(stmt, 4, value.getAmount());
-        __bindString(stmt, 5, value.getDate_approved());
-        __bindString(stmt, 6, value.getDate_declined());
-        __bindString(stmt, 7, value.getComments());
-        __bindString(stmt, 8, value.getCommercial_name());
-        __bindString(stmt, 9, value.getLogo());
-        __bindString(stmt, 10, value.getCompany_id());
-        __bindString(stmt, 11, value.getPurpose_of_travel_id());
-        __bindString(stmt, 12, value.getPurpose_of_travel_name());
-        __bindString(stmt, 13, value.getCorp_employee_note());
+        stmt.bindLong(1, value._id);
+        __bindString(stmt, 2, value.bookingId);
+        __bindString(stmt, 3, value.status);
+        __bindString(stmt, 4, value.amount);
+        __bindString(stmt, 5, value.date_approved);
+        __bindString(stmt, 6, value.date_declined);
+        __bindString(stmt, 7, value.comments);
+        __bindString(stmt, 8, value.commercial_name);
+        __bindString(stmt, 9, value.logo);
+        __bindString(stmt, 10, value.company_id);
+        __bindString(stmt, 11, value.purpose_of_travel_id);
+        __bindString(stmt, 12, value.purpose_of_travel_name);
+        __bindString(stmt, 13, value.corp_employee_note);
       }
     };
     this.__insertionAdapterOfCorporatePolicyBookingDetails = new EntityInsertionAdapter<CorporatePolicyBookingDetails>(__db) {

@@ -2,11 +2,11 @@ package com.syribex.wcflyakeed.data.entities
 
 data class Company(
     val _id: Long,
-    var merchant_id: String,
+    val merchant_id: String,
     var passenger_id: String?,
-    var commercial_name: String?,
-    var employee_beneficiary_id: String?,
+    val commercial_name: String?,
+    val employee_beneficiary_id: String?,
     var is_unlink: String?,
-    var logo: String?,
-    var email: String?
+    val logo: String?,
+    val email: String?
 )

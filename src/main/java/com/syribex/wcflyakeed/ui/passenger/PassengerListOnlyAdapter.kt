@@ -59,11 +59,11 @@ class PassengerListOnlyAdapter(private val mContext: Context, passengerArrayList
 
         holder.tvwPassengerName.text = passengers.getCompleteName()
 
-        if (!TextUtils.isEmpty(passengers.getType())) {
-            var type = SystemLib.toTitleCase(passengers.getType())
+        if (!TextUtils.isEmpty(passengers.type)) {
+            var type = SystemLib.toTitleCase(passengers.type)
             // Infant, adult and child show the localized label. Any other type shows its
             // title-cased value.
-            when (passengers.getType()?.toLowerCase(Locale.ENGLISH)) {
+            when (passengers.type?.toLowerCase(Locale.ENGLISH)) {
                 "infant" -> type = mContext.getString(R.string.infant)
                 "adult" -> type = mContext.getString(R.string.adult)
                 "child" -> type = mContext.getString(R.string.child)
@@ -105,17 +105,17 @@ class PassengerListOnlyAdapter(private val mContext: Context, passengerArrayList
                 var listCondition = false
 
                 // Tabs are stripped from the names before matching. The type is matched as stored.
-                if (passenger.getFirst_name()?.toLowerCase(Locale.ENGLISH)?.replace("\t", "")?.contains(charText) == true) {
+                if (passenger.first_name?.toLowerCase(Locale.ENGLISH)?.replace("\t", "")?.contains(charText) == true) {
                     listCondition = true
                 }
 
                 // Each check is skipped once an earlier one matched, so a passenger is added at
                 // most once.
-                if (!listCondition && passenger.getFamily_name()?.toLowerCase(Locale.ENGLISH)?.replace("\t", "")?.contains(charText) == true) {
+                if (!listCondition && passenger.family_name?.toLowerCase(Locale.ENGLISH)?.replace("\t", "")?.contains(charText) == true) {
                     listCondition = true
                 }
 
-                if (!listCondition && passenger.getType()?.toLowerCase(Locale.ENGLISH)?.contains(charText) == true) {
+                if (!listCondition && passenger.type?.toLowerCase(Locale.ENGLISH)?.contains(charText) == true) {
                     listCondition = true
                 }
 
