@@ -3,7 +3,6 @@ package com.syribex.wcflyakeed.Activities
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
-import com.syribex.wcflyakeed.Activities.base.BaseActivity
 import com.syribex.wcflyakeed.databinding.ActivityPdfBinding
 import com.syribex.wcflyakeed.utils.SystemLib
 import java.io.BufferedInputStream
@@ -16,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class PdfActivity: BaseActivity() {
+class PdfActivity: MyMainCompatActivity() {
 
     private lateinit var binding : ActivityPdfBinding
 

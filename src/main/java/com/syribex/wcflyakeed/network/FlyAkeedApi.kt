@@ -710,6 +710,10 @@ interface FlyAkeedApi {
     ): Call<FlightLists?>?
 
     @FormUrlEncoded
+    @POST("gds/flights")
+    fun getGdsFlights(@FieldMap params: Map<String, String?>): Call<ResponseBody>
+
+    @FormUrlEncoded
     @PUT("email/primary")
     fun changePrimaryEmail(
         @Header("Authorize") tokenAuth: String,

@@ -20,7 +20,7 @@ import com.syribex.wcflyakeed.utils.SystemLib
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BookActivity : AppCompatActivity() {
+class BookActivity : Hilt_BookActivity() {
 
     private val viewModel: BookViewModel by viewModels()
     private lateinit var binding: ActivityBookBinding

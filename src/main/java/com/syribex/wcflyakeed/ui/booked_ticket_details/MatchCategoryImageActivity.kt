@@ -1,12 +1,12 @@
 package com.syribex.wcflyakeed.ui.booked_ticket_details
 
 import android.os.Bundle
-import com.syribex.wcflyakeed.Activities.base.BaseActivity
+import com.syribex.wcflyakeed.Activities.MyMainCompatActivity
 import com.syribex.wcflyakeed.R
 import com.syribex.wcflyakeed.databinding.ActivityBookedTicketDetailsBinding
 import com.squareup.picasso.Picasso
 
-class MatchCategoryImageActivity : BaseActivity() {
+class MatchCategoryImageActivity : MyMainCompatActivity() {
 
     private lateinit var binding: ActivityBookedTicketDetailsBinding
 

@@ -39,7 +39,7 @@ import kotlinx.android.synthetic.main.dialog_cvc_default_verify_layout.view.*
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CreditCardActivity : AppCompatActivity() {
+class CreditCardActivity : Hilt_CreditCardActivity() {
 
     private var snackBarLoading: TSnackbar? = null
     private var creditCardAdapter: CreditCardListAdapter? = null

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import coil.load
 import com.syribex.wcflyakeed.Activities.AkeedCareActivity
-import com.syribex.wcflyakeed.Activities.base.BaseActivity
+import com.syribex.wcflyakeed.Activities.MyMainCompatActivity
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp
 import com.syribex.wcflyakeed.R
 import com.syribex.wcflyakeed.databinding.ActivityEventDetailBinding
@@ -14,7 +14,7 @@ import com.syribex.wcflyakeed.mice_models.event.Event
 import com.syribex.wcflyakeed.utils.formatApiDateString
 import com.syribex.wcflyakeed.utils.SystemLib
 
-class EventDetailActivity : BaseActivity() {
+class EventDetailActivity : MyMainCompatActivity() {
     private lateinit var binding: ActivityEventDetailBinding
     /**
      * Lazy so the extra is read from the intent after creation. It is null when no "event" extra

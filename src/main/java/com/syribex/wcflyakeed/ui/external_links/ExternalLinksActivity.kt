@@ -7,7 +7,7 @@ import coil.request.ImageRequest
 import coil.size.Scale
 import com.syribex.wcflyakeed.Activities.PdfActivity
 import com.syribex.wcflyakeed.Activities.WebViewActivity
-import com.syribex.wcflyakeed.Activities.base.BaseActivity
+import com.syribex.wcflyakeed.Activities.MyMainCompatActivity
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp
 import com.syribex.wcflyakeed.R
 import com.syribex.wcflyakeed.databinding.ActivityExternalLinksBinding
@@ -16,7 +16,7 @@ import com.syribex.wcflyakeed.databinding.ActivityExternalLinksBinding
  * Lists cards that open external pages or PDFs. Every launch passes the address as "URL_WEB" and
  * the heading as "TITLE", so the target activities must read those same keys.
  */
-class ExternalLinksActivity : BaseActivity() {
+class ExternalLinksActivity : MyMainCompatActivity() {
 
     private lateinit var binding: ActivityExternalLinksBinding
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -38,7 +38,7 @@ import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator
 import kotlinx.android.synthetic.main.activity_historical_bookings.*
 
 @AndroidEntryPoint
-class HistoryBookingsActivity : BaseActivity() {
+class HistoryBookingsActivity : Hilt_HistoryBookingsActivity() {
 
     companion object {
         /**

@@ -21,7 +21,7 @@ import com.syribex.wcflyakeed.utils.enums.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HistoryBookingsActivityRevamped : BaseActivity() {
+class HistoryBookingsActivityRevamped : Hilt_HistoryBookingsActivityRevamped() {
     private val viewModel: HistoryBookingsViewModel by viewModels()
     lateinit var binding: ActivityHistoryBookingsBinding
 

@@ -11,7 +11,7 @@ import com.syribex.wcflyakeed.utils.SystemLib
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MatchesActivity : AppCompatActivity(), MatchesListAdapter.Interaction {
+class MatchesActivity : Hilt_MatchesActivity(), MatchesListAdapter.Interaction {
     private lateinit var binding: ActivityMatchesBinding
     private val viewModel: MatchesViewModel by viewModels()
     /**

@@ -14,7 +14,7 @@ import com.syribex.wcflyakeed.utils.capitalizeAllWords
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyCarDriverActivity : BaseActivity() {
+class MyCarDriverActivity : Hilt_MyCarDriverActivity() {
 
     private lateinit var binding: ActivityMyCarDriverBinding
     private val viewModel: CarDriverViewModel by viewModels()

@@ -42,7 +42,7 @@ import retrofit2.Response
 import java.util.Locale
 
 @AndroidEntryPoint
-class ProfileFragment() : Fragment() {
+class ProfileFragment() : Hilt_ProfileFragment() {
     private val TAG = "ProfileFragment"
     private val viewModel: ProfileViewModel by viewModels()
     lateinit var snackBarLoading: TSnackbar

@@ -29,7 +29,7 @@ import com.syribex.wcflyakeed.utils.toPriceFormat
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TransactionDetailsRevampedActivity: AppCompatActivity() {
+class TransactionDetailsRevampedActivity: Hilt_TransactionDetailsRevampedActivity() {
 
     lateinit var binding: ActivityTransactionDetailsBinding
     private var snackBarLoading: TSnackbar? = null

@@ -9,7 +9,7 @@ import com.syribex.wcflyakeed.utils.SystemLib
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TransportationInstructionActivity : AppCompatActivity() {
+class TransportationInstructionActivity : Hilt_TransportationInstructionActivity() {
 
     private val viewModel: TransportationInstructionViewModel by viewModels()
 

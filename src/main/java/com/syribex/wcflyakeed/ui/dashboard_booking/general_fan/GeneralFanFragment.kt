@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
  * state with a call to action when there are none.
  */
 @AndroidEntryPoint
-class GeneralFanFragment : Fragment(), AllBookingListAdapter.Interaction {
+class GeneralFanFragment : Hilt_GeneralFanFragment(), AllBookingListAdapter.Interaction {
     private val TAG = "GeneralFanFragment"
     private lateinit var binding: FragmentGeneralFanBinding
     private var _binding: FragmentGeneralFanBinding? = null

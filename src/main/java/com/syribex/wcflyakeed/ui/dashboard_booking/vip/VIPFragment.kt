@@ -38,7 +38,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class VIPFragment : Fragment(), AllBookingListAdapter.Interaction {
+class VIPFragment : Hilt_VIPFragment(), AllBookingListAdapter.Interaction {
 
     /**
      * The view model is scoped to the host activity, so booking state survives view recreation and

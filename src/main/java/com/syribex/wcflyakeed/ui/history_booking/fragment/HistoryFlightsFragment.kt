@@ -12,7 +12,6 @@ import com.syribex.wcflyakeed.R
 import com.syribex.wcflyakeed.Realm.RealmLib
 import com.syribex.wcflyakeed.data.entities.HistoryBookings
 import com.syribex.wcflyakeed.databinding.FragmentHistoryFlightsBinding
-import com.syribex.wcflyakeed.ui.base.BaseFragment
 import com.syribex.wcflyakeed.ui.booking_details.BookingDetailsActivity
 import com.syribex.wcflyakeed.ui.booking_details.QuickBookingDetailsActivity
 import com.syribex.wcflyakeed.ui.history_booking.HistoryBookingsViewModel
@@ -26,7 +25,7 @@ import com.syribex.wcflyakeed.utils.enums.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HistoryFlightsFragment : BaseFragment<FragmentHistoryFlightsBinding>(R.layout.fragment_history_flights),
+class HistoryFlightsFragment : Hilt_HistoryFlightsFragment(R.layout.fragment_history_flights),
     FlightHistoryAdapter.Interaction {
 
     /**

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class HistoryHotelsFragment :
-    BaseActivityFragment<FragmentHistoryHotelsBinding>(R.layout.fragment_history_hotels),
+    Hilt_HistoryHotelsFragment(R.layout.fragment_history_hotels),
     HotelHistoryAdapter.Interaction {
 
     /**

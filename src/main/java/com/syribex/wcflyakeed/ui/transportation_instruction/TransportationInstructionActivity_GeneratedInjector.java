@@ -1,0 +1,5 @@
+package com.syribex.wcflyakeed.ui.transportation_instruction;
+
+public interface TransportationInstructionActivity_GeneratedInjector {
+  void injectTransportationInstructionActivity(TransportationInstructionActivity transportationInstructionActivity);
+}
