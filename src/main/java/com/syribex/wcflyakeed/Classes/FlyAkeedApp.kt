@@ -76,7 +76,7 @@ class FlyAkeedApp : Hilt_FlyAkeedApp() {
 
     companion object {
         @JvmField var instance: FlyAkeedApp? = null
-        @JvmStatic fun getInstance(): FlyAkeedApp? = instance
+        @JvmStatic fun getInstance(): FlyAkeedApp = instance!!
 
         /** Airlines bookable in the app, by upper-case IATA code. */
         @JvmField val hmBookableAirlines = HashMap<String, AirlineListResponse.Data>()
@@ -547,8 +547,8 @@ class FlyAkeedApp : Hilt_FlyAkeedApp() {
     // Screen helpers
 
     /** Shows the loading bar with its message over the given view, and hides the keyboard. */
-    fun showLoadingView(message: String?, view: View, activity: Activity, focusView: View): TSnackbar {
-        hideKeyboard(activity.currentFocus ?: focusView)
+    fun showLoadingView(message: String?, view: View, context: Context, focusView: View): TSnackbar {
+        hideKeyboard((context as? Activity)?.currentFocus ?: focusView)
         return TSnackbar.make(view, message ?: "", TSnackbar.LENGTH_INDEFINITE).also { it.show() }
     }
 
@@ -556,10 +556,10 @@ class FlyAkeedApp : Hilt_FlyAkeedApp() {
         snackbar?.dismiss()
     }
 
-    fun showToolTip(view: View, text: String, activity: Activity): Tooltip =
-        Tooltip.on(view).text(text)
-            .color(ContextCompat.getColor(activity, R.color.dark_transparent))
-            .textColor(ContextCompat.getColor(activity, R.color.white))
+    fun showToolTip(view: View, tooltipText: String, mActivity: Activity): Tooltip =
+        Tooltip.on(view).text(tooltipText)
+            .color(ContextCompat.getColor(mActivity, R.color.dark_transparent))
+            .textColor(ContextCompat.getColor(mActivity, R.color.white))
             .textSize(12f).clickToHide(true).corner(5).position(Position.TOP).show(3000)
 
     fun hideKeyboard(view: View?) {

@@ -91,8 +91,13 @@ class AkeedCareSocket(private val mContext: Context) {
     var isQuickReply = false
 
     var isCsrOnline = false
+    @JvmName("csrOnline") fun isCsrOnline() = isCsrOnline
 
     var isInAkeedCare = false
+    var inAkeedCare: Boolean
+        @JvmName("inAkeedCare") get() = isInAkeedCare
+        @JvmName("inAkeedCare") set(value) { isInAkeedCare = value }
+    @JvmName("inAkeedCareSet") fun setInAkeedCare(inAkeedCare: Boolean) { isInAkeedCare = inAkeedCare }
 
     private var notif: Notification? = null
 
