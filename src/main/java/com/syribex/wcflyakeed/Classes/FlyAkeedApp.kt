@@ -186,11 +186,11 @@ class FlyAkeedApp : Hilt_FlyAkeedApp() {
         }
     fun getLoggedUser() = loggedUser
 
-    fun saveLoggedUser(user: LoginOtpResponse.User) {
-        val json = gson.toJson(user)
+    fun saveLoggedUser(user: LoginOtpResponse.User?) {
+        val json = user?.let { gson.toJson(it) }
         cachedUserJson = json
         cachedUser = user
-        prefs.edit().putString(pref(R.string.PREF_USER_DATA), json).putBoolean(pref(R.string.PREF_IS_LOGGED), true).apply()
+        prefs.edit().putString(pref(R.string.PREF_USER_DATA), json).putBoolean(pref(R.string.PREF_IS_LOGGED), user != null).apply()
     }
 
     var userLogged: Boolean
@@ -506,12 +506,12 @@ class FlyAkeedApp : Hilt_FlyAkeedApp() {
 
     // Hotel search
 
-    var nationalityIdForHotels: String? = null
+    var nationalityIdForHotels = ""
         private set
-    var residenceIdForHotels: String? = null
+    var residenceIdForHotels = ""
         private set
-    fun saveNationalityIdForHotels(id: String?) { nationalityIdForHotels = id }
-    fun saveresidenceIdForHotels(id: String?) { residenceIdForHotels = id }
+    fun saveNationalityIdForHotels(id: String) { nationalityIdForHotels = id }
+    fun saveresidenceIdForHotels(id: String) { residenceIdForHotels = id }
     var checkInMillis = 0L
         private set
     var checkOutMillis = 0L
