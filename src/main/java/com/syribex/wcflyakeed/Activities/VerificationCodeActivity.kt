@@ -742,6 +742,7 @@ class VerificationCodeActivity : MyMainCompatActivity() {
                 } else {
                     Log.d(TAG, "DeviceDetailsResponse id: " + response.body()?.data?.id + ", "
                             + "DeviceDetailsResponse ad_id: " + response.body()?.data?.ad_id)
+                    FlyAkeedApp.getInstance().deviceDetails = response.body()
 
                     val wakalaIssuance = Intent(this@VerificationCodeActivity, PassengerSelectionActivity::class.java)
                     if (isGuestSelection) {

@@ -83,6 +83,7 @@ class FlyAkeedApp : Hilt_FlyAkeedApp() {
         @JvmStatic fun getHmBookableAirlines() = hmBookableAirlines
 
         private const val PREF_GUEST_TOKEN = "PREF_GUEST_TOKEN"
+        private const val PREF_DEVICE_DETAILS = "PREF_DEVICE_DETAILS"
         private const val PREF_AUTO_RENEW_HAWKS = "PREF_AUTO_RENEW_HAWKS"
         private const val PREF_APP_RATED = "PREF_APP_RATED"
         private const val PREF_APP_RATED_POSITIVE = "PREF_APP_RATED_POSITIVE"
@@ -115,13 +116,17 @@ class FlyAkeedApp : Hilt_FlyAkeedApp() {
         Realm.setDefaultConfiguration(
             RealmConfiguration.Builder().schemaVersion(47).migration(FlyAkeedRealmMigration()).build()
         )
-        // The push, analytics and social SDKs need their servers; the app starts without them.
+        // The analytics, social and push SDKs need their servers; the app starts without them.
         try {
             FirebaseApp.initializeApp(this)
+        } catch (e: Exception) {
+            Log.e("FlyAkeedApp", "Firebase start failed", e)
+        }
+        try {
             FacebookSdk.setApplicationId(getString(R.string.facebook_app_id))
             @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(this)
         } catch (e: Exception) {
-            Log.e("FlyAkeedApp", "SDK start failed", e)
+            Log.e("FlyAkeedApp", "Facebook start failed", e)
         }
         initializeOneSignal()
         akeedCareSocket = AkeedCareSocket(this)
@@ -208,7 +213,10 @@ class FlyAkeedApp : Hilt_FlyAkeedApp() {
     fun isGeneralFan() = isGeneralFan
     fun setGeneralFan(generalFan: Boolean) { isGeneralFan = generalFan }
 
-    var deviceDetails: DeviceDetailsResponse? = null
+    /** The device as registered with the backend (its id is sent at logout). */
+    var deviceDetails: DeviceDetailsResponse?
+        get() = readJson(PREF_DEVICE_DETAILS, DeviceDetailsResponse::class.java)
+        set(value) = putString(PREF_DEVICE_DETAILS, value?.let { gson.toJson(it) })
     var settings: SettingsResponse?
         @JvmName("settings") get() = readJson(pref(R.string.PREF_DYNAMIC_SETTINGS), SettingsResponse::class.java)
         set(value) = putString(pref(R.string.PREF_DYNAMIC_SETTINGS), gson.toJson(value))
