@@ -109,8 +109,8 @@ import retrofit2.http.Url
 interface FlyAkeedApi {
     @GET("logout/{device_id}")
     fun logout(
-        @Header("Authorize") tokenAuth: String,
-        @Path("device_id") device_id: String
+        @Header("Authorize") tokenAuth: String?,
+        @Path("device_id") device_id: String?
     ): Call<ResponseBody>
 
     /**
@@ -135,8 +135,8 @@ interface FlyAkeedApi {
      */
     @GET("airport")
     fun getNearbyAirports(
-        @Header("Authorize") tokenAuth: String,
-        @Header("lang") lang: String,
+        @Header("Authorize") tokenAuth: String?,
+        @Header("lang") lang: String?,
         @Query("lat") lat: String?,
         @Query("lon") lon: String?
     ): Call<NearestAirportsResponse>
@@ -147,12 +147,12 @@ interface FlyAkeedApi {
     @FormUrlEncoded
     @POST("device")
     fun getDeviceId(
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @Field("device_key") device_key: String?
     ): Call<DeviceDetailsResponse>
 
     @GET("creditcard/tokenization")
-    fun tokenizeCreditCard(@Header("Authorize") tokenAuth: String): Call<TokenizationCreditCardResponse>
+    fun tokenizeCreditCard(@Header("Authorize") tokenAuth: String?): Call<TokenizationCreditCardResponse>
 
     @FormUrlEncoded
     @POST("creditcard/form_page")
@@ -193,7 +193,7 @@ interface FlyAkeedApi {
     fun getCreditCards2(@Header("Authorize") tokenAuth: String): Call<CreditCardListResponse>
 
     @GET("rewards/coupon")
-    fun getCoupons(@Header("Authorize") tokenAuth: String): Call<CouponListResponse>
+    fun getCoupons(@Header("Authorize") tokenAuth: String?): Call<CouponListResponse>
 
     /**
      * There is an overload below that adds the Authorize header. Kotlin picks between them by
@@ -209,7 +209,7 @@ interface FlyAkeedApi {
     fun getExcludedAirports(): Call<ExcludeAirportsResponse>
 
     @GET("creditcard/latest")
-    fun getLatestCcAdded(@Header("Authorize") Authorize: String): Call<LatestCreditCardResponse>
+    fun getLatestCcAdded(@Header("Authorize") Authorize: String?): Call<LatestCreditCardResponse>
 
     /**
      * Same endpoint as getCreditCards2, as a suspend function, so a non-2xx status arrives as a
@@ -225,20 +225,20 @@ interface FlyAkeedApi {
     @FormUrlEncoded
     @POST("match/book")
     suspend fun bookMatch(
-        @Header("Authorize") tokenAuth: String,
-        @Field("category_id") category_id: String,
-        @Field("total") total: String,
-        @Field("phone_type") phone_type: String,
-        @Field("phone_country") phone_country: String,
-        @Field("phone_no") phone_no: String,
-        @Field("first_name") first_name: String,
-        @Field("last_name") last_name: String,
-        @Field("email") email: String,
+        @Header("Authorize") tokenAuth: String?,
+        @Field("category_id") category_id: String?,
+        @Field("total") total: String?,
+        @Field("phone_type") phone_type: String?,
+        @Field("phone_country") phone_country: String?,
+        @Field("phone_no") phone_no: String?,
+        @Field("first_name") first_name: String?,
+        @Field("last_name") last_name: String?,
+        @Field("email") email: String?,
         @Field("passenger[]") passenger: List<String>,
-        @Field("booking_interface") booking_interface: String,
-        @Field("payment_gateway") payment_gateway: String,
-        @Field("cardid") card_id: String,
-        @Field("cvc") cvc: String
+        @Field("booking_interface") booking_interface: String?,
+        @Field("payment_gateway") payment_gateway: String?,
+        @Field("cardid") card_id: String?,
+        @Field("cvc") cvc: String?
     ): Response<BookMatchResponse>
 
     /**
@@ -248,12 +248,12 @@ interface FlyAkeedApi {
     @FormUrlEncoded
     @POST("match/category")
     suspend fun getMatchCategories(
-        @Header("Authorize") tokenAuth: String,
-        @Field("match_ticket_id") matchTicketId: String,
-        @Field("offset") offSet: String,
-        @Field("limit") limit: String,
-        @Field("booking_interface") booking_interface: String,
-        @Field("participant_type") participant_type: String,
+        @Header("Authorize") tokenAuth: String?,
+        @Field("match_ticket_id") matchTicketId: String?,
+        @Field("offset") offSet: String?,
+        @Field("limit") limit: String?,
+        @Field("booking_interface") booking_interface: String?,
+        @Field("participant_type") participant_type: String?,
     ): MatchCategoryResponse
 
     /**
@@ -263,8 +263,8 @@ interface FlyAkeedApi {
     @FormUrlEncoded
     @POST("match/recommendation")
     suspend fun getMatchRecommendation(
-        @Header("Authorize") tokenAuth: String,
-        @Field("category_id") category_id: String,
+        @Header("Authorize") tokenAuth: String?,
+        @Field("category_id") category_id: String?,
         @Field("passenger[]") passenger: List<String>,
     ): BookMatchRecommendationResponse
 
@@ -306,24 +306,24 @@ interface FlyAkeedApi {
      */
     @GET("dashboard")
     suspend fun getAllBookings(
-        @Header("Authorize") tokenAuth: String,
-        @Header("lang") lang: String,
-        @Query("offset") offset: String,
-        @Query("sort") sort: String,
-        @Query("filter") filter: String,
+        @Header("Authorize") tokenAuth: String?,
+        @Header("lang") lang: String?,
+        @Query("offset") offset: String?,
+        @Query("sort") sort: String?,
+        @Query("filter") filter: String?,
     ): Response<DashboardBookingsResponse>
 
     @GET("activebooking")
     suspend fun getActiveBooking(
-        @Header("Authorize") tokenAuth: String,
-        @Header("lang") lang: String,
-        @Query("offset") offset: String,
-        @Query("sort") sort: String,
-        @Query("filter") filter: String,
+        @Header("Authorize") tokenAuth: String?,
+        @Header("lang") lang: String?,
+        @Query("offset") offset: String?,
+        @Query("sort") sort: String?,
+        @Query("filter") filter: String?,
     ): Response<FilterSortUpcomingBookings>
 
     @GET("user/notifications")
-    fun getUserNotifications(@Header("Authorize") tokenAuth: String): Call<Notifications>
+    fun getUserNotifications(@Header("Authorize") tokenAuth: String?): Call<Notifications>
 
     @GET("membership/benefits")
     fun getHawksBenefitsTexts(@Header("lang") lang: String): Call<HawksBenefitsTextResponse>
@@ -333,8 +333,8 @@ interface FlyAkeedApi {
      */
     @GET("points/history")
     fun getPointsHistory(
-        @Header("Authorize") tokenAuth: String,
-        @Header("lang") lang: String,
+        @Header("Authorize") tokenAuth: String?,
+        @Header("lang") lang: String?,
         @Query("offset") offset: String?
     ): Call<PointsHistoryResponse>
 
@@ -346,7 +346,7 @@ interface FlyAkeedApi {
      */
     @GET("wallet/transactions")
     fun getWalletTransactions(
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @Query("offset") offset: String?
     ): Call<WalletTransactions>
 
@@ -361,25 +361,25 @@ interface FlyAkeedApi {
 
     @GET("points/history/{user_subscriptionid}")
     fun getAkeedMilesHistoryDetails(
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @Path("user_subscriptionid") user_subscriptionid: String?
     ): Call<SubscriptionDetailsResponse>
 
     @GET("wallet/transactions/{payment_id}")
     fun getWalletTransactionDetails(
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @Path("payment_id") payment_id: String?
     ): Call<WalletTransactionDetails>
 
     @GET("transaction/credit/{paymentID}")
     fun getTransactionDetails(
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @Path("paymentID") paymentID: String?
     ): Call<TransactionDetailsResponse>
 
     @GET("wallet/banks")
     fun getBanks(
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @Header("lang") lang: String?
     ): Call<Banks>
 
@@ -424,12 +424,12 @@ interface FlyAkeedApi {
      */
     @FormUrlEncoded
     @POST("voucher/check")
-    fun getVoucherDiscount(@Header("Authorize") tokenAuth: String, @Field("code") code: String?, @Field("session_id") session_id: String?): Call<CheckVoucherResponse>
+    fun getVoucherDiscount(@Header("Authorize") tokenAuth: String?, @Field("code") code: String?, @Field("session_id") session_id: String?): Call<CheckVoucherResponse>
 
     @FormUrlEncoded
     @POST("change/request/pay")
     fun changeRequestPay(
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @FieldMap params: Map<String, String>?
     ): Call<ChangeRequestPaymentResponse>
 
@@ -440,7 +440,7 @@ interface FlyAkeedApi {
     @FormUrlEncoded
     @POST("fort/3ds_url_render")
     fun verifyCcLogger(
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @Field("interface") strInterface: String?,
         @Field("payment_id") paymentID: String?,
         @Field(
@@ -454,10 +454,10 @@ interface FlyAkeedApi {
     @FormUrlEncoded
     @POST("gds/ticket")
     fun postTicketing(
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @Field("session_id") session_id: String?,
         @Field("bookingid") bookingid: String?,
-        @Field("payment_gateway") paymentGateway: String
+        @Field("payment_gateway") paymentGateway: String?
     ): Call<BookingResponse>
 
     /**
@@ -468,7 +468,7 @@ interface FlyAkeedApi {
     @POST("gds/book")
     fun postBooking(
         @FieldMap params: Map<String, String>?,
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @Header("lang") lang: String?
     ): Call<BookingResponse?>?
 
@@ -483,7 +483,7 @@ interface FlyAkeedApi {
     @FormUrlEncoded
     @POST("payment/bookingfee")
     fun getBookingFee(
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @FieldMap params: Map<String, String>?
     ): Call<BookingFeeResponse>
 
@@ -502,8 +502,8 @@ interface FlyAkeedApi {
     @FormUrlEncoded
     @POST("creditcard/verify")
     fun verifyCreditCard2(
-        @Header("Authorize") tokenAuth: String,
-        @Field("card_id") cardID: String,
+        @Header("Authorize") tokenAuth: String?,
+        @Field("card_id") cardID: String?,
         @Field("card_security_code") cvc: String?
     ): Call<VerifyCreditCardResponse>
 
@@ -512,25 +512,25 @@ interface FlyAkeedApi {
      */
     @DELETE("membership/cancel/{bank_transfer_id}")
     fun callCancelHawksMembershipBankTransfer(
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @Path("bank_transfer_id") bank_transfer_id: String?
     ): Call<okhttp3.ResponseBody>
 
     @Multipart
     @POST("membership/bank_reciepts")
     fun callUploadAkeedHawksReceipt(
-        @Header("Authorize") authorize: String,
+        @Header("Authorize") authorize: String?,
         @Part("type") type: RequestBody?,
         @Part("bank_transfer_id") bank_transfer_id: RequestBody?,
         @Part filePartParams: List<MultipartBody.Part>?
-    ): Call<UploadReceipt>
+    ): Call<ResponseBody>
 
     /**
      * A null bank_transfer_id throws, because it fills the path.
      */
     @DELETE("wallet/bank_transfer/{bank_transfer_id}")
     fun callCancelWalletPurchase(
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @Path("bank_transfer_id") bank_transfer_id: String?
     ): Call<CancelWalletPurchaseResponse>
 
@@ -541,15 +541,15 @@ interface FlyAkeedApi {
     @Multipart
     @POST("wallet/purchase/reciepts")
     fun callUploadReceipt(
-        @Header("Authorize") authorize: String,
+        @Header("Authorize") authorize: String?,
         @Part("bank_transfer_id") bank_transfer_id: RequestBody?,
         @Part filePartParams: List<MultipartBody.Part>?
     ): Call<UploadReceipt>
 
     @DELETE("miles/bank_transfer/{bank_transfer_id}")
     fun callCancelAkeedMilesPurchaseBank(
-        @Header("Authorize") tokenAuth: String,
-        @Path("bank_transfer_id") bank_transfer_id: String
+        @Header("Authorize") tokenAuth: String?,
+        @Path("bank_transfer_id") bank_transfer_id: String?
     ): Call<ResponseBody>
 
     /**
@@ -558,10 +558,10 @@ interface FlyAkeedApi {
     @Multipart
     @POST("miles/bank_receipts")
     fun callUploadAkeedMilesReceipt(
-        @Header("Authorize") authorize: String,
+        @Header("Authorize") authorize: String?,
         @Part("bank_transfer_id") bank_transfer_id: RequestBody?,
         @Part filePartParams: List<MultipartBody.Part>?
-    ): Call<UploadReceipt>
+    ): Call<ResponseBody>
 
     /**
      * No Authorize header is sent, so this can be called before login.
@@ -577,7 +577,7 @@ interface FlyAkeedApi {
     @FormUrlEncoded
     @POST("choose/primary_email")
     fun choosePrimaryEmail(
-        @Header("Authorize") tokenAuth: String, @Field(
+        @Header("Authorize") tokenAuth: String?, @Field(
             "sync_account_id"
         ) syncAccountId: String?
     ): Call<ResponseBody>
@@ -596,9 +596,9 @@ interface FlyAkeedApi {
     @FormUrlEncoded
     @POST("airport/airline_list")
     fun getAirlines(
-        @Header("lang") lang: String,
-        @Field("from") from: String,
-        @Field("to") to: String
+        @Header("lang") lang: String?,
+        @Field("from") from: String?,
+        @Field("to") to: String?
     ): Call<AirlineResponse>
 
     @GET("airline/get")
@@ -652,28 +652,28 @@ interface FlyAkeedApi {
     @FormUrlEncoded
     @POST("gds/recommendation")
     fun selectRecommendation(
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @FieldMap params: Map<String, String>
     ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("gds/purpose_travel")
     fun getPurposeOfTravelPolicies(
-        @Header("Authorize") tokenAuth: String,
-        @Field("session_id") session_id: String,
-        @Field("process") process: String
+        @Header("Authorize") tokenAuth: String?,
+        @Field("session_id") session_id: String?,
+        @Field("process") process: String?
     ): Call<PurposeFlightResponse>
 
     @FormUrlEncoded
     @POST("gds/change_flight")
     fun requestChangeFlight(
-        @FieldMap params: Map<String, String>, @Header("Authorize") tokenAuth: String
+        @FieldMap params: Map<String, String>, @Header("Authorize") tokenAuth: String?
     ): Call<ChangeRequestResponse>
 
     @FormUrlEncoded
     @POST("gds/change_payment")
     fun changePayment(
-        @FieldMap params: Map<String, String>, @Header("Authorize") tokenAuth: String
+        @FieldMap params: Map<String, String>, @Header("Authorize") tokenAuth: String?
     ): Call<ChangePaymentResponse>
 
     /**
@@ -707,7 +707,7 @@ interface FlyAkeedApi {
     @POST("gds/flights")
     fun postFlightLists(
         @Header("Authorize") tokenAuth: String, @FieldMap params: Map<String, String>?
-    ): Call<FlightLists?>?
+    ): Call<FlightLists>?
 
     @FormUrlEncoded
     @POST("gds/flights")
@@ -736,9 +736,9 @@ interface FlyAkeedApi {
     @FormUrlEncoded
     @POST("esal/cancel")
     fun cancelEsalPayment(
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @FieldMap params: Map<String, String>?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("rating/submit")
@@ -760,8 +760,8 @@ interface FlyAkeedApi {
 
     @GET("user_information")
     fun getUserProfile(
-        @Header("Authorize") tokenAuth: String,
-        @Header("lang") lang: String
+        @Header("Authorize") tokenAuth: String?,
+        @Header("lang") lang: String?
     ): Call<UserProfile>
 
     /**
@@ -770,8 +770,8 @@ interface FlyAkeedApi {
      */
     @GET("user_information")
     suspend fun getUserProfileSuspend(
-        @Header("Authorize") tokenAuth: String,
-        @Header("lang") lang: String
+        @Header("Authorize") tokenAuth: String?,
+        @Header("lang") lang: String?
     ): UserProfile
 
     /**
@@ -779,23 +779,23 @@ interface FlyAkeedApi {
      * value throws.
      */
     @GET
-    fun getMessageChat(@Header("Authorize") tokenAuth: String?, @Url url: String?): Call<MessageChatResponse?>?
+    fun getMessageChat(@Header("Authorize") tokenAuth: String?, @Url url: String?): Call<MessageChatResponse>
 
     @GET("settings")
     fun getDynamicSettings(
         @Header("Authorize") tokenAuth: String?
-    ): Call<SettingsResponse?>?
+    ): Call<SettingsResponse>
 
     @FormUrlEncoded
     @POST("airport/details")
-    fun getAirportDetails(@Field("airline_code") airline_codes: String): Call<ResponseBody?>?
+    fun getAirportDetails(@Field("airline_code") airline_codes: String): Call<ResponseBody>
 
     @Multipart
     @POST("user/profile_picture")
     fun uploadProfilePic(
         @Header("Authorize") tokenAuth: String?,
         @Part image: MultipartBody.Part?, @Part("name") name: RequestBody?
-    ): Call<ChangeProfilePicResponse?>?
+    ): Call<ChangeProfilePicResponse>
 
     @FormUrlEncoded
     @POST("passenger")
@@ -817,19 +817,19 @@ interface FlyAkeedApi {
     @FormUrlEncoded
     @POST("user_information")
     fun updateUserName(
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @Field("first_name") first_name: String?,
         @Field("last_name") last_name: String?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @GET("passenger")
     suspend fun getPassengers(
-        @Query("session") sessionID: String,
-        @Query("from") from: String,
-        @Query("to") to: String,
-        @Query("date") date: String,
-        @Header("Authorize") tokenAuth: String,
-        @Header("lang") lang: String,
+        @Query("session") sessionID: String?,
+        @Query("from") from: String?,
+        @Query("to") to: String?,
+        @Query("date") date: String?,
+        @Header("Authorize") tokenAuth: String?,
+        @Header("lang") lang: String?,
     ): Response<PassengersResponse>
 
     /**
@@ -852,9 +852,9 @@ interface FlyAkeedApi {
     @POST("miles/purchase")
     @FormUrlEncoded
     fun purchaseAkeedMiles(
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @FieldMap params: Map<String?, String?>?
-    ): Call<PurchaseAkeedMilesResponse?>?
+    ): Call<PurchaseAkeedMilesResponse>?
 
     @POST("membership")
     @FormUrlEncoded
@@ -869,12 +869,12 @@ interface FlyAkeedApi {
         @Header("Authorize") tokenAuth: String,
         @Field("auto_renew") auto_renew: String?,
         @Field("user_membership_id") user_membership_id: String?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("points/purchase")
     fun buyPoints(
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @Field("card_id") cardID: String?,
         @Field("type") type: String?,
         @Field("cvc") cvc: String?
@@ -902,15 +902,15 @@ interface FlyAkeedApi {
     @FormUrlEncoded
     fun updateBooking(
         @Header("Authorize") tokenAuth: String?, @FieldMap params: Map<String, String>?
-    ): Call<EditBookingResponse>?
+    ): Call<EditBookingResponse>
 
     @FormUrlEncoded
     @POST("verify/accounts")
     fun verifyAccounts(
         @FieldMap params: Map<String?, String?>?,
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @Field("otp_length") otp_length: String?
-    ): @JvmSuppressWildcards Call<SyncAccountResponse?>?
+    ): @JvmSuppressWildcards Call<SyncAccountResponse>
 
     @GET("airlineffp/passenger/get/{passenger_id}")
     fun getPassengerFrequentFlyer(
@@ -956,7 +956,7 @@ interface FlyAkeedApi {
     fun updateProfileInfo(
         @Header("Authorize") tokenAuth: String?,
         @FieldMap params: Map<String, String>?
-    ): Call<UpdateInfoResponse?>
+    ): Call<UpdateInfoResponse>
 
     /**
      * Same path as updatePhoneOtp, but sent as PUT, so the server tells the two apart by method.
@@ -968,7 +968,7 @@ interface FlyAkeedApi {
         @Field("phone_country") phoneCountry: String?,
         @Field("phone_no") phoneNo: String?,
         @Field("otp_length") otp_length: String?
-    ): Call<VerifyPhoneResponse?>
+    ): Call<VerifyPhoneResponse>
 
 
     /**
@@ -979,14 +979,14 @@ interface FlyAkeedApi {
     fun updatePhoneOtp(
         @Header("Authorize") tokenAuth: String?,
         @FieldMap params: Map<String, String>?
-    ): Call<LoginOtpResponse?>?
+    ): Call<LoginOtpResponse>
 
     @POST("email/primary/verify")
     @FormUrlEncoded
     fun verifyNewPrimaryEmail(
         @Header("Authorize") tokenAuth: String?,
         @Field("email") email: String?, @Field("code") code: String?
-    ): Call<VerifySyncEmailResponse?>?
+    ): Call<VerifySyncEmailResponse>
 
     @POST("sync/email")
     @FormUrlEncoded
@@ -1028,7 +1028,7 @@ interface FlyAkeedApi {
         @Header("Authorize") tokenAuth: String?, @Field(
             "session_id"
         ) session_id: String?, @Field("flight_id") outbound_flight_id: String?
-    ): Call<AnchoredSearchOldResponse?>?
+    ): Call<AnchoredSearchOldResponse>?
 
     @FormUrlEncoded
     @PUT("creditcard/primary")
@@ -1040,12 +1040,12 @@ interface FlyAkeedApi {
     @Multipart
     @POST("gds/bank_reciepts")
     fun callGdsBankReceipt(
-        @Header("Authorize") authorize: String,
+        @Header("Authorize") authorize: String?,
         @Part("bookingid") bookingid: RequestBody?,
         @Part("bank_id") bank_id: RequestBody?,
         @Part("amount") amount: RequestBody?,
         @Part filePartParams: List<MultipartBody.Part>?
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     /**
      * Same endpoint as cancelBooking. This version returns a Call and a raw body.
@@ -1056,7 +1056,7 @@ interface FlyAkeedApi {
         @Path(
             "booking_id"
         ) booking_id: String?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     companion object {
         // The operator invoke lets callers write FlyAkeedApi(interceptor) as if calling a

@@ -55,20 +55,20 @@ interface MultiPricerApi {
 
     @GET("activebooking")
     suspend fun getActiveBooking(
-        @Header("Authorize") tokenAuth: String,
-        @Header("lang") lang: String,
-        @Query("offset") offset: String,
-        @Query("sort") sort: String,
-        @Query("filter") filter: String
+        @Header("Authorize") tokenAuth: String?,
+        @Header("lang") lang: String?,
+        @Query("offset") offset: String?,
+        @Query("sort") sort: String?,
+        @Query("filter") filter: String?
     ): Response<FilterSortUpcomingBookings>
 
     @GET("dashboard")
     suspend fun getAllBookings(
-        @Header("Authorize") tokenAuth: String,
-        @Header("lang") lang: String,
-        @Query("offset") offset: String,
-        @Query("sort") sort: String,
-        @Query("filter") filter: String
+        @Header("Authorize") tokenAuth: String?,
+        @Header("lang") lang: String?,
+        @Query("offset") offset: String?,
+        @Query("sort") sort: String?,
+        @Query("filter") filter: String?
     ): Response<DashboardBookingsResponse>
 
     /**
@@ -86,21 +86,21 @@ interface MultiPricerApi {
 
     @GET("historybooking")
     suspend fun getFlightBookingHistory(
-        @Header("Authorize") tokenAuth: String,
-        @Query("offset") offset: String,
-        @Query("limit") limit: String,
-        @Query("sort") sort: String,
-        @Query("filter") filter: String
+        @Header("Authorize") tokenAuth: String?,
+        @Query("offset") offset: String?,
+        @Query("limit") limit: String?,
+        @Query("sort") sort: String?,
+        @Query("filter") filter: String?
     ): HistoryBookingsResponse
 
 
     @GET("historybooking?showhotels=true")
     suspend fun getHotelBookingHistory(
-        @Header("Authorize") tokenAuth: String,
-        @Query("offset") offset: String,
-        @Query("limit") limit: String,
-        @Query("sort") sort: String,
-        @Query("filter") filter: String
+        @Header("Authorize") tokenAuth: String?,
+        @Query("offset") offset: String?,
+        @Query("limit") limit: String?,
+        @Query("sort") sort: String?,
+        @Query("filter") filter: String?
     ): HotelHistoryBookingResponse
 
 
@@ -132,31 +132,31 @@ interface MultiPricerApi {
     @POST("gds/flexible_dates")
     fun getCalendarPrices(
         @Header("Authorize") tokenAuth: String,
-        @FieldMap params: MutableMap<String, String>?
+        @FieldMap params: Map<String, String?>?
     ): Call<ResponseBody>
 
     @GET("transactions/invoice/hotel/{bookingID}")
     suspend fun getHotelInvoice(
-        @Header("Authorize") tokenAuth: String,
-        @Path("bookingID") bookingID: String
+        @Header("Authorize") tokenAuth: String?,
+        @Path("bookingID") bookingID: String?
     ): HotelInvoiceResponse
 
     @GET("transactions/invoice/flight/{bookingID}")
     suspend fun getTransactionDetailsInvoice(
-        @Header("Authorize") tokenAuth: String,
-        @Path("bookingID") bookingID: String
+        @Header("Authorize") tokenAuth: String?,
+        @Path("bookingID") bookingID: String?
     ): MPTransactionDetailInvoiceResponse
 
     @GET("wallet/transactions")
     fun getWalletTransactions(
-        @Header("Authorize") tokenAuth: String,
-        @Query("offset") offset: String
+        @Header("Authorize") tokenAuth: String?,
+        @Query("offset") offset: String?
     ): Call<WalletTransactions>
 
     @GET("transaction/credit/{paymentID}")
     suspend fun getTransactionDetails(
-        @Header("Authorize") tokenAuth: String,
-        @Path("paymentID") paymentID: String
+        @Header("Authorize") tokenAuth: String?,
+        @Path("paymentID") paymentID: String?
     ): MPTransactionDetailResponse
 
     @GET("transaction/credit")
@@ -178,9 +178,9 @@ interface MultiPricerApi {
      */
     @GET("booking/{bookingID}")
     fun getQuickBookingDetails(
-        @Header("Authorize") tokenAuth: String,
-        @Path("bookingID") bookingID: String,
-        @Query("hotel_version") hotel_version: String
+        @Header("Authorize") tokenAuth: String?,
+        @Path("bookingID") bookingID: String?,
+        @Query("hotel_version") hotel_version: String?
     ): Call<ResponseBody>
 
     /**
@@ -188,20 +188,20 @@ interface MultiPricerApi {
      */
     @GET("booking/{bookingID}")
     fun getBookingDetailsWithUnavailable(
-        @Header("Authorize") tokenAuth: String,
-        @Path("bookingID") bookingID: String,
-        @Query("hotel_version") hotel_version: String
+        @Header("Authorize") tokenAuth: String?,
+        @Path("bookingID") bookingID: String?,
+        @Query("hotel_version") hotel_version: String?
     ): Call<UnavailableBookingDetails>
 
 
     @GET("passenger")
     suspend fun getPassengers(
-        @Query("session") sessionID: String,
-        @Query("from") from: String,
-        @Query("to") to: String,
-        @Query("date") date: String,
-        @Header("Authorize") tokenAuth: String,
-        @Header("lang") lang: String
+        @Query("session") sessionID: String?,
+        @Query("from") from: String?,
+        @Query("to") to: String?,
+        @Query("date") date: String?,
+        @Header("Authorize") tokenAuth: String?,
+        @Header("lang") lang: String?
     ): Response<PassengersResponse>
 
     @GET("booking/ticket/{bookingID}")
@@ -214,8 +214,8 @@ interface MultiPricerApi {
     @FormUrlEncoded
     @POST("voucher/check")
     fun getVoucherDiscount(
-        @Header("Authorize") tokenAuth: String,
-        @Field(value = "code") code: String,
+        @Header("Authorize") tokenAuth: String?,
+        @Field(value = "code") code: String?,
         @Field(value = "session_id") session_id: String?
     ): Call<CheckVoucherResponse>
 
@@ -226,7 +226,7 @@ interface MultiPricerApi {
     @POST("payment/bookingfee")
     fun getBookingFee(
         @Header("Authorize") tokenAuth: String?,
-        @FieldMap params: MutableMap<String, String>?
+        @FieldMap params: Map<String, String?>?
     ): Call<BookingFeeResponse>
 
 
@@ -234,13 +234,13 @@ interface MultiPricerApi {
     @POST("gds/flights")
     fun postFlightLists(
         @Header("Authorize") tokenAuth: String,
-        @FieldMap params: MutableMap<String, String>?
+        @FieldMap params: Map<String, String?>?
     ): Call<FlightList2>
 
     @FormUrlEncoded
     @POST("gds/ticket")
     fun postTicketing(
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @Field(value = "session_id") session_id: String?,
         @Field(value = "bookingid") bookingid: String?,
         @Field(value = "payment_gateway") paymentGateway: String?
@@ -257,10 +257,10 @@ interface MultiPricerApi {
     @FormUrlEncoded
     @POST("gds/book")
     fun postBooking(
-        @FieldMap params: MutableMap<String, String>?,
-        @Header("Authorize") tokenAuth: String,
-        @Header("lang") lang: String
-    ): Call<BookingResponse>
+        @FieldMap params: Map<String, String?>?,
+        @Header("Authorize") tokenAuth: String?,
+        @Header("lang") lang: String?
+    ): Call<BookingResponse?>?
 
 
     /**
@@ -269,31 +269,31 @@ interface MultiPricerApi {
     @FormUrlEncoded
     @POST("gds/book")
     fun postBookingWithUnavailable(
-        @FieldMap params: MutableMap<String, String>?,
-        @Header("Authorize") tokenAuth: String,
-        @Header("lang") lang: String
+        @FieldMap params: Map<String, String?>?,
+        @Header("Authorize") tokenAuth: String?,
+        @Header("lang") lang: String?
     ): Call<UnavailableBookingDetails>
 
     @FormUrlEncoded
     @POST("wallet/purchase")
     fun callPurchaseWalletPoint(
         @Header("Authorize") tokenAuth: String,
-        @FieldMap params: MutableMap<String, String>?
+        @FieldMap params: Map<String, String?>?
     ): Call<PurchaseWalletResponse>
 
     @FormUrlEncoded
     @POST("gds/change_flight")
     fun requestChangeFlight(
-        @FieldMap params: MutableMap<String, String>?,
-        @Header("Authorize") tokenAuth: String
+        @FieldMap params: Map<String, String?>?,
+        @Header("Authorize") tokenAuth: String?
     ): Call<ChangeRequestResponse>
 
 
     @FormUrlEncoded
     @POST("gds/change_payment")
     fun changePayment(
-        @FieldMap params: MutableMap<String, String>?,
-        @Header("Authorize") tokenAuth: String
+        @FieldMap params: Map<String, String?>?,
+        @Header("Authorize") tokenAuth: String?
     ): Call<ChangePaymentResponse>
 
 
@@ -301,8 +301,8 @@ interface MultiPricerApi {
     @FormUrlEncoded
     @POST("gds/recommendation")
     fun selectRecommendation(
-        @Header("Authorize") tokenAuth: String,
-        @FieldMap params: MutableMap<String, String>?
+        @Header("Authorize") tokenAuth: String?,
+        @FieldMap params: Map<String, String?>?
     ): Call<ResponseBody>
 
 
