@@ -263,7 +263,6 @@ class AkeedCareActivity : MyMainCompatActivity(), ChatMessageListAdapter.OnItemC
     }
 
     fun showCsrIsOnlineOrOffline(isOnline: Boolean) {
-        app.akeedCareSocket.isCsrOnline = isOnline
         binding.relCsrStatus.visibility = View.VISIBLE
         binding.tvwChatSupportStatus.setText(if (isOnline) R.string.chat_csr_online else R.string.chat_csr_offline)
         binding.vwChatSupportStatus.setBackgroundColor(ContextCompat.getColor(this, if (isOnline) R.color.colorAccent else android.R.color.darker_gray))
