@@ -430,7 +430,7 @@ interface FlyAkeedApi {
     @POST("change/request/pay")
     fun changeRequestPay(
         @Header("Authorize") tokenAuth: String?,
-        @FieldMap params: Map<String, String>?
+        @FieldMap params: Map<String, String?>?
     ): Call<ChangeRequestPaymentResponse>
 
     /**
@@ -467,7 +467,7 @@ interface FlyAkeedApi {
     @FormUrlEncoded
     @POST("gds/book")
     fun postBooking(
-        @FieldMap params: Map<String, String>?,
+        @FieldMap params: Map<String, String?>?,
         @Header("Authorize") tokenAuth: String?,
         @Header("lang") lang: String?
     ): Call<BookingResponse?>?
@@ -484,7 +484,7 @@ interface FlyAkeedApi {
     @POST("payment/bookingfee")
     fun getBookingFee(
         @Header("Authorize") tokenAuth: String?,
-        @FieldMap params: Map<String, String>?
+        @FieldMap params: Map<String, String?>?
     ): Call<BookingFeeResponse>
 
     @FormUrlEncoded
@@ -673,7 +673,7 @@ interface FlyAkeedApi {
     @FormUrlEncoded
     @POST("gds/change_payment")
     fun changePayment(
-        @FieldMap params: Map<String, String>, @Header("Authorize") tokenAuth: String?
+        @FieldMap params: Map<String, String?>, @Header("Authorize") tokenAuth: String?
     ): Call<ChangePaymentResponse>
 
     /**
