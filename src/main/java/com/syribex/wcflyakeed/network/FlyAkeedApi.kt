@@ -470,7 +470,7 @@ interface FlyAkeedApi {
         @FieldMap params: Map<String, String?>?,
         @Header("Authorize") tokenAuth: String?,
         @Header("lang") lang: String?
-    ): Call<BookingResponse?>?
+    ): Call<BookingResponse>
 
     @FormUrlEncoded
     @POST("gds/book")
@@ -748,7 +748,7 @@ interface FlyAkeedApi {
         ) bookingid: String?, @Field("rating") rating: String?, @Field(
             "platform"
         ) platform: String?, @Field("user_reason") user_reason: String?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("care_rating/submit")
@@ -878,7 +878,7 @@ interface FlyAkeedApi {
         @Field("card_id") cardID: String?,
         @Field("type") type: String?,
         @Field("cvc") cvc: String?
-    ): Call<PurchasePointsResponse?>?
+    ): Call<PurchasePointsResponse>
 
     @GET("booking/{bookingID}")
     fun getQuickBookingDetails(
@@ -896,7 +896,7 @@ interface FlyAkeedApi {
             "lang"
         ) lang: String,
         @FieldMap params: Map<String?, String?>?
-    ): Call<QuickBookingResponse?>?
+    ): Call<QuickBookingResponse>
 
     @PUT("booking")
     @FormUrlEncoded
@@ -994,7 +994,7 @@ interface FlyAkeedApi {
         @Header("Authorize") tokenAuth: String?,
         @Header("lang") lang: String?,
         @Field("email") email: String?, @Field("otp_length") otp_length: String?
-    ): Call<ManualSyncEmailResponse?>
+    ): Call<ManualSyncEmailResponse>
 
     /**
      * Every key and value in params must be non-null at runtime, despite the declared types.

@@ -260,7 +260,7 @@ interface MultiPricerApi {
         @FieldMap params: Map<String, String?>?,
         @Header("Authorize") tokenAuth: String?,
         @Header("lang") lang: String?
-    ): Call<BookingResponse?>?
+    ): Call<BookingResponse>
 
 
     /**
