@@ -136,7 +136,7 @@ class HistoryBookingsActivityRevamped : Hilt_HistoryBookingsActivityRevamped() {
      */
     private val adapter: FragmentStateAdapter by lazy {
         val bookingsFragments =
-            ArrayList<com.syribex.wcflyakeed.Classes.BaseFragment>().apply {
+            ArrayList<com.syribex.wcflyakeed.Classes.BaseFragment<*>>().apply {
                 add(HistoryFlightsFragment())
                 add(HistoryHotelsFragment())
             }
