@@ -16,6 +16,9 @@ import com.syribex.wcflyakeed.data.dao.PassengersDao
 import com.syribex.wcflyakeed.data.dao.RelationshipManagerDao
 import com.syribex.wcflyakeed.data.dao.UpcomingBookingsDao
 import com.syribex.wcflyakeed.data.entities.*
+import com.syribex.wcflyakeed.ApiModels.multi_pricer_models.history_response.hotels_history.HotelBookingHistory
+import com.syribex.wcflyakeed.mice_models.bus_instruction.BusInstruction
+import com.syribex.wcflyakeed.mice_models.car_driver.CarDriver
 import com.syribex.wcflyakeed.mice_models.relationship_manager.RelationshipManager
 
 /**
@@ -23,29 +26,32 @@ import com.syribex.wcflyakeed.mice_models.relationship_manager.RelationshipManag
  * is written.
  */
 @Database(
-    entities = [UpcomingBookings::class, HotelBookings::class, HotelBookingHistory::class, FlightbookingHistory::class,
-        RelationshipManager::class, BookingDetails::class, PassengerInfo::class, PassengersDetails::class,
-        AirlinesFromBookingDetails::class, CarDriverInfo::class, BusInstructions::class, CreditCardPaymentInfo::class,
-        EsalPayment::class
-    ], version = 5,
+    entities = [UpcomingBookings::class, HistoryBookings::class, HotelBookings::class, Passengers::class,
+        PassengerMembership::class, Company::class, BookingDetails::class, CreditCardInBookingDetails::class,
+        ChangeRequestDetails::class, PaymentDetailsChangeRequest::class, EsalPaymentDetails::class,
+        CorporateBookingDetails::class, CorporatePolicyBookingDetails::class, BankTransferDetails::class,
+        OutboundFlight::class, InboundFlights::class, PassengersOfBookingDetails::class,
+        AirlinesFromBookingDetails::class, CreditCards::class, HotelBookingHistory::class, CarDriver::class,
+        RelationshipManager::class, BusInstruction::class
+    ], version = 8,
     exportSchema = false
 )
 abstract class AppDatabase : RoomDatabase() {
 
 
-    abstract fun getUpcomingBookingsDao(): UpcomingBookingsDao
-    abstract fun getHotelBookingsDao(): HotelBookingsDao
-    abstract fun getHotelBookingHistoryDao(): HotelBookingHistoryDao
-    abstract fun getHistoryBookingsDao(): HistoryBookingsDao
-    abstract fun getRelationshipManagerDao(): RelationshipManagerDao
+    abstract val upcomingBookingsDao: UpcomingBookingsDao
+    abstract val hotelBookingsDao: HotelBookingsDao
+    abstract val hotelBookingHistoryDao: HotelBookingHistoryDao
+    abstract val historyBookingsDao: HistoryBookingsDao
+    abstract val relationshipManagerDao: RelationshipManagerDao
 
 
-    abstract fun getBookingDetailsDao(): BookingDetailsDao
-    abstract fun getPassengersDao(): PassengersDao
-    abstract fun getCarDriverDao(): CarDriverDao
-    abstract fun getBusInstructionDao(): BusInstructionDao
-    abstract fun getCreditCardDao(): CreditCardDao
-    abstract fun getEsalPaymentDetailsDao(): EsalPaymentDetailsDao
+    abstract val bookingDetailsDao: BookingDetailsDao
+    abstract val passengersDao: PassengersDao
+    abstract val carDriverDao: CarDriverDao
+    abstract val busInstructionDao: BusInstructionDao
+    abstract val creditCardDao: CreditCardDao
+    abstract val esalPaymentDetailsDao: EsalPaymentDetailsDao
 
     companion object { //singleton
 

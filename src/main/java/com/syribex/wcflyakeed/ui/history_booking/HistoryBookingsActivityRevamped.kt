@@ -21,7 +21,7 @@ import com.syribex.wcflyakeed.utils.enums.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HistoryBookingsActivityRevamped : BaseActivity() {
+class HistoryBookingsActivityRevamped : Hilt_HistoryBookingsActivityRevamped() {
     private val viewModel: HistoryBookingsViewModel by viewModels()
     lateinit var binding: ActivityHistoryBookingsBinding
 
@@ -136,7 +136,7 @@ class HistoryBookingsActivityRevamped : BaseActivity() {
      */
     private val adapter: FragmentStateAdapter by lazy {
         val bookingsFragments =
-            ArrayList<com.syribex.wcflyakeed.Classes.BaseFragment>().apply {
+            ArrayList<com.syribex.wcflyakeed.Classes.BaseFragment<*>>().apply {
                 add(HistoryFlightsFragment())
                 add(HistoryHotelsFragment())
             }
