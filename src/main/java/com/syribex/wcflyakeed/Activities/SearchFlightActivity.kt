@@ -452,7 +452,7 @@ class SearchFlightActivity : AppCompatActivity() {
                     // earlier return choice is dropped. A departure before today gives a negative
                     // day count and calls setReturnDate(true). A ParseException is only logged, so
                     // the labels set above stay as they are.
-                    departureDialog.onDateChange = Function1<Calendar?, Unit> {
+                    departureDialog.onDateChange = {
                         if (it != null) {
                             calendarDeparture = it
                             findViewById<TextView>(R.id.tvwDateDeparture).text =
@@ -468,9 +468,9 @@ class SearchFlightActivity : AppCompatActivity() {
                                     Locale.getDefault()
                                 )
                             findViewById<TextView>(R.id.timeCorrelation).text =
-                                calendarDeparture.get(Calendar.DATE).toString() + "-" + calendarDeparture.get(
+                                calendarDeparture.get(Calendar.YEAR).toString() + "-" + (calendarDeparture.get(
                                     Calendar.MONTH
-                                ).toString() + "-" + calendarDeparture.get(Calendar.YEAR).toString()
+                                ) + 1).toString() + "-" + calendarDeparture.get(Calendar.DATE).toString()
                             calendarReturn.time = calendarDeparture.time
                             calendarReturn.add(Calendar.DATE, 7)
 
@@ -551,7 +551,7 @@ class SearchFlightActivity : AppCompatActivity() {
                     // A non-null pick calls setReturnDate(false) before calendarReturn is
                     // replaced, so that call still sees the previous return calendar. A null pick
                     // calls setReturnDate(true) and keeps the old return date.
-                    returnalDialog.onDateChange = Function1<Calendar?, Unit> { it ->
+                    returnalDialog.onDateChange = { it ->
                         if (it != null) {
                             setReturnDate(false)
                             calendarReturn = it
@@ -2237,6 +2237,18 @@ class SearchFlightActivity : AppCompatActivity() {
         }
 
         return isValid
+    }
+
+    fun getDepartDate(date: Calendar) = FlightDateDialog.newInstance(date, Calendar.getInstance(), false)
+
+    fun getReturn(date: Calendar, departure: Calendar) = FlightDateDialog.newInstance(date, departure, true)
+
+    /** Switches to one way (true) or round trip (false) as the trip buttons do, keeping the return date. */
+    fun setReturnDate(isOneWay: Boolean) {
+        val returnMillis = calendarReturn.timeInMillis
+        findViewById<RelativeLayout>(if (isOneWay) R.id.btnOneWay else R.id.btnRoundTrip).callOnClick()
+        calendarReturn.timeInMillis = returnMillis
+        setDateDepartureAndReturn()
     }
 
     fun setDateDepartureAndReturn() {
