@@ -108,8 +108,8 @@ class QuickBookingSummaryActivity : MyMainCompatActivity(){
     var runnable: Runnable? = null
     private var snackBarLoading: TSnackbar? = null
     //Variables for Extras
-    private var countryFrom: CountryRoute? = null
-    private var countryTo: CountryRoute? = null
+    var countryFrom: CountryRoute? = null
+    var countryTo: CountryRoute? = null
     private lateinit var calendarDeparture: Calendar
     private lateinit var calendarReturn: Calendar
     var nBookingFee: Double = 0.0
@@ -2341,6 +2341,8 @@ class QuickBookingSummaryActivity : MyMainCompatActivity(){
     /**
      * Setting Total Max Budget
      */
+    fun applyFlightMaxBudget() = setTotalMaxBudget(strMaxPrice)
+
     fun setTotalMaxBudget(strMaxBudget: String?) {
         // Both values are cleared first, so a null or unparsable budget ends as 0 and shows "any
         // price".

@@ -295,13 +295,12 @@ class QuickBookingSummaryActivityBookingFeeCallback(
 
                                                 // Labels read "city - IATA"; a missing airport
                                                 // leaves that part empty, e.g. " - " when neither is
-                                                // found. Both labels are looked up in
-                                                // vuelosProgramadosSalida.
-                                                val depAirport = (activity.vuelosProgramados?.vuelosProgramadosSalida?.aeropuertos?.get(activity.selectedDepartureIataCode)?.ciudad
-                                                        ?: "") + " - " + (activity.vuelosProgramados?.vuelosProgramadosSalida?.aeropuertos?.get(activity.selectedDepartureIataCode)?.codigoIATA?.unicode
+                                                // known. Both come from the searched route.
+                                                val depAirport = (activity.countryFrom?.address
+                                                        ?: "") + " - " + (activity.countryFrom?.code
                                                         ?: "");
-                                                val arrAirport = (activity.vuelosProgramados?.vuelosProgramadosSalida?.aeropuertos?.get(activity.selectedArrivalIataCode)?.ciudad
-                                                        ?: "") + " - " + (activity.vuelosProgramados?.vuelosProgramadosSalida?.aeropuertos?.get(activity.selectedArrivalIataCode)?.codigoIATA?.unicode
+                                                val arrAirport = (activity.countryTo?.address
+                                                        ?: "") + " - " + (activity.countryTo?.code
                                                         ?: "");
 
                                                 //insert departure and arrival airports into percentage label
@@ -451,8 +450,7 @@ class QuickBookingSummaryActivityBookingFeeCallback(
                                             // goes to applyFlightMaxBudget.
                                             if ((activity.bookingFeeResponse?.data?.capping?.max_booking_amount
                                                             ?: "0").isEmpty()
-                                                    || (activity.vuelosProgramados.vuelosProgramadosSalida.vuelos.first()?.montoMaxPagar
-                                                            ?: "0").isEmpty()) {
+                                                    || activity.strMaxPrice.isEmpty()) {
                                                 activity.strMaxPrice = "0.00"
                                                 activity.setTotalMaxBudget(activity.strMaxPrice)
                                             } else {

@@ -251,6 +251,9 @@ public class UserProfile {
         public String logo;
         public String merchant_name;
         public ArrayList<PurposeType> business_purpose_type = new ArrayList<>();
+        public String isConfirmed;
+        public int corp_sequence_index;
+        public CorpLimits corp_limits;
 
         /**
          * Null, empty and anything but exactly "1" give false.
