@@ -1,5 +1,6 @@
 package com.syribex.wcflyakeed.utils
 
+import com.syribex.wcflyakeed.ApiModels.CorpLimits
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -18,4 +19,8 @@ object UtilsDate {
         }
         return utc
     }
+
+    /** The limits text of a corporate account whose limits wait for confirmation. */
+    @JvmStatic
+    fun computeLimitsToBeConfirmed(limits: CorpLimits.Limits?): String? = limits?.percentage_label
 }
