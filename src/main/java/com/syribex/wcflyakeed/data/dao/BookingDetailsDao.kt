@@ -59,7 +59,7 @@ interface BookingDetailsDao {
     suspend fun saveAirlinesFromBookingDetails(airlines: List<AirlinesFromBookingDetails>)
 
     @Query("SELECT * FROM BookingDetails WHERE bookingid = :bookingId")
-    suspend fun getBookingDetailsByBookingId(bookingId: String): BookingDetails
+    suspend fun getBookingDetailsByBookingId(bookingId: String?): BookingDetails
 
     @Query("SELECT * FROM EsalPaymentDetails WHERE bookingid = :bookingId")
     suspend fun getEsalPaymentDetails(bookingId: String): EsalPaymentDetails

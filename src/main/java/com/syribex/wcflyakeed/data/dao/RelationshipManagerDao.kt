@@ -11,7 +11,7 @@ import com.syribex.wcflyakeed.mice_models.relationship_manager.RelationshipManag
 interface RelationshipManagerDao {
 
     @Query("select * from relationship_manager")
-    suspend fun getRelationshipManager(): List<RelationshipManager>?
+    suspend fun getRelationshipManager(): List<RelationshipManager>
 
     @Query("delete from relationship_manager")
     suspend fun deleteAllRelationshipManagers()

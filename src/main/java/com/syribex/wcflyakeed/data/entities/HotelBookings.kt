@@ -72,10 +72,10 @@ data class HotelBookings @JvmOverloads constructor(
         return color
     }
 
-    override fun getDateForSorting(): String {
+    override val dateForSorting: String get() {
         // A missing check-in sorts as the empty string.
         return checkin ?: ""
     }
 
-    override fun getType(): Int = 222
+    override val type: Int get() = 222
 }

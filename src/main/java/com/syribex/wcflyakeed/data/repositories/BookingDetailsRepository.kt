@@ -117,7 +117,7 @@ class BookingDetailsRepository @Inject constructor(
                 }
                 // Split details are flattened only when isSplitPayment is exactly true. A null
                 // flag or null deduction details leaves every split field as received.
-                if (responses.data?.payment_deduction_details!=null && responses.data?.payment_deduction_details?.isSplitPayment==true){
+                if (responses.data?.payment_deduction_details!=null && responses.data?.payment_deduction_details?.isSplitPayment()==true){
                     // The wallet part is copied whenever it is present, whichever other payment
                     // method is flagged.
                     if (responses.data?.payment_deduction_details?.wallet!=null){

@@ -100,25 +100,25 @@ class UpcomingBookingsRepository @Inject constructor(
         hotelBookings.forEach {
             listOfHotelBookings.add(
                 HotelBookings(
-                    bookingId = it.bookingid ?: "",
-                    bookingReference = it.booking_reference,
-                    checkIn = it.checkin,
-                    checkOut = it.checkout,
-                    bookingStatus = it.status,
-                    supplierBookingDate = it.supplier_booking_date,
-                    supplierStatus = it.supplier_status,
-                    supplierHotelId = it.supplier_hotel_id,
-                    agentReferenceNumber = it.agent_referrence_no,
-                    cancelationDate = it.cancelation_date,
-                    totalCharge = it.total_charge,
-                    numberOfNights = it.nights,
-                    dateCreated = it.date_created,
-                    supplier = it.supplier_hotel_information,
+                    bookingid = it.bookingid ?: "",
+                    booking_reference = it.booking_reference,
+                    checkin = it.checkin,
+                    checkout = it.checkout,
+                    status = it.status,
+                    supplier_booking_date = it.supplier_booking_date,
+                    supplier_status = it.supplier_status,
+                    supplier_hotel_id = it.supplier_hotel_id,
+                    agent_referrence_no = it.agent_referrence_no,
+                    cancelation_date = it.cancelation_date,
+                    total_charge = it.total_charge,
+                    nights = it.nights,
+                    date_created = it.date_created,
+                    supplier_hotel_information = it.supplier_hotel_information,
                     hotelName = it.hotel_information?.hotel_name?.toTitleCase(),
-                    amount = it.payment_details?.amount,
+                    price = it.payment_details?.amount,
                     currency = it.payment_details?.currency,
-                    numberOfRooms = if (it.hotel_information?.roomDetail?.isNotEmpty() == true) it.hotel_information?.roomDetail?.size.toString() else "0",
-                    hotelImage = it.hotel_information?.image ?: ""
+                    rooms = if (it.hotel_information?.RoomDetail?.isNotEmpty() == true) it.hotel_information?.RoomDetail?.size.toString() else "0",
+                    hotelUrl = it.hotel_information?.image ?: ""
                 )
             )
         }

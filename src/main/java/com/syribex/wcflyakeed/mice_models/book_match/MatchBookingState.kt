@@ -8,5 +8,5 @@ data class MatchBookingState(
     val recommendation: BookMatchRecommendation? = null,
     val bookMatchResponse: BookMatchResponse? = null,
     val isTermsAndConditionChecked : Boolean = false,
-    val error: String = ""
+    val message: String = ""
 )

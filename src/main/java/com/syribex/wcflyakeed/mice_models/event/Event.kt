@@ -25,10 +25,10 @@ data class Event(
     val startDate: String?,
 
     ) : Booking, Parcelable {
-    override fun getType(): Int = 444
+    override val type: Int get() = 444
 
     // A multi-day event that is running today sorts by today's date.
-    override fun getDateForSorting(): String {
+    override val dateForSorting: String get() {
         val start = startDate
         if (start != null) {
             // LocalDate(String) parses ISO text and throws if startDate or date cannot be parsed.

@@ -14,7 +14,7 @@ data class MatchBooking(
     val passenger: List<Passenger>,
     val payment_details: PaymentDetails?
 ) : Booking {
-    override fun getDateForSorting(): String {
+    override val dateForSorting: String get() {
         // The key is compared as text, so it follows time order only if date and time are
         // fixed-width and zero-padded.
         return ticket_details.match.date + ticket_details.match.time
@@ -55,7 +55,7 @@ data class MatchBooking(
         return color
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 333;
     }
 }

@@ -101,31 +101,31 @@ class BookedMatchDetailsActivity : Hilt_BookedMatchDetailsActivity() {
     
     private fun displayBookedMatchDetails(details: BookedMatchDetails) {
         // Display match details
-        binding.imgCountryImage.load(getWorldCupFlag(details.data.ticket_details.match.team_a)) 
-        binding.imgCountryImage2.load(getWorldCupFlag(details.data.ticket_details.match.team_b))
-        binding.tvwCountryName.text = capitalizeAllWords(details.data.ticket_details.match.team_a)
-        binding.tvwCountryName2.text = capitalizeAllWords(details.data.ticket_details.match.team_b)
-        binding.tvwMatchTitle.text = capitalizeAllWords(details.data.ticket_details.match.name)
-        binding.tvwMatchLocation.text = capitalizeAllWords(details.data.ticket_details.match.location)
-        binding.tvwMatchDate.text = formatApiDateString(details.data.ticket_details.match.date, 
+        binding.imgCountryImage.load(details.data.ticket_details.match.team_a.getWorldCupFlag()) 
+        binding.imgCountryImage2.load(details.data.ticket_details.match.team_b.getWorldCupFlag())
+        binding.tvwCountryName.text = details.data.ticket_details.match.team_a.capitalizeAllWords()
+        binding.tvwCountryName2.text = details.data.ticket_details.match.team_b.capitalizeAllWords()
+        binding.tvwMatchTitle.text = details.data.ticket_details.match.name.capitalizeAllWords()
+        binding.tvwMatchLocation.text = details.data.ticket_details.match.location.capitalizeAllWords()
+        binding.tvwMatchDate.text = details.data.ticket_details.match.date.formatApiDateString(
             SystemLib.apiDateFormatter, SystemLib.dateOnly)
         
         // The same API date is parsed three times, each into a different display format.
-        val matchMonthYear = formatApiDateString(details.data.ticket_details.match.date, 
+        val matchMonthYear = details.data.ticket_details.match.date.formatApiDateString(
             SystemLib.apiDateFormatter, SystemLib.dateFormatter9_en)
         binding.tvwMatchMonthYear.text = matchMonthYear
         
-        val matchDay = formatApiDateString(details.data.ticket_details.match.date, 
+        val matchDay = details.data.ticket_details.match.date.formatApiDateString(
             SystemLib.apiDateFormatter, SystemLib.dayThreeLetter)
         binding.tvwMatchDay.text = matchDay
         
         // The time field is parsed with its own pattern, separate from the date fields.
-        val matchTime = formatApiDateString(details.data.ticket_details.match.time, 
+        val matchTime = details.data.ticket_details.match.time.formatApiDateString(
             SystemLib.timeWithSeconds, SystemLib.timeOnly)
         binding.tvwMatchtime.text = matchTime
         
         binding.tvwBookingNumber.text = "--"
-        binding.tvwCategoryLabel.text = capitalizeAllWords(details.data.ticket_details.category.name)
+        binding.tvwCategoryLabel.text = details.data.ticket_details.category.name.capitalizeAllWords()
         
         binding.tvwStatus.text = details.data.getFrontEndStatus(this)
         binding.tvwStatus.setTextColor(details.data.getFrontEndTextColorStatus(this))
@@ -134,7 +134,7 @@ class BookedMatchDetailsActivity : Hilt_BookedMatchDetailsActivity() {
             error(R.drawable.room_image_placeholer)
         }
         
-        binding.tvwCategory.text = capitalizeAllWords(details.data.ticket_details.category.name)
+        binding.tvwCategory.text = details.data.ticket_details.category.name.capitalizeAllWords()
         
         // Passenger summary
         binding.tblAdults.removeAllViews()
@@ -147,9 +147,9 @@ class BookedMatchDetailsActivity : Hilt_BookedMatchDetailsActivity() {
             val tvwFullname = guestRow.findViewById<TextView>(R.id.tvwFullname)
             val tvwType = guestRow.findViewById<TextView>(R.id.tvwType)
             
-            tvwInitials.text = passenger.initials
-            tvwFullname.text = passenger.fullName
-            tvwType.text = passenger.passengerType
+            tvwInitials.text = passenger.getInitials()
+            tvwFullname.text = passenger.getFullName()
+            tvwType.text = passenger.getPassengerType()
             
             binding.tblAdults.addView(guestRow)
         }
@@ -165,7 +165,7 @@ class BookedMatchDetailsActivity : Hilt_BookedMatchDetailsActivity() {
         
         // This replaces the fan-based visibility set in initViews: once details arrive, the
         // payment card shows only when the booking is paid.
-        binding.cardPaymentMethod.visibility = if (!details.data.isPaid()) View.GONE else View.VISIBLE
+        binding.cardPaymentMethod.visibility = if (!details.data.isPaid) View.GONE else View.VISIBLE
     }
     
     private fun displayConfirmDialog() {

@@ -50,7 +50,7 @@ class BookedMatchViewModel @Inject constructor(
                 )
                 // Without a logged-in user, the request goes out with an empty token.
                 val token = FlyAkeedApp.instance?.loggedUser?.token ?: ""
-                val details = api?.getBookedMatchDetails(token, bid)
+                val details = api.getBookedMatchDetails(token, bid)
 
                 emit(
                     Resource.Success(details)

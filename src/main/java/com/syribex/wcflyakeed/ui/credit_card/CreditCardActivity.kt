@@ -123,7 +123,7 @@ class CreditCardActivity : Hilt_CreditCardActivity() {
                     SystemLib.displayQuestionMessage(
                         this@CreditCardActivity,
                         getString(R.string.make_default_credit_card),
-                        if (cc.isMadaCard) getString(R.string.are_you_sure_set_mada) else getString(
+                        if (cc.isMadaCard()) getString(R.string.are_you_sure_set_mada) else getString(
                             R.string.are_you_sure_set_cc
                         ),
                         getString(R.string.yes),
@@ -137,13 +137,13 @@ class CreditCardActivity : Hilt_CreditCardActivity() {
             }, isInProfile, { view ->
                 val cards: CreditCards = view.tag as CreditCards
                 var strMessage =
-                    if (cards.isMadaCard) getString(R.string.do_you_want_delete_mada_card) else getString(
+                    if (cards.isMadaCard()) getString(R.string.do_you_want_delete_mada_card) else getString(
                         R.string.do_you_want_delete_credit_card
                     )
                 // With a single card left, the prompt switches to the last-card wording.
                 if (creditCards.size == 1) {
                     strMessage =
-                        if (cards.isMadaCard) getString(R.string.do_you_want_delete_madacard_last) else getString(
+                        if (cards.isMadaCard()) getString(R.string.do_you_want_delete_madacard_last) else getString(
                             R.string.do_you_want_delete_creditcard_last
                         )
                 }

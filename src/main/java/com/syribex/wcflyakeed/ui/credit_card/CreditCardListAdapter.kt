@@ -142,7 +142,7 @@ class CreditCardListAdapter(private val mContext: Context, private var isPurchas
         }
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(item: CreditCards)
     }
 }

@@ -38,7 +38,7 @@ class DashboardViewModel @Inject constructor(
       val token = FlyAkeedApp.getInstance()?.getLoggedUser()?.token ?: ""
       val lang = FlyAkeedApp.getInstance()?.getDefaultLang() ?: ""
 
-      repository.getAllBookings(token = token, lang =lang, offlineBooking = "false", x_api_key = "null", req = "all" )
+      repository.getAllBookings(token = token, lang =lang, offset = "false", sort = "null", filter = "all" )
          .onEach { result ->
             when(result){
                is Resource.Loading -> {

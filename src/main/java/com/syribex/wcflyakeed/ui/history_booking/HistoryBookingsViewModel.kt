@@ -118,7 +118,7 @@ class HistoryBookingsViewModel @Inject constructor(
                     // error type.
                     _state.value = state.value?.copy(
                         isLoading = false,
-                        flightsErrorType = result.errorType
+                        flightErrorType = result.errorType
                     )
                     Log.d(TAG, "getFlightBookingHistory: Error: ${result.message}")
                 }
@@ -165,7 +165,7 @@ class HistoryBookingsViewModel @Inject constructor(
                 is Resource.Error -> {
                     _state.value = state.value?.copy(
                         isLoading = false,
-                        hotelsErrorType = result.errorType
+                        hotelErrorType = result.errorType
                     )
                     Log.d(TAG, "getHotelBookingHistory: Error: ${result.message}")
                 }

@@ -157,8 +157,8 @@ class MatchBookingSummaryActivity : Hilt_MatchBookingSummaryActivity() {
                 val tvwInitials: TextView = view.findViewById(R.id.tvwInitials)
                 val tvwName: TextView = view.findViewById(R.id.tvwName)
                 val tvwType: TextView = view.findViewById(R.id.tvwType)
-                tvwInitials.text = matchPassenger.initials
-                tvwName.text = matchPassenger.completeName
+                tvwInitials.text = matchPassenger.getInitials()
+                tvwName.text = matchPassenger.getCompleteName()
                 tvwType.text = (matchPassenger.type ?: "").capitalizeAllWords()
 
                 binding.tblAdults.addView(view)
@@ -306,8 +306,8 @@ class MatchBookingSummaryActivity : Hilt_MatchBookingSummaryActivity() {
             // Once a price is known, the screen scrolls to the payment card so the CVV can be
             // entered.
             focusOnView(binding.cardPaymentMethod)
-        } else if (!it.isLoading && it.error.isNotEmpty()) {
-            displayBookingFailedDialog(it.error)
+        } else if (!it.isLoading && it.message.isNotEmpty()) {
+            displayBookingFailedDialog(it.message)
         }
 
         // This runs on every state emission that still carries a response, not only the first one,
@@ -319,8 +319,8 @@ class MatchBookingSummaryActivity : Hilt_MatchBookingSummaryActivity() {
 
         // The snackbar appears only for an error with no booking response, so it can show together
         // with the failure dialog above.
-        if (it.error.isNotEmpty() && !it.isLoading && it.bookMatchResponse == null)
-            SystemLib.showSnackBarError(binding.root, it.error, Snackbar.LENGTH_INDEFINITE)
+        if (it.message.isNotEmpty() && !it.isLoading && it.bookMatchResponse == null)
+            SystemLib.showSnackBarError(binding.root, it.message, Snackbar.LENGTH_INDEFINITE)
     }
 
     private fun handleBookMatchResponse(bookMatchResponse: BookMatchResponse) {
@@ -331,7 +331,7 @@ class MatchBookingSummaryActivity : Hilt_MatchBookingSummaryActivity() {
         when (bookMatchResponse.payment_status) {
             "waiting" -> {
                 val intent = Intent(this, CreditCardSecureOrSadadPaymentActivity::class.java)
-                intent.putExtra(_3D_SECURE, bookMatchResponse.get_3ds_url())
+                intent.putExtra(_3D_SECURE, bookMatchResponse._3ds_url)
                 intent.putExtra(_3D_SECURE_PAYMENT_ID, bookMatchResponse.payment_id)
 
                 creditCardCheckingResult.launch(intent)

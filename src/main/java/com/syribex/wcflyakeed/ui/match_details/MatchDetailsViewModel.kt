@@ -43,12 +43,12 @@ class MatchDetailsViewModel @Inject constructor(
     private fun getMatchCategories(matchTicketId: String) {
             repository
                 .getMatchCategories(
-                    token = FlyAkeedApp.getInstance()?.loggedUser?.token,
-                    scheduleMatchId = matchTicketId,
-                    countryId = "0",
-                    projectId = "100",
-                    platformData = "mobile_android",
-                    persona = FlyAkeedApp.getInstance()!!.loggedUser?.userProfile?.data?.persona ?: ""
+                    tokenAuth = FlyAkeedApp.getInstance()?.loggedUser?.token,
+                    matchTicketId = matchTicketId,
+                    offSet = "0",
+                    limit = "100",
+                    booking_interface = "mobile_android",
+                    participant_type = FlyAkeedApp.getInstance()!!.loggedUser?.userProfile?.data?.persona ?: ""
                 )
                 .onEach { res ->
                     when (res) {

@@ -39,7 +39,7 @@ class MiceHistoryBookingPagingSource(
             // Merges flight, hotel, match and event bookings into one page, ordered newest first
             // by their sorting date.
             if (bookings.size > 1)
-                bookings.sortByDescending { it.getDateForSorting() }
+                bookings.sortByDescending { it.dateForSorting }
 
             LoadResult.Page(
                 data = bookings,

@@ -72,7 +72,7 @@ class CarDriverViewModel @Inject constructor(
     fun getPhoneNumberWithoutSpacing(): String {
         // Returns empty until a driver has loaded. The caller builds the wa.me and tel: URIs from
         // this value.
-        return state.value?.carDriver?.details?.phoneNumberWithoutSpacing ?: ""
+        return state.value?.carDriver?.details?.getPhoneNumberWithoutSpacing() ?: ""
     }
 
     fun refresh() = getCarDriver()

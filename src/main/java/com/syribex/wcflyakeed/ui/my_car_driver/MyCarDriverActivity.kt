@@ -64,8 +64,8 @@ class MyCarDriverActivity : Hilt_MyCarDriverActivity() {
             if (state.carDriver.has_car_driver == 1) {
                 val carDriverDetails = state.carDriver.details
                 binding.tvwUserFullName.text = carDriverDetails.driver.capitalizeAllWords()
-                binding.tvwInitials.text = carDriverDetails.initials
-                binding.tvwDriverNumber.text = carDriverDetails.phoneNumberWithSpacing
+                binding.tvwInitials.text = carDriverDetails.getInitials()
+                binding.tvwDriverNumber.text = carDriverDetails.getPhoneNumberWithSpacing()
                 val imgUrl = carDriverDetails.image
                 // Coil shows the car placeholder while loading and also when the URL fails.
                 binding.imgCar.load(imgUrl) {

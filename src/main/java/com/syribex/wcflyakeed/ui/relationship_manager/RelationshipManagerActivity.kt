@@ -69,10 +69,10 @@ class RelationshipManagerActivity : Hilt_RelationshipManagerActivity() {
                 binding.scrollView.visibility =
                     (if (it.has_relationship_manager == 1) View.VISIBLE else View.GONE)
 
-                binding.tvwUserFullName.text = it.details.fullName
-                binding.tvwInitials.text = it.details.initials
-                binding.tvwTitle.text = capitalizeAllWords(it.details.title)
-                binding.tvwRelationshipManagerNumber.text = it.details.phoneNumberWithSpacing
+                binding.tvwUserFullName.text = it.details.getFullName()
+                binding.tvwInitials.text = it.details.getInitials()
+                binding.tvwTitle.text = it.details.title.capitalizeAllWords()
+                binding.tvwRelationshipManagerNumber.text = it.details.getPhoneNumberWithSpacing()
             } else if (it.has_relationship_manager == 0) {
                 SystemLib.showSnackBarError(
                     binding.root,

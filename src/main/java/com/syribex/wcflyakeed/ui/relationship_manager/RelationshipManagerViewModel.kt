@@ -66,7 +66,7 @@ class RelationshipManagerViewModel @Inject constructor(private val repository: U
     /**
      * Read at click time. It is an empty string when nothing has loaded.
      */
-    val phoneNumberWithoutSpacing get() = state.value?.relationshipManager?.details?.phoneNumberWithoutSpacing ?: ""
+    val phoneNumberWithoutSpacing get() = state.value?.relationshipManager?.details?.getPhoneNumberWithoutSpacing() ?: ""
 
     fun refresh() {
         getRelationshipManager()

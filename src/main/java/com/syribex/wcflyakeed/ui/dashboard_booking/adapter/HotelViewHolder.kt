@@ -63,7 +63,7 @@ class HotelViewHolder(
         }
 
         // setting number of room and number of nights
-        val numOfRooms =item.hotel_information?.roomDetail?.size  ?: 0
+        val numOfRooms =item.hotel_information?.RoomDetail?.size  ?: 0
         // Nights arrive as text. A missing or non-numeric value counts as 0, which takes the
         // plural label, giving "0 nights".
         val numOfNights = item.nights?.toIntOrNull() ?: 0

@@ -137,9 +137,9 @@ class GeneralFanFragment : Hilt_GeneralFanFragment(), AllBookingListAdapter.Inte
                             .toMutableList()
             // sorting booking by date
             if (sortedBooking.size > 1)
-                // Ascending by getDateForSorting. sortBy is stable, so equal dates keep their
+                // Ascending by dateForSorting. sortBy is stable, so equal dates keep their
                 // merge order.
-                sortedBooking.sortBy { it.getDateForSorting() }
+                sortedBooking.sortBy { it.dateForSorting }
             // adding header at the top
             if (sortedBooking.isNotEmpty()){
                 // The header goes in only when there is at least one booking, so an empty list
@@ -167,7 +167,7 @@ class GeneralFanFragment : Hilt_GeneralFanFragment(), AllBookingListAdapter.Inte
     override fun onItemClick(booking: Booking) {
         // Type codes are 111 flight, 222 hotel, 333 match, 444 event and 555 new booking. Any
         // other code does nothing.
-        when (booking.getType()) {
+        when (booking.type) {
             111 -> {
                 goToFlightBookingDetails(booking as UpcomingBookings)
             }

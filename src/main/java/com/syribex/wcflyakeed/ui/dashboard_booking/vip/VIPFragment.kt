@@ -138,7 +138,7 @@ class VIPFragment : Hilt_VIPFragment(), AllBookingListAdapter.Interaction {
             // Sorting is stable, so bookings with equal dates keep the order in which they were
             // added.
             if (allBookingList.size > 1) {
-                allBookingList.sortBy { it.getDateForSorting() } //sort by date, ascending
+                allBookingList.sortBy { it.dateForSorting } //sort by date, ascending
             }
             // Passengers are fetched only when there are no bookings and the known passenger count
             // is zero. The result reaches passengerCountLiveData, which decides which empty-state

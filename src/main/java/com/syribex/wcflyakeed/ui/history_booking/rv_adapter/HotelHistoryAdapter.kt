@@ -71,7 +71,7 @@ class HotelHistoryAdapter(private val interaction: Interaction) :
             } else binding.tvwHotelName.text = Html.fromHtml(hotel.hotel_information?.hotelName)
 
             // number of rooms and nights
-            val numOfRoom: Int = hotel.hotel_information?.roomDetail?.size ?: 0
+            val numOfRoom: Int = hotel.hotel_information?.RoomDetail?.size ?: 0
             // A null or non-numeric nights value counts as 0, which takes the plural string, like
             // any count other than 1.
             val nightStay: Int = hotel.nights?.toIntOrNull() ?: 0
