@@ -159,7 +159,7 @@ data class HistoryBookings(
     /**
      * A null or non-numeric total such as "12a" gives 0.0 instead of throwing.
      */
-    fun getTotalAmount(): Double {
+    val totalAmount: Double get() {
         return if (total != null) total.toDoubleOrNull() ?: 0.0 else 0.0
     }
 

@@ -177,7 +177,7 @@ data class UpcomingBookings(
     /**
      * Null or non-numeric totals give 0.0. For example, "150.50" gives 150.5 and "12a" gives 0.0.
      */
-    fun getTotalAmount(): Double {
+    val totalAmount: Double get() {
         return total?.toDoubleOrNull() ?: 0.0
     }
 

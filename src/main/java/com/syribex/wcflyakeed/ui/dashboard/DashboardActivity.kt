@@ -347,7 +347,7 @@ class DashboardActivity : Hilt_DashboardActivity(), FragNavController.RootFragme
             if (state.allBookings != null && state.allBookings.weather_details != null) {
                 val weather_details = state.allBookings.weather_details
 
-                imgWeather.load(getWeatherIcon(weather_details.icon ?: ""))
+                imgWeather.load((weather_details.icon ?: "").getWeatherIcon())
                 weather_details.temperature?.let { temp ->
                     val nTemperature = temp.toDouble()
 

@@ -30,7 +30,7 @@ class HistoryBookingsListAdapter(private val mContext: Context,
     private val bookingArrayList: ArrayList<HistoryBookings>,
     private val itemListener: OnItemClickListener): RecyclerView.Adapter<HistoryBookingsListAdapter.HistoryBookingsListViewHolder>() {
     interface OnItemClickListener {
-        fun onClickItem(item: HistoryBookings?, pos: Int)
+        fun onClickItem(item: HistoryBookings, pos: Int)
     }
     private val realmLib: RealmLib
     init {

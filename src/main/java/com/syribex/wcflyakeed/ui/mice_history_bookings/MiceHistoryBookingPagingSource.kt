@@ -1,6 +1,7 @@
 package com.syribex.wcflyakeed.ui.mice_history_bookings
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.syribex.wcflyakeed.mice_models.mice_booking_history.MiceHistoryBookingsResponse
 import com.syribex.wcflyakeed.network.MultiPricerApi
 import com.syribex.wcflyakeed.ui.upcomings.Booking
@@ -54,4 +55,6 @@ class MiceHistoryBookingPagingSource(
             return LoadResult.Error(exception)
         }
     }
+
+    override fun getRefreshKey(state: PagingState<Int, Booking>): Int? = null
 }

@@ -34,13 +34,13 @@ class TransactionDetailsViewModel @Inject constructor(val repository: Transactio
                 is Resource.Error -> {
                     // Each emission replaces the whole state, so Loading drops any earlier result
                     // and message.
-                    _state.value = TransactionDetailState(message = it.message ?: "")
+                    _state.value = TransactionDetailState(error = it.message ?: "")
                 }
                 is Resource.Loading -> {
                     _state.value = TransactionDetailState(isLoading = true)
                 }
                 is Resource.Success -> {
-                    _state.value = TransactionDetailState(result = it.data?.data)
+                    _state.value = TransactionDetailState(transactionDetail = it.data?.data)
                 }
             }
         }.launchIn(viewModelScope)
@@ -51,13 +51,13 @@ class TransactionDetailsViewModel @Inject constructor(val repository: Transactio
             when (it) {
                 is Resource.Error -> {
                     _stateFlightInvoice.value =
-                        TransactionDetailInvoiceState(message = it.message ?: "")
+                        TransactionDetailInvoiceState(error = it.message ?: "")
                 }
                 is Resource.Loading -> {
                     _stateFlightInvoice.value = TransactionDetailInvoiceState(isLoading = true)
                 }
                 is Resource.Success -> {
-                    _stateFlightInvoice.value = TransactionDetailInvoiceState(result = it.data?.data)
+                    _stateFlightInvoice.value = TransactionDetailInvoiceState(invoiceDetail = it.data?.data)
                 }
             }
         }.launchIn(viewModelScope)
@@ -68,18 +68,18 @@ class TransactionDetailsViewModel @Inject constructor(val repository: Transactio
             when (it) {
                 is Resource.Error -> {
                     // Copies the current state, so fields not set in a branch carry over between
-                    // emissions; the message set here stays through later Loading and Success
+                    // emissions; the error set here stays through later Loading and Success
                     // updates.
                     _stateHotelInvoice.value =
-                        _stateHotelInvoice.value?.copy(isLoading = false, message = it.message ?: "")
+                        _stateHotelInvoice.value?.copy(isLoading = false, error = it.message ?: "")
                 }
                 is Resource.Loading -> {
                     // Clearing the result on Loading means a failed reload leaves no earlier
                     // invoice in place.
-                    _stateHotelInvoice.value = _stateHotelInvoice.value?.copy(isLoading = true, result = null)
+                    _stateHotelInvoice.value = _stateHotelInvoice.value?.copy(isLoading = true, hotelInvoice = null)
                 }
                 is Resource.Success -> {
-                    _stateHotelInvoice.value = _stateHotelInvoice.value?.copy(isLoading = false, result = it.data?.data)
+                    _stateHotelInvoice.value = _stateHotelInvoice.value?.copy(isLoading = false, hotelInvoice = it.data?.data)
                 }
             }
         }.launchIn(viewModelScope)
@@ -98,7 +98,7 @@ class TransactionDetailsViewModel @Inject constructor(val repository: Transactio
             context,
             fileName,
             getDownloadInvoiceUrl(formattedType, bookingId),
-            Pair("Authorize", token)
+            Pair("Authorize", token ?: "")
         )
         Toast.makeText(context, "Download Has Started", Toast.LENGTH_SHORT).show()
     }

@@ -89,13 +89,13 @@ class HotelViewHolder(
         var strCheckOutDate = ""
         item.checkin?.let { checkInDate ->
             if (!TextUtils.isEmpty(checkInDate)) {
-                strCheckInDate = convertToCalendarDate(checkInDate)?.time?.toWeekDayAndMonth() ?: ""
+                strCheckInDate = checkInDate.convertToCalendarDate()?.time?.toWeekDayAndMonth() ?: ""
             }
         }
 
         item.checkout?.let { checkOutDate ->
             if (!TextUtils.isEmpty(checkOutDate)) {
-                strCheckOutDate = convertToCalendarDate(checkOutDate)?.time?.toWeekDayAndMonth() ?: ""
+                strCheckOutDate = checkOutDate.convertToCalendarDate()?.time?.toWeekDayAndMonth() ?: ""
             }
         }
         // With no usable checkout date only the check-in date shows. An unparseable date becomes

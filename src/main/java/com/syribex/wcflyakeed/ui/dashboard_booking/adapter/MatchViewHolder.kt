@@ -70,7 +70,7 @@ class MatchViewHolder  constructor(
 
         binding.tvwTotal.text = "${item.total} ${item.currency}"
         // The total is shown only for paid bookings, and the view is hidden otherwise.
-        binding.tvwTotal.visibility = if(item.isPaid()) View.VISIBLE else View.GONE
+        binding.tvwTotal.visibility = if(item.isPaid) View.VISIBLE else View.GONE
 
     }
 

@@ -195,7 +195,7 @@ class GeneralFanFragment : Hilt_GeneralFanFragment(), AllBookingListAdapter.Inte
             // Quick details are used only for version "2" bookings with a zero total that are not
             // processing, not paid and have no payment error. They also receive the whole item as
             // JSON.
-            if (item.getVersion() == "2" && item.totalAmount == 0.0 && !item.isProcessing &&
+            if (item.version == "2" && item.totalAmount == 0.0 && !item.isProcessing &&
                 !item.isPaymentError && !item.isPaid
             ) {
                 intent = Intent(requireContext(), QuickBookingDetailsActivity::class.java)
