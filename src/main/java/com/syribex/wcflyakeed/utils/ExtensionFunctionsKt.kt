@@ -64,6 +64,9 @@ fun Double.toPriceFormat(): String {
     return newPrice.format(this)
 }
 
+@JvmName("toPriceFormatOf")
+fun toPriceFormat(price: Double): String = price.toPriceFormat()
+
 /**
  * The English format is used only when the app instance exists and reports English; a null
  * instance takes the Arabic path. Any exception while formatting returns null.

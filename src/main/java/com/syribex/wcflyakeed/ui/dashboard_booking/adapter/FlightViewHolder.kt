@@ -50,7 +50,7 @@ class FlightViewHolder(
             binding.tvwCityTo.textDirection = View.TEXT_DIRECTION_RTL
         }
 
-        if (booking.isRoundTrip()) {
+        if (booking.isRoundTrip) {
             binding.imgPlaneDepart.setImageResource(R.drawable.ic_roundtrip_gray)
             binding.tvwDurations.text = binding.tvwDurations.context.getString(
                     R.string.date_range, textDepartWeek,
@@ -104,7 +104,7 @@ class FlightViewHolder(
         else
             binding.viewBackgroundColor.visibility = View.GONE
 
-        if (booking.isCorporatePayment()) {
+        if (booking.isCorporatePayment) {
             if (!TextUtils.isEmpty(booking.corp_logo)) {
                 //Bind Icon
                 binding.imgCorporateLogo.visibility = View.VISIBLE
@@ -123,7 +123,7 @@ class FlightViewHolder(
         // This runs last, so price visibility ends up depending on isPaid() alone, and a null
         // result counts as unpaid. The corporate branch above only decides the logo.
         binding.tvwFlightPrice.visibility =
-                if (booking.isPaid() == true) View.VISIBLE else View.GONE
+                if (booking.isPaid == true) View.VISIBLE else View.GONE
 
     }
     companion object {

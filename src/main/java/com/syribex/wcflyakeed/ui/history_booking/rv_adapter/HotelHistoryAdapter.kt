@@ -96,10 +96,10 @@ class HotelHistoryAdapter(private val interaction: Interaction) :
             }
 
             binding.tvwHotelBookingStatus.setTextColor(
-                hotel.getFrontEndTextColorStatus(context = binding.tvwHotelBookingStatus.context)
+                hotel.getFrontEndTextColorStatus(ctx = binding.tvwHotelBookingStatus.context)
             )
             binding.tvwHotelBookingStatus.text =
-                hotel.getFrontEndStatus(context = binding.tvwHotelBookingStatus.context)
+                hotel.getFrontEndStatus(ctx = binding.tvwHotelBookingStatus.context)
 
             // show duration of booking
             val checkin = if (hotel.checkin.isNullOrEmpty()) {
@@ -125,7 +125,7 @@ class HotelHistoryAdapter(private val interaction: Interaction) :
             // show total amount
             binding.tvwHotelBookingPrice.text = buildString {
                 append("${hotel.payment_details?.amount?.toDoubleOrNull()?.toPriceFormat()} ")
-                append(hotel.getCurrencyStated(context = binding.tvwHotelBookingPrice.context))
+                append(hotel.getCurrencyStated(ctx = binding.tvwHotelBookingPrice.context))
             }
 
             // show corp logo if exist
