@@ -63,7 +63,7 @@ class HotelViewHolder(
         }
 
         // setting number of room and number of nights
-        val numOfRooms =item.hotel_information?.roomDetail?.size  ?: 0
+        val numOfRooms =item.hotel_information?.RoomDetail?.size  ?: 0
         // Nights arrive as text. A missing or non-numeric value counts as 0, which takes the
         // plural label, giving "0 nights".
         val numOfNights = item.nights?.toIntOrNull() ?: 0
@@ -89,13 +89,13 @@ class HotelViewHolder(
         var strCheckOutDate = ""
         item.checkin?.let { checkInDate ->
             if (!TextUtils.isEmpty(checkInDate)) {
-                strCheckInDate = convertToCalendarDate(checkInDate)?.time?.toWeekDayAndMonth() ?: ""
+                strCheckInDate = checkInDate.convertToCalendarDate()?.time?.toWeekDayAndMonth() ?: ""
             }
         }
 
         item.checkout?.let { checkOutDate ->
             if (!TextUtils.isEmpty(checkOutDate)) {
-                strCheckOutDate = convertToCalendarDate(checkOutDate)?.time?.toWeekDayAndMonth() ?: ""
+                strCheckOutDate = checkOutDate.convertToCalendarDate()?.time?.toWeekDayAndMonth() ?: ""
             }
         }
         // With no usable checkout date only the check-in date shows. An unparseable date becomes
