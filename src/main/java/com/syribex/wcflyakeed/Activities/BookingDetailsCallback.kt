@@ -34,7 +34,7 @@ import retrofit2.Response
  * Retrofit callback that fills HotelBookingDetailsActivity's views from the booking details
  * response, or shows an error snackbar when the call fails.
  */
-internal class BookingDetailsCallback(private val activity: HotelBookingDetailsActivity) : Callback<HotelBookingDetails> {
+class BookingDetailsCallback(val activity: HotelBookingDetailsActivity) : Callback<HotelBookingDetails> {
 
     override fun onResponse(call: Call<HotelBookingDetails>, response: Response<HotelBookingDetails>) {
         // Stored before the success check, so an error response leaves the activity's field
@@ -87,7 +87,7 @@ internal class BookingDetailsCallback(private val activity: HotelBookingDetailsA
             // Both coordinates must be present and non-empty; otherwise the map image keeps
             // whatever visibility it had.
             if (hotelLat != null && hotelLong != null && hotelLat.isNotEmpty() && hotelLong.isNotEmpty()) {
-                val hotelName = activity.hotelBookingDetailsResponse?.data?.information?.hotel_information?.hotelName
+                val hotelName = activity.hotelBookingDetailsResponse?.data?.information?.hotel_information?.hotel_name
                 val googleMapApiKey = activity.hotelBookingDetailsResponse?.data?.information?.google_map_api_key
 
                 // The colour string, the number 12 and the key from the response are passed

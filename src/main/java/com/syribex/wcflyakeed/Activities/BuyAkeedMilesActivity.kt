@@ -80,7 +80,7 @@ class BuyAkeedMilesActivity : MyMainCompatActivity() {
     private var dGrandPrice: Double = 0.toDouble()
     private var dWalletPoints: Double = 0.toDouble()
 
-    private var creditCardSelected: CreditCards? = null
+    var creditCardSelected: CreditCards? = null
     var purchaseAkeedMilesResponse: PurchaseAkeedMilesResponse? = null
 
     private var subscriptionListResponse: SubscriptionListResponse? = null

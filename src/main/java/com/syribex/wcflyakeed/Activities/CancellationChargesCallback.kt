@@ -22,7 +22,7 @@ import retrofit2.Response
  * Chooses the confirmation dialog shown before a hotel booking is cancelled, based on the
  * cancellation-charge lookup.
  */
-internal class CancellationChargesCallback(private val activity: HotelBookingDetailsActivity) : Callback<CancellationChargeResponse> {
+internal class CancellationChargesCallback(val activity: HotelBookingDetailsActivity) : Callback<CancellationChargeResponse> {
 
     override fun onResponse(call: Call<CancellationChargeResponse>, response: Response<CancellationChargeResponse>) {
         val cancelBookingDetails = response.body()

@@ -13,7 +13,7 @@ class CoordinatesClickListener(private val parent: BookingDetailsCallback) : Vie
                 // Coordinates are read from the booking response at click time rather than passed
                 // in as in LocationClickListener.
                 val uri =
-                    "http://maps.google.com/maps?q=loc:" + parent.activity.hotelBookingDetailsResponse?.data?.information?.hotel_information?.lat + ',' + parent.activity.hotelBookingDetailsResponse?.data?.information?.hotel_information?.lon + " (" + parent.activity.hotelBookingDetailsResponse?.data?.information?.hotel_information?.hotelName + ")"
+                    "http://maps.google.com/maps?q=loc:" + parent.activity.hotelBookingDetailsResponse?.data?.information?.hotel_information?.lat + ',' + parent.activity.hotelBookingDetailsResponse?.data?.information?.hotel_information?.lon + " (" + parent.activity.hotelBookingDetailsResponse?.data?.information?.hotel_information?.hotel_name + ")"
                 val intent = Intent(
                     android.content.Intent.ACTION_VIEW,
                     Uri.parse(uri)

@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import com.syribex.wcflyakeed.Adapters.MembershipListAdapter
 import com.syribex.wcflyakeed.ApiModels.Membership

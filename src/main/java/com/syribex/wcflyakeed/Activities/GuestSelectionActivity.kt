@@ -190,8 +190,8 @@ class GuestSelectionActivity : MyMainCompatActivity() {
         // in onCreate, but this listener only runs on scroll, after that.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             rvwGuests.setOnScrollChangeListener { _, _, _, _, _ ->
-                if (adapter.getMToolTip() != null) {
-                    adapter.getMToolTip()?.closeNow()
+                if (adapter.mToolTip != null) {
+                    adapter.mToolTip?.closeNow()
                 }
             }
         }
@@ -695,10 +695,10 @@ class GuestSelectionActivity : MyMainCompatActivity() {
                     // guestsList is sorted in place. The adapter's search and full lists are then
                     // refilled from it, so filtering works on the same sorted order.
                     Collections.sort(guestsList, GuestNameComparator())
-                    adapter.getGuestsListForSearch().clear()
-                    adapter.getGuestsListForSearch().addAll(guestsList)
-                    adapter.getAllGuests().clear()
-                    adapter.getAllGuests().addAll(guestsList)
+                    adapter.guestsListForSearch.clear()
+                    adapter.guestsListForSearch.addAll(guestsList)
+                    adapter.allGuests.clear()
+                    adapter.allGuests.addAll(guestsList)
                     // A pull-to-refresh updates the existing rows in place. The first load rebinds
                     // the whole list instead.
                     if (isRefreshed) {

@@ -72,7 +72,7 @@ class HotelBookingDetailsActivity : MyMainCompatActivity() {
     val gson: Gson = Gson()
 
     //region Constant fields
-    private val TAG = "HotelBookingDetails"
+    val TAG = "HotelBookingDetails"
     //endregion
 
     //region Main Fields
@@ -315,7 +315,7 @@ class HotelBookingDetailsActivity : MyMainCompatActivity() {
 
                     //region Set Hotel Information
                     tvwBookingId.text = "#" + bookingID!!
-                    tvwHotelName.text = hotelInformation.hotelName
+                    tvwHotelName.text = hotelInformation.hotel_name
                     tvwHotelAddress.text = hotelInformation.hotelAddress
                     val calendarCheckIn: Calendar = Calendar.getInstance()
                     val calendarCheckOut: Calendar = Calendar.getInstance()
@@ -365,7 +365,7 @@ class HotelBookingDetailsActivity : MyMainCompatActivity() {
                 if (information.status != null) {
                     // Locale.ROOT keeps lowercasing independent of the device language, so the
                     // English status keys match exactly.
-                    var status: String = information.status.lowercase(Locale.ROOT)
+                    var status: String = information.status!!.lowercase(Locale.ROOT)
                     tvwBookingStatusHotel.text = when (status) {
                         "booked", "vouchered" -> {
                             tvwBookingStatusHotel.setTextColor(
@@ -416,8 +416,8 @@ class HotelBookingDetailsActivity : MyMainCompatActivity() {
                             if (status == "failed") {
                                 var rejection_note: String?=""
                                 status =
-                                    if (information.corp_details != null && information.corp_details.rejection_note!=null ) {
-                                        rejection_note = information.corp_details.rejection_note
+                                    if (information.corp_details != null && information.corp_details!!.rejection_note!=null ) {
+                                        rejection_note = information.corp_details!!.rejection_note
                                         if (rejection_note!!.length>0) {
                                             getString(R.string.rejected)
                                         } else {
@@ -610,7 +610,7 @@ class HotelBookingDetailsActivity : MyMainCompatActivity() {
                     guestType = getString(R.string.child)
                     nChildren++
                 } else {
-                    guestType = SystemLib.toTitleCase(guest.passengerType)
+                    guestType = SystemLib.toTitleCase(guest.PassengerType)
                 }
             }
             if (nCount == guests.size - 1) {
@@ -1156,7 +1156,7 @@ class HotelBookingDetailsActivity : MyMainCompatActivity() {
                         // Load logo
                         imgCorporatePaymentLogo.load(corporateInformation.logo)
                         tvwCorporateName.text = corporateInformation.commercial_name
-                        tvwPurposeOfTravel.text = corporateInformation.purposeTravelName
+                        tvwPurposeOfTravel.text = corporateInformation.getPurposeTravelName()
                         // The corporate amount is taken from price_config and always labelled SAR,
                         // whatever currency the payment itself reports.
                         tvwCorporateAmount.text = StringBuilder()
@@ -1237,12 +1237,12 @@ class HotelBookingDetailsActivity : MyMainCompatActivity() {
         //region Set hotel name
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvwHotelNameCancelled.text = Html.fromHtml(
-                hotelBookingDetailsResponse!!.data?.information?.hotel_information!!.hotelName
+                hotelBookingDetailsResponse!!.data?.information?.hotel_information!!.hotel_name
                     , Html.FROM_HTML_MODE_COMPACT)
         } else {
             @Suppress("DEPRECATION")
             tvwHotelNameCancelled.text = Html.fromHtml(
-                hotelBookingDetailsResponse!!.data?.information?.hotel_information!!.hotelName
+                hotelBookingDetailsResponse!!.data?.information?.hotel_information!!.hotel_name
             )
         }
         //endregion

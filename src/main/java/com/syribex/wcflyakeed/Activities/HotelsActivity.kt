@@ -267,15 +267,15 @@ class HotelsActivity : MyMainCompatActivity() {
         }
 
         adapter = HotelsListAdapter(hotelsList, this)
-        adapter?.setNumOfNights(nNumOfNights)
-        adapter?.setNumOfRooms(nRooms)
-        adapter?.setStrCheckIn(checkIn)
-        adapter?.setStrCheckOut(checkOut)
-        adapter?.setNAdults(nAdult)
-        adapter?.setNChildren(nChild)
+        adapter?.numOfNights = nNumOfNights
+        adapter?.numOfRooms = nRooms
+        adapter?.strCheckIn = checkIn
+        adapter?.strCheckOut = checkOut
+        adapter?.nAdults = nAdult
+        adapter?.nChildren = nChild
         // PAX must be present (a list or a string, depending on BuildConfig.SUPPLIER), or this
         // throws.
-        adapter?.setStrPax(strPax!!)
+        adapter?.strPax = strPax!!
 
         mLayoutManager = WrapContentLinearLayoutManager(this)
         Glide.with(this).load(R.drawable.img_empty_hotels).into(imgEmptyHotels)
@@ -354,7 +354,7 @@ class HotelsActivity : MyMainCompatActivity() {
         hotelsResponse = FlyAkeedApp.instance!!.hotelsListResponse
         if (hotelsResponse != null && hotelsResponse?.data != null) {
             if (hotelsResponse?.data!!.hotels.size > 0) {
-                adapter?.setHotelsSettings(hotelsResponse?.data?.settings)
+                adapter?.hotelsSettings = hotelsResponse?.data?.settings
                 hotelsList.addAll(hotelsResponse?.data!!.hotels)
                 adapter?.notifyDataSetChanged()
             }else{

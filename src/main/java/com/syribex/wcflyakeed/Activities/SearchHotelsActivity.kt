@@ -70,22 +70,22 @@ class SearchHotelsActivity: MyMainCompatActivity() {
 
     private var callGetNationalityApi: Call<NationalityResponse>? = null
 
-    private var citySelected: HotelsCityResponse.Data? = null
-    private var calCheckIn: Calendar?= null
-    private var calCheckOut: Calendar?= null
+    var citySelected: HotelsCityResponse.Data? = null
+    var calCheckIn: Calendar?= null
+    var calCheckOut: Calendar?= null
     var isRoundTrip: Boolean = false
     var isPrefill = false
     /**
      * Room index (0-based) to "adults|children", for example "2|1". The LinkedHashMap keeps
      * insertion order, so loops visit rooms in index order.
      */
-    private var hmRoomAdded: LinkedHashMap<Int, String> = LinkedHashMap()
+    var hmRoomAdded: LinkedHashMap<Int, String> = LinkedHashMap()
     /**
      * Room index to the children's ages: "5" for one child, "5,8" for two, "" for none.
      */
-    private var hmAgeOfChild: LinkedHashMap<Int, String> = LinkedHashMap()
+    var hmAgeOfChild: LinkedHashMap<Int, String> = LinkedHashMap()
     private var hmViewRows : LinkedHashMap<Int, LinearLayout> = LinkedHashMap()
-    private var gson = Gson()
+    var gson = Gson()
     private var strCheckInDate: String = ""
     private var strCheckOutDate: String = ""
     /**

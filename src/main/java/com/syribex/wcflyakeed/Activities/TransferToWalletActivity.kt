@@ -83,7 +83,7 @@ class TransferToWalletActivity : MyMainCompatActivity() {
     private val REQUEST_3D_SECURE_1_SAR = 444
     internal val REQUEST_BANK_TRANSFER_PAYMENT = 555
     private val REQUEST_ESAL_PAYMENT = 777
-    private var gson = Gson()
+    var gson = Gson()
     var snackBarLoading: TSnackbar? = null
     private var isEnteringWalletAmount = false
     private var bankSelected: Banks.Data? = null
@@ -94,8 +94,8 @@ class TransferToWalletActivity : MyMainCompatActivity() {
     var bankPaymentId = ""
     var isEsalPayment = false
     var isTopUpFirst = false
-    private var isBankTransferPayment = false
-    private var isCheckedCreditCardPayment = false
+    var isBankTransferPayment = false
+    var isCheckedCreditCardPayment = false
     private var isOneHundred = false
     private var isFiveHundred = false
     private var isOneThousand = false

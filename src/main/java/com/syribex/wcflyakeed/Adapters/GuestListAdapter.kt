@@ -71,7 +71,7 @@ class GuestListAdapter(
                         itemListener.onClickItem(item, adapterPosition)
                     else {
                         // disabled child rows explain the age mismatch instead of selecting
-                        if (item.isChild)
+                        if (item.isChild())
                             FlyAkeedApp.getInstance()!!.showToolTip(
                                 btnUpdateGuest,
                                 mContext.getString(R.string.age_mismatch_from_search),
@@ -109,9 +109,9 @@ class GuestListAdapter(
         }
 
         var type = ""
-        if (item.isAdult)
+        if (item.isAdult())
             type = mContext.getString(R.string.adult)
-        else if (item.isChild) {
+        else if (item.isChild()) {
             // Ages above 1 take the plural label, so age 5 gives "(5 years old)" and ages 0 and 1
             // take the singular.
             if (item.age>1)

@@ -77,13 +77,13 @@ class WalletTransactionsAdapter(mContext: Context, private var walletTransaction
             // The first matching flag wins, so a purchase is classified before a ticket, promo or
             // membership check.
             when {
-                data.isWalletPurchaseTransaction -> {
+                data.isWalletPurchaseTransaction() -> {
                     when {
-                        data.isEsalPayment -> {
+                        data.isEsalPayment() -> {
                             transactionTitle = mContext?.getString(R.string.top_up) +
                                     " (${mContext?.getString(R.string.sadad)})"
                         }
-                        data.isCreditCardPayment -> {
+                        data.isCreditCardPayment() -> {
                             when {
                                 data.cc_details != null -> {
                                     when {
@@ -123,7 +123,7 @@ class WalletTransactionsAdapter(mContext: Context, private var walletTransaction
                                 }
                             }
                         }
-                        data.isBankTransferPayment -> {
+                        data.isBankTransferPayment() -> {
                             transactionTitle = when {
                                 data.bankName != null -> {
                                     mContext?.getString(R.string.top_up) +
@@ -135,7 +135,7 @@ class WalletTransactionsAdapter(mContext: Context, private var walletTransaction
                                 }
                             }
                         }
-                        data.isApplePayPayment -> {
+                        data.isApplePayPayment() -> {
                             transactionTitle = when {
                                 else -> {
                                     mContext?.getString(R.string.top_up) +
@@ -143,7 +143,7 @@ class WalletTransactionsAdapter(mContext: Context, private var walletTransaction
                                 }
                             }
                         }
-                        data.isFlyAkeedTransaction -> {
+                        data.isFlyAkeedTransaction() -> {
                             transactionTitle = mContext!!.getString(R.string.flyakeed)
                         }
                         else -> {
@@ -152,7 +152,7 @@ class WalletTransactionsAdapter(mContext: Context, private var walletTransaction
                     }
                 }
 
-                data.isTicketTransaction -> {
+                data.isTicketTransaction() -> {
                     // For example, a passengerCount of 3 gives "3 " plus the tickets string, and 1
                     // gives "1 " plus the ticket string. A count of 0 or below gives the bare
                     // ticket string with no number. The route is then appended as " (from - to)".
@@ -175,13 +175,13 @@ class WalletTransactionsAdapter(mContext: Context, private var walletTransaction
                     transactionTitle = "$ticketCount (${data.from} - ${data.to})"
                 }
 
-                data.isHotelReservationTransaction -> {
+                data.isHotelReservationTransaction() -> {
                     transactionTitle = mContext!!.getString(R.string.hotel_reservation)
                 }
 
                 // A promo with a null or empty campaign_name does not stop here. It falls through
                 // to the later checks and finally to the title-cased walletTransaction.
-                data.isPromoTransaction && !data.campaign_name.isNullOrEmpty() -> {
+                data.isPromoTransaction() && !data.campaign_name.isNullOrEmpty() -> {
                     transactionTitle = when {
                         // The match ignores case, so a name that already says promo is not
                         // suffixed twice. For example, "Summer Promo" stays as it is, while
@@ -195,15 +195,15 @@ class WalletTransactionsAdapter(mContext: Context, private var walletTransaction
                     }
                 }
 
-                data.isMembershipTransaction -> {
+                data.isMembershipTransaction() -> {
                     transactionTitle = mContext!!.getString(R.string.akeedhawks_membership)
                 }
 
-                data.isAkeedMilesTransaction -> {
+                data.isAkeedMilesTransaction() -> {
                     transactionTitle = mContext!!.getString(R.string.akeedmiles)
                 }
 
-                data.isTicketCancellationTransaction -> {
+                data.isTicketCancellationTransaction() -> {
                     transactionTitle = mContext!!.getString(R.string.ticket_cancellation)
                 }
 
@@ -218,11 +218,11 @@ class WalletTransactionsAdapter(mContext: Context, private var walletTransaction
             when {
                 // Deductions are checked before additions. Only an addition can produce an expiry
                 // line.
-                data.isDeductWallet -> {
+                data.isDeductWallet() -> {
                     transactionDirection = "-"
                     holderView.tvwTransactionAmount.setTextColor(ContextCompat.getColor(mContext!!, R.color.dark_red))
                 }
-                data.isAddWallet -> {
+                data.isAddWallet() -> {
                     holderView.tvwTransactionAmount.setTextColor(ContextCompat.getColor(mContext!!, R.color.primary_text))
 
                     // Outside the FLYAKEED theme, the theme color replaces primary_text for added
@@ -290,7 +290,7 @@ class WalletTransactionsAdapter(mContext: Context, private var walletTransaction
             // Ticket rows take their label from the booking flight type, and every other row from
             // the wallet flight type.
             val ffText : String = when {
-                data.isTicketTransaction -> {
+                data.isTicketTransaction() -> {
                     data.getBookingFlightType(mContext!!)
                 }
                 else -> {

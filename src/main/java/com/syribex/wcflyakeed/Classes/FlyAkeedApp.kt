@@ -564,7 +564,7 @@ class FlyAkeedApp : Hilt_FlyAkeedApp() {
         snackbar?.dismiss()
     }
 
-    fun showToolTip(view: View, tooltipText: String, mActivity: Activity): Tooltip =
+    fun showToolTip(view: View, tooltipText: String, mActivity: Context): Tooltip =
         Tooltip.on(view).text(tooltipText)
             .color(ContextCompat.getColor(mActivity, R.color.dark_transparent))
             .textColor(ContextCompat.getColor(mActivity, R.color.white))

@@ -34,18 +34,19 @@ class GuestsResponse {
             get() = field ?: ""
         var age: Int = 0
         var sectionLetter: String = ""
-        var sectionIndex: Long = 0
+        var sectionIndex: Int = 0
         var isDisabled: Boolean = false
         var roomNo: String? = ""
             get() = field ?: ""
+        var citizenCountrycode: String? = null
         // Type matching ignores case, so "Adult" and "ADULT" both count.
-        val isAdult: Boolean
-            get() = !TextUtils.isEmpty(type) && TextUtils.equals(type!!.toLowerCase(Locale.ENGLISH), "adult")
+        fun isAdult(): Boolean =
+            !TextUtils.isEmpty(type) && TextUtils.equals(type!!.toLowerCase(Locale.ENGLISH), "adult")
 
         // Infants also count as children, so an infant-typed guest is both isChild and not
         // isAdult.
-        val isChild: Boolean
-            get() = !TextUtils.isEmpty(type) && (TextUtils.equals(type!!.toLowerCase(Locale.ENGLISH), "child")
+        fun isChild(): Boolean =
+            !TextUtils.isEmpty(type) && (TextUtils.equals(type!!.toLowerCase(Locale.ENGLISH), "child")
                     || isInfant)
 
         private val isInfant: Boolean

@@ -51,7 +51,8 @@ class Hotel {
      * Requires en to be set, and ar too outside English. Non-English prefers a non-empty Arabic
      * name, else falls back to the title-cased English name.
      */
-    fun getHotelName(): String {
+    val hotelName: String
+        get() {
         var hotelName = en!!.name
 
         if (!TextUtils.isEmpty(en!!.name)) hotelName = SystemLib.toTitleCase(en!!.name)

@@ -8,6 +8,7 @@ import com.syribex.wcflyakeed.HotelsApiModels.BookingHotelResponse
 import com.syribex.wcflyakeed.HotelsApiModels.CancellationPolicies
 import com.syribex.wcflyakeed.HotelsApiModels.CancellationPolicy
 import com.syribex.wcflyakeed.HotelsApiModels.FilterHotelsResponse
+import com.syribex.wcflyakeed.HotelsApiModels.GuestsResponse
 import com.syribex.wcflyakeed.HotelsApiModels.HotelBookingResponseCc
 import com.syribex.wcflyakeed.HotelsApiModels.HotelInformation
 import com.syribex.wcflyakeed.HotelsApiModels.HotelInformationStatic
@@ -131,6 +132,9 @@ interface HotelsApi {
         @Field("room_price") room_price: String?,
         @Field("guestid[]") guestId: List<String?>?
     ): CancellationPolicy
+
+    @GET("guest")
+    fun getGuestList(@Header("Authorize") token: String?): Call<GuestsResponse>
 
     @FormUrlEncoded
     @POST("guest")

@@ -1515,7 +1515,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                     //delete the passenger from the total count...
                     val passengersCategoriesEvent = PassengersCategoriesEvent(nTotalPassengers - 1)
                     // The event carries the count after removal, e.g. 3 becomes 2.
-                    passengersCategoriesEvent.deleteMode = true
+                    passengersCategoriesEvent.isDeleteMode = true
                     passengersCategoriesEvent.headerDecor = headerDecor
                     EventBus.getDefault().post(passengersCategoriesEvent)
 
@@ -3718,8 +3718,8 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                     val view = super.getView(position, convertView, parent)
                     // The "(Employer)" text is removed only for display; companySelected keeps the
                     // full name.
-                    if(passengerCompaniesNames[position].companyName!=null){
-                        (view.findViewById<View>(android.R.id.text1) as TextView).text = passengerCompaniesNames[position].companyName!!.replace("(Employer)","")
+                    if(passengerCompaniesNames[position].commercial_name!=null){
+                        (view.findViewById<View>(android.R.id.text1) as TextView).text = passengerCompaniesNames[position].commercial_name!!.replace("(Employer)","")
                     }
 
                     return view

@@ -441,7 +441,7 @@ class PassengerSelectionActivity : Hilt_PassengerSelectionActivity() {
                 // bookingMatchDetails before being passed on.
                 if (listOfSelectedPassengers.isNotEmpty() && listOfSelectedPassengers.size <= 6) {
                     val intent = Intent(this, MatchBookingSummaryActivity::class.java)
-                        bookingMatchDetails!!.setParticipants(listOfSelectedPassengers)
+                        bookingMatchDetails!!.participants = listOfSelectedPassengers
                     intent.putExtra("BookingMatchDetails", bookingMatchDetails)
                     startActivity(intent)
                 } else if (listOfSelectedPassengers.size > 6) {

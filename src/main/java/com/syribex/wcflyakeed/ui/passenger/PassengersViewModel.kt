@@ -31,12 +31,12 @@ class PassengersViewModel @Inject constructor(private val repository: Passengers
     }
 
     suspend fun getPassengers(
-        sessionId: String?,
-        from: String?,
-        to: String?,
-        date: String?,
-        token: String?,
-        lang: String?,
+        sessionId: String,
+        from: String,
+        to: String,
+        date: String,
+        token: String,
+        lang: String,
     ): Int {
         val passengers = withContext(Dispatchers.IO) {
             repository.fetchPassengersFromApi(
@@ -58,13 +58,13 @@ class PassengersViewModel @Inject constructor(private val repository: Passengers
     }
 
     suspend fun getPassengers(
-        url: String?,
-        sessionId: String?,
-        from: String?,
-        to: String?,
-        date: String?,
-        token: String?,
-        lang: String?,
+        url: String,
+        sessionId: String,
+        from: String,
+        to: String,
+        date: String,
+        token: String,
+        lang: String,
     ): Int {
         // Same as the other overload, but the repository is also given a url.
         val passengers = withContext(Dispatchers.IO) {
@@ -86,41 +86,41 @@ class PassengersViewModel @Inject constructor(private val repository: Passengers
     /**
      * The methods below run on the caller's dispatcher, unlike the fetches, which switch to IO.
      */
-    suspend fun deletePassenger(token: String?, passengerId: String?) {
+    suspend fun deletePassenger(token: String, passengerId: String) {
         repository.deletePassenger(token, passengerId)
     }
 
-    suspend fun getPassengerById(passengerId: String?): Passengers {
+    suspend fun getPassengerById(passengerId: String): Passengers {
         return repository.getPassengerById(passengerId)
     }
 
-    suspend fun getPassengerCompanies(passengerId: String?): List<Company> {
+    suspend fun getPassengerCompanies(passengerId: String): List<Company> {
         return repository.getSavedPassengerCompanies(passengerId)
     }
 
-    suspend fun getPassengerMembership(passengerId: String?): List<PassengerMembership> {
+    suspend fun getPassengerMembership(passengerId: String): List<PassengerMembership> {
         return repository.getSavedPassengerMemberships(passengerId)
     }
 
-    suspend fun addPassenger(token: String?, params: Map<String, String>?): Passengers {
+    suspend fun addPassenger(token: String, params: Map<String, String>): Passengers? {
 
         return repository.addPassenger(token, params)
     }
 
-    suspend fun updatePassenger(token: String?, params: Map<String, String>?): Boolean {
+    suspend fun updatePassenger(token: String, params: Map<String, String>): Boolean? {
 
         return repository.updatePassenger(token, params)
     }
 
-    suspend fun addHotelGuest(token: String?, params: Map<String, String>?): GuestsResponse.Guest {
+    suspend fun addHotelGuest(token: String, params: Map<String, String>): GuestsResponse.Guest? {
         return repository.addHotelGuest(token, params)
     }
 
-    suspend fun updateHotelGuest(token: String?, params: Map<String, String>?): GuestsResponse.Guest {
+    suspend fun updateHotelGuest(token: String, params: Map<String, String>): GuestsResponse.Guest? {
         return repository.updateHotelGuest(token, params)
     }
 
-    suspend fun unlinkPassengerCompany(token: String?, empBeneficiaryId: String?, action: String?): String {
+    suspend fun unlinkPassengerCompany(token: String, empBeneficiaryId: String, action: String): String {
         return  repository.unlinkPassengerCompany(token, empBeneficiaryId, action)
     }
 
