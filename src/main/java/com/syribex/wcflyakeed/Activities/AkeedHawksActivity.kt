@@ -909,7 +909,7 @@ class AkeedHawksActivity : MyMainCompatActivity() {
                             secureIntent.putExtra("3D_SECURE_PAYMENT_ID", joinMemberVipResponse?.data?.payment_id)
                             // IS_MADA is only put for card payments with a mada card; otherwise
                             // the extra is absent.
-                            if (isCheckedCreditCardPayment) if (creditCardSelected!!.isMadaCard) secureIntent.putExtra("IS_MADA", true)
+                            if (isCheckedCreditCardPayment) if (creditCardSelected!!.isMadaCard()) secureIntent.putExtra("IS_MADA", true)
                             secureIntent.putExtra("IS_SADAD", isSadadPayment)
                             startActivityForResult(secureIntent, 888)
                             hideLoadingView()
@@ -1090,7 +1090,7 @@ class AkeedHawksActivity : MyMainCompatActivity() {
                                 findViewById<RelativeLayout>(R.id.relWalletPaymentMethod).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.relBankTransferPaymentMethod).visibility = View.VISIBLE
 
-                                findViewById<TextView>(R.id.tvwBankName).text = "${getString(R.string.bank_transfer)} (${cardItem!!.bank_info!!.getBankName()})"
+                                findViewById<TextView>(R.id.tvwBankName).text = "${getString(R.string.bank_transfer)} (${cardItem!!.bank_info!!.bankName})"
                                 findViewById<TextView>(R.id.tvwBankTransferAmount).text = planTotalAmount
                                 findViewById<TextView>(R.id.tvwBankTransferPaymentStatus).text = cardItem!!.getFrontEndStatus(this)
                                 findViewById<TextView>(R.id.tvwBankTransferPaymentStatus).setTextColor(cardItem!!.getFrontEndTextColorStatus(this))
@@ -1127,7 +1127,7 @@ class AkeedHawksActivity : MyMainCompatActivity() {
                             findViewById<RelativeLayout>(R.id.relCreditCardPaymentMethod).visibility = View.GONE
                             findViewById<RelativeLayout>(R.id.relWalletPaymentMethod).visibility = View.GONE
                             findViewById<RelativeLayout>(R.id.relBankTransferPaymentMethod).visibility = View.VISIBLE
-                            findViewById<TextView>(R.id.tvwBankName).text = "${getString(R.string.bank_transfer)} (${paymentInfo.bank_info!!.getBankName()})"
+                            findViewById<TextView>(R.id.tvwBankName).text = "${getString(R.string.bank_transfer)} (${paymentInfo.bank_info!!.bankName})"
                             findViewById<TextView>(R.id.tvwBankTransferAmount).text = amountInPriceFormat
                             findViewById<TextView>(R.id.tvwBankTransferPaymentStatus).text = paymentInfo.getFrontEndStatus(this)
                             findViewById<TextView>(R.id.tvwBankTransferPaymentStatus).setTextColor(paymentInfo.getFrontEndTextColorStatus(this))

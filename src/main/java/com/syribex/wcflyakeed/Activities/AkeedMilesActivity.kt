@@ -394,7 +394,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
             val totalString = loggedUser?.userProfile?.data?.subscription?.total
             if (totalString != null) totalPoints = (FlyAkeedApp.getInstance()!!.loggedUser?.userProfile?.data?.subscription?.wallet_point)!!.toInt()
         }
-        val strLoyaltyPoints = totalPoints.toPriceFormat() + " " + getString(R.string.miles)
+        val strLoyaltyPoints = totalPoints.toDouble().toPriceFormat() + " " + getString(R.string.miles)
         findViewById<TextView>(R.id.tvwPoints).text = strLoyaltyPoints
         val useLoyaltyPoints = findViewById<Switch>(R.id.switchUseLoyalty)
         // This requires a logged user whose profile has data, because the !! throws otherwise.

@@ -662,7 +662,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 val itemView = super.getView(position, convertView, parent)
                 val tvwItem = itemView.findViewById<TextView>(android.R.id.text1)
-                tvwItem.setCompoundDrawablesWithIntrinsicBounds(arrItems[position].icon, 0, 0, 0)
+                tvwItem.setCompoundDrawablesWithIntrinsicBounds(arrItems[position].drawableId, 0, 0, 0)
                 // Converts 5dp to pixels, rounding half up. At density 1.5 this gives 7.5 + 0.5 =
                 // 8 px, and at 3.0 it gives 15.5, truncated to 15 px.
                 tvwItem.compoundDrawablePadding = (5 * resources.displayMetrics.density + 0.5f).toInt()

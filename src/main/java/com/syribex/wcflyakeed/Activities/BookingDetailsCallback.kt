@@ -101,7 +101,7 @@ class BookingDetailsCallback(val activity: HotelBookingDetailsActivity) : Callba
 
                 activity.findViewById<RoundedImageView>(R.id.imgHotelMapScreenshot)?.visibility = View.VISIBLE
                 // The listener takes longitude first, then latitude.
-                activity.findViewById<RoundedImageView>(R.id.imgHotelMapScreenshot)?.setOnClickListener(MapPhotoClickListener(hotelLong, hotelLat, this))
+                activity.findViewById<RoundedImageView>(R.id.imgHotelMapScreenshot)?.setOnClickListener(LocationClickListener(hotelLong, hotelLat, this))
             }
 
             // Cleared first so a repeated response rebuilds the rows instead of appending
@@ -115,7 +115,7 @@ class BookingDetailsCallback(val activity: HotelBookingDetailsActivity) : Callba
                 val imgAddressPlaceHolder = mapAddressRow.findViewById<ImageView>(R.id.imgPlaceHolder)
                 imgAddressPlaceHolder?.setImageResource(R.mipmap.ic_location)
 
-                mapAddressRow.findViewById<RelativeLayout>(R.id.relContainer)?.setOnClickListener(AddressClickListener(this))
+                mapAddressRow.findViewById<RelativeLayout>(R.id.relContainer)?.setOnClickListener(CoordinatesClickListener(this))
 
                 // Only non-FLYAKEED themes recolour the icon and label. The default theme keeps
                 // the layout's own colours.
@@ -156,7 +156,7 @@ class BookingDetailsCallback(val activity: HotelBookingDetailsActivity) : Callba
                     txtValue.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
                 }
 
-                mapAddressRow.findViewById<RelativeLayout>(R.id.relContainer)?.setOnClickListener(PhoneClickListener(this))
+                mapAddressRow.findViewById<RelativeLayout>(R.id.relContainer)?.setOnClickListener(DialClickListener(this))
                 // Telephone is always appended last, so its divider line is hidden.
                 mapAddressRow.findViewById<View>(R.id.lineView)?.hide()
 

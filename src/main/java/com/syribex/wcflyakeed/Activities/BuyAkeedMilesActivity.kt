@@ -136,7 +136,7 @@ class BuyAkeedMilesActivity : MyMainCompatActivity() {
             if (loggedUser!!.userProfile!!.data.cc_list.isNotEmpty()) {
                 val cc_list: List<CreditCards> = loggedUser!!.userProfile!!.data.cc_list
                 creditCardSelected = cc_list.firstOrNull {
-                    it.isVerified
+                    it.isVerified()
                 }
             }
         }
@@ -338,7 +338,7 @@ class BuyAkeedMilesActivity : MyMainCompatActivity() {
     @SuppressLint("SetTextI18n")
     private fun setWalletPoints(walletAmount: Double) {
         dWalletPoints = walletAmount
-        val walletPoints = "(${toPriceFormat(dWalletPoints)} ${getString(R.string.sar)})"
+        val walletPoints = "(${dWalletPoints.toPriceFormat()} ${getString(R.string.sar)})"
         tvwWalletCurrentAmount.text = walletPoints
     }
 
@@ -730,7 +730,7 @@ class BuyAkeedMilesActivity : MyMainCompatActivity() {
                         getString(R.string.mile)
                     else getString(R.string.miles)
                     SystemLib.displayPaymentSuccessDialog(this@BuyAkeedMilesActivity, getString(R.string.purchase_successful),
-                            "${getString(R.string.your_new_miles_balance)} ${toPriceFormat(grandTotal)} $miles",
+                            "${getString(R.string.your_new_miles_balance)} ${grandTotal.toPriceFormat()} $miles",
                             View.OnClickListener { finish() })
                 } else {
                     SystemLib.displayFailedCardPaymentDialog(this@BuyAkeedMilesActivity, getString(R.string.please_update_card_or_change_payment2),
@@ -817,7 +817,7 @@ class BuyAkeedMilesActivity : MyMainCompatActivity() {
                                     getString(R.string.mile)
                                 else getString(R.string.miles)
                                 SystemLib.displayPaymentSuccessDialog(this@BuyAkeedMilesActivity, getString(R.string.purchase_successful),
-                                        "${getString(R.string.your_new_miles_balance)} ${toPriceFormat(loyaltyPoints)} $miles",
+                                        "${getString(R.string.your_new_miles_balance)} ${loyaltyPoints.toPriceFormat()} $miles",
                                 View.OnClickListener { finish() })
                                 hideLoadingView()
                             }
@@ -832,14 +832,14 @@ class BuyAkeedMilesActivity : MyMainCompatActivity() {
                                 hideLoadingView()
                                 val loyaltyPoints = purchaseResponse.data.toBeAddedMiles + purchaseResponse.data.user_subscription.walletPointsAmount()
                                 val strSAR = getString(R.string.sar)
-                                val strSARPrice = "${toPriceFormat(loyaltyPoints)} $strSAR"
+                                val strSARPrice = "${loyaltyPoints.toPriceFormat()} $strSAR"
 
 
                                 // These gateways are opened with startActivity, so no result
                                 // returns to this screen. They receive PURCHASE_RESPONSE as an
                                 // extra object, while PaymentMethodActivity receives it as a JSON
                                 // string.
-                                if (purchaseResponse.data.paymentGateway == Constants.ALMASAR || purchaseResponse.data.paymentGateway == Constants.HYPERPAY) {
+                                if (purchaseResponse.data.payment_gateway == Constants.ALMASAR || purchaseResponse.data.payment_gateway == Constants.HYPERPAY) {
                                     val paymentIntent = Intent(this@BuyAkeedMilesActivity, PaymentGatewayActivity::class.java)
                                     paymentIntent.putExtra("TRIP_PRICE", strSARPrice)
                                     paymentIntent.putExtra("PURCHASE_RESPONSE", purchaseResponse)

@@ -52,7 +52,7 @@ class ChangeRequestPaymentCallback(val activity: ChangePaymentMethodActivity) : 
                 if (activity.isCheckedCreditCardPayment) {
                     // This assumes a card is always selected when credit-card payment is checked.
                     // It throws if creditCardSelected is null.
-                    if (activity.creditCardSelected!!.isMadaCard) {
+                    if (activity.creditCardSelected!!.isMadaCard()) {
                         threeDSecureWebViewIntent.putExtra("IS_MADA", true)
                     }
                 }

@@ -507,26 +507,26 @@ class ChangeUserContactActivity : MyMainCompatActivity() {
             vwBackground.setBackgroundColor(ContextCompat.getColor(this, FlyAkeedApp.getInstance()!!.primaryColorRes))
 
             activity_change_user_contact.setBackgroundResource(FlyAkeedApp.getInstance()!!.fourthColor)
-            setBackgroundTint(cardMobileInfo, FlyAkeedApp.getInstance()!!.fifthColor)
-            setImageTint(imgChangePhone, FlyAkeedApp.getInstance()!!.eighthColor)
+            cardMobileInfo.setBackgroundTint(FlyAkeedApp.getInstance()!!.fifthColor)
+            imgChangePhone.setImageTint(FlyAkeedApp.getInstance()!!.eighthColor)
 
-            setTextColorRes(tvwChangeMobileLabel, FlyAkeedApp.getInstance()!!.eighthColor)
-            setTextColorRes(tvwMobileInfo1, FlyAkeedApp.getInstance()!!.eighthColor)
-            setTextColorRes(tvwMobileInfo3, FlyAkeedApp.getInstance()!!.eighthColor)
+            tvwChangeMobileLabel.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            tvwMobileInfo1.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            tvwMobileInfo3.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
 
-            setImageTint(imgFirstDot, FlyAkeedApp.getInstance()!!.secondaryColorRes)
-            setImageTint(imgSecondDot, FlyAkeedApp.getInstance()!!.secondaryColorRes)
+            imgFirstDot.setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+            imgSecondDot.setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
 
-            setBackgroundTint(cardNewMobile, FlyAkeedApp.getInstance()!!.fifthColor)
-            setTextColorRes(tvwMobileNumber, FlyAkeedApp.getInstance()!!.eighthColor)
-            setImageTint(imgPhoneIcon, FlyAkeedApp.getInstance()!!.secondaryColorRes)
-            setTextColorRes(tvwPhoneCode, FlyAkeedApp.getInstance()!!.eighthColor)
+            cardNewMobile.setBackgroundTint(FlyAkeedApp.getInstance()!!.fifthColor)
+            tvwMobileNumber.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            imgPhoneIcon.setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+            tvwPhoneCode.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
             txtNewContactNo.setTextColor(ContextCompat.getColor(this, FlyAkeedApp.getInstance()!!.eighthColor))
             txtNewContactNo.setHintTextColor(ContextCompat.getColor(this, FlyAkeedApp.getInstance()!!.thirtheenthColor))
 
-            setTextColorRes(tvwWeWillSeeACode, FlyAkeedApp.getInstance()!!.eighthColor)
+            tvwWeWillSeeACode.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
 
-            setBackgroundTint(btnSendCode, FlyAkeedApp.getInstance()!!.ninthColor)
+            btnSendCode.setBackgroundTint(FlyAkeedApp.getInstance()!!.ninthColor)
         }
     }
 }

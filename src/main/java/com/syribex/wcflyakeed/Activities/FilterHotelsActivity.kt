@@ -403,8 +403,8 @@ class FilterHotelsActivity : MyMainCompatActivity() {
 
         // The price labels set here come from toPriceFormat alone; setPrice adds the currency code
         // on the next drag.
-        tvwMinPrice.text = toPriceFormat(dSelectedMinPrice)
-        tvwMaxPrice.text = toPriceFormat(dSelectedMaxPrice)
+        tvwMinPrice.text = dSelectedMinPrice.toPriceFormat()
+        tvwMaxPrice.text = dSelectedMaxPrice.toPriceFormat()
 
         crsHotelsPriceRange.setOnRangeSeekbarChangeListener(object : OnRangeSeekbarChangeListener {
             override fun valueChanged(minValue: Number, maxValue: Number) {
@@ -413,7 +413,7 @@ class FilterHotelsActivity : MyMainCompatActivity() {
                 // the Float would give 120.09999847412109.
                 dSelectedMinPrice = (minValue).toString().toDouble()
                 dSelectedMaxPrice = (maxValue).toString().toDouble()
-                setPrice(toPriceFormat(dSelectedMinPrice), toPriceFormat(dSelectedMaxPrice))
+                setPrice(dSelectedMinPrice.toPriceFormat(), dSelectedMaxPrice.toPriceFormat())
             }
         })
 

@@ -703,7 +703,7 @@ class HotelDetailsActivity : MyMainCompatActivity() {
                                         // The policy is stored on the room object itself, so the
                                         // selection cached below carries each room's policy into
                                         // the change-room path.
-                                        hotelInfoList?.setPolicy(cancellationPolicyData)
+                                        hotelInfoList?.policy = cancellationPolicyData
                                         tvwIsRefundable!!.visibility = View.VISIBLE
                                         // Every matched room starts as non-refundable and switches
                                         // to refundable only when freeCancellation reports isFree
@@ -793,7 +793,7 @@ class HotelDetailsActivity : MyMainCompatActivity() {
             rbarHotelRating.rating = (hotelSelected.star?.toIntOrNull() ?: 0).toFloat()
         }
 
-        tvwRateScore.text = hotelSelected.rating_2.toString()
+        tvwRateScore.text = hotelSelected.rating2.toString()
 
         val strLatitude = if (TextUtils.isEmpty(hotelSelected.lat)) {
             ""
@@ -874,7 +874,7 @@ class HotelDetailsActivity : MyMainCompatActivity() {
 
                     // Each room option must carry at least one room; its first room supplies the
                     // type label, the meal text and the capture image.
-                    tvwRoomTypeLabel.text = selectedRooms.rooms!![0].roomType
+                    tvwRoomTypeLabel.text = selectedRooms.rooms!![0].getRoomType()
 
                     arrShimmerRefundableView.add(shimmerRefundable)
 
@@ -885,7 +885,7 @@ class HotelDetailsActivity : MyMainCompatActivity() {
 
                     // The refundable label first shows the meal type. A cancellation-policy reply
                     // for this code replaces it with refundable or non-refundable.
-                    tvwRoomRefundable.text = selectedRooms.rooms!![0].mealType
+                    tvwRoomRefundable.text = selectedRooms.rooms!![0].getMealType()
 
                     // For example, 1 gives "1 night" and 3 gives "3 nights". Zero is not checked
                     // and gives "0 night".
@@ -933,7 +933,7 @@ class HotelDetailsActivity : MyMainCompatActivity() {
                             // TRANSITION_ROOM_PIC extra, so the room screen can match the image it
                             // animates from.
                             ViewCompat.setTransitionName(imgRoomCapture, selectedRooms.code)
-                            val pair = androidx.core.util.Pair.create(imgRoomCapture, selectedRooms.code)
+                            val pair = androidx.core.util.Pair.create<View, String>(imgRoomCapture, selectedRooms.code)
                             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this@HotelDetailsActivity, pair)
 
                             roomSelectIntent.putExtra("TRANSITION_ROOM_PIC", selectedRooms.code)
@@ -1096,7 +1096,7 @@ class HotelDetailsActivity : MyMainCompatActivity() {
                 .duration(500)
                 .playOn(btnAkeedCareHotel)
 
-        setAkeedCareBadge(akeedCareEvent.getBadgeCount())
+        setAkeedCareBadge(akeedCareEvent.badgeCount)
     }
 
     /**

@@ -103,7 +103,7 @@ class LoginOtpActivity : MyMainCompatActivity() {
         selectedCountry.isArabic = false
         selectedCountry.sectionCountryIndex = 0
         selectedCountry.sectionIndex = 0
-        selectedCountry.setIndex(0)
+        selectedCountry.index = 0
 
         val imgView = findViewById<ImageView>(R.id.imgBackground)
         imgView.load(R.drawable.home_page_background)

@@ -125,6 +125,7 @@ class NotificationActivity : AppCompatActivity() {
                         // Close
                         onBackPressed()
                     }
+                    else -> {}
                 }
                 // Lowers the app badge by one for every tapped item.
                 FlyAkeedApp.getInstance()!!.updateUserNotifBadgeCount(FlyAkeedApp.getInstance()!!.userNotifBadgeCount - 1)

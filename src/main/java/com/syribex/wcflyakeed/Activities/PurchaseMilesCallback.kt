@@ -52,7 +52,7 @@ class PurchaseMilesCallback(val activity: BuyAkeedMilesActivity) : Callback<Purc
                 intent.putExtra("3D_SECURE_PAYMENT_ID", activity.purchaseAkeedMilesResponse?.data?.payment_id)
                 // IS_MADA is set only for card payments; creditCardSelected must then be non-null.
                 if (activity.isCheckedCreditCardPayment) {
-                    if (activity.creditCardSelected!!.isMadaCard) {
+                    if (activity.creditCardSelected!!.isMadaCard()) {
                         intent.putExtra("IS_MADA", true)
                     }
                 }

@@ -158,7 +158,7 @@ class PurchasePointsActivity : MyMainCompatActivity() {
             .create()
 
         vuePlus.setView(vue)
-        val txtCvc = vue.cvcTxt
+        val txtCvc = vue.txtCvc
 
         vuePlus.setButton(
             AlertDialog.BUTTON_POSITIVE,

@@ -133,6 +133,11 @@ class SearchHotelsActivity: MyMainCompatActivity() {
         displayRoomGuestPicker()
     }
 
+    /** The location field picks the hotel city; it comes back under REQUEST_HOTEL_CITY. */
+    private val LocationClickListener = View.OnClickListener {
+        startActivityForResult(Intent(this, HotelCountrySearchActivity::class.java), REQUEST_HOTEL_CITY)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_hotel_layout)

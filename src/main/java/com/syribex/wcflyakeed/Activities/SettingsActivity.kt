@@ -56,6 +56,7 @@ class SettingsActivity : MyMainCompatActivity() {
     private var nCurrencyIndexSelected: Int = 0
 
     private var snackBarLoading: TSnackbar? = null
+    private val rootView: View get() = findViewById(R.id.activity_settings)
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

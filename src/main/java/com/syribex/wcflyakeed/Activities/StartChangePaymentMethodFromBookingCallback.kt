@@ -68,7 +68,7 @@ internal class StartChangePaymentMethodFromBookingCallback(private val activity:
                 )
                 // IS_MADA is only added for a checked mada credit card. Otherwise the extra is
                 // absent rather than false.
-                if (activity.isCheckedCreditCardPayment && activity.creditCardSelected?.isMadaCard == true) paymentIntent.putExtra(
+                if (activity.isCheckedCreditCardPayment && activity.creditCardSelected?.isMadaCard() == true) paymentIntent.putExtra(
                     "IS_MADA",
                     true
                 )

@@ -157,7 +157,7 @@ class TransferToWalletActivity : MyMainCompatActivity() {
         } else {
             val cards = loggedUser.userProfile!!.data.cc_list
             if (cards.isNotEmpty()) {
-                creditCardSelected = cards.firstOrNull { cc -> cc.isVerified }
+                creditCardSelected = cards.firstOrNull { cc -> cc.isVerified() }
             }
         }
         initializeUI()
@@ -708,7 +708,7 @@ class TransferToWalletActivity : MyMainCompatActivity() {
             )
         }
         callPurchaseWalletPoint?.enqueue(
-            TopUpWalletCallback(this@TransferToWalletActivity, loadingDialog)
+            StartTopUpWalletCallback(this@TransferToWalletActivity, loadingDialog)
         )
     }
 

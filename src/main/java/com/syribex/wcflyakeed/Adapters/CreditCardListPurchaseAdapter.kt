@@ -69,14 +69,14 @@ class CreditCardListPurchaseAdapter(
     override fun onBindViewHolder(holder: CreditCardListPurchaseViewHolder, position: Int) {
         val cards = creditCardArrayList[position]
         holder.tvwCardNumber.setText(cards.cc_number)
-        holder.tvwExpiry.setText(mContext.getString(R.string.expires_in)+ ": " + cards.expiryDate)
+        holder.tvwExpiry.setText(mContext.getString(R.string.expires_in)+ ": " + cards.getExpiryDate())
         // cc_brand must be non-null for every card here.
         holder.imgCardIcon.setImageDrawable(SystemLib.getCreditCardIcon(mContext, cards.cc_brand!!))
         holder.imgCardDelete.tag = cards
 
         // Both branches set visibility because holders are reused. Otherwise a label shown for an
         // earlier primary card could stay visible.
-        if (cards.isPrimary) {
+        if (cards.isPrimary()) {
             holder.tvwDefaultLabel.visibility = View.VISIBLE
         } else {
             holder.tvwDefaultLabel.visibility = View.GONE

@@ -98,6 +98,6 @@ class HotelCityListAdapter(private val hotelCityResponseArray:ArrayList<HotelsCi
         /**
          * This adapter always passes a non-null item.
          */
-        fun onItemClick(item: HotelsCityResponse.Data?, pos:Int)
+        fun onItemClick(item: HotelsCityResponse.Data, pos:Int)
     }
 }

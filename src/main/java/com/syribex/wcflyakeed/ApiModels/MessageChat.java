@@ -25,7 +25,7 @@ public class MessageChat {
     public String date_updated_converted;
     public Sender sender;
     public List<Object> extra_data = new ArrayList<>();
-    public List<Object> events = new ArrayList<>();
+    public List<Event> events = new ArrayList<>();
     public Boolean isSending;
     public transient boolean newMessage;
 

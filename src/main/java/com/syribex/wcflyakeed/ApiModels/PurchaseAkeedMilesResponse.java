@@ -6,11 +6,15 @@ import com.google.gson.annotations.SerializedName;
 import com.syribex.wcflyakeed.data.entities.EsalPaymentDetails;
 import com.syribex.wcflyakeed.utils.ExtensionFunctionsKt;
 
-public class PurchaseAkeedMilesResponse {
+import java.io.Serializable;
+
+public class PurchaseAkeedMilesResponse implements Serializable {
     public Data data;
     public boolean error = false;
+    public String msg = "";
+    public String timestamp = "";
 
-    public class Data {
+    public class Data implements Serializable {
 
         public EsalPaymentDetails esal_payments;
         public String status = "";
@@ -30,6 +34,12 @@ public class PurchaseAkeedMilesResponse {
         public String to_be_added_miles = "";
         public String user_subscriptionid = "";
         public String total = "";
+        public int OTPId = 0;
+        public boolean isNeed3d1Sar = false;
+
+        public int getOTPId() {
+            return OTPId;
+        }
 
         /**
          * An empty total gives 0. Otherwise it is parsed, e.g. "150.50" gives 150.5. Non-numeric
@@ -67,7 +77,7 @@ public class PurchaseAkeedMilesResponse {
         }
     }
 
-    public class UserSubscription {
+    public class UserSubscription implements Serializable {
         public String paid = "";
         public String free = "";
         public String total = "";

@@ -272,6 +272,7 @@ class FlyAkeedApp : Hilt_FlyAkeedApp() {
     fun getAkeedCareBadgeCount() = akeedCareBadgeCount
     fun saveAkeedCareBadgeCount(count: Int) = prefs.edit().putInt(pref(R.string.PREF_BADGE_COUNT), count).apply()
     fun incrementAkeedCareBadgeCount() = saveAkeedCareBadgeCount(akeedCareBadgeCount + 1)
+    fun clearAkeedCareBadgeCount() = saveAkeedCareBadgeCount(0)
 
     var userNotifBadgeCount = 0
     fun updateUserNotifBadgeCount(count: Int) { userNotifBadgeCount = count }

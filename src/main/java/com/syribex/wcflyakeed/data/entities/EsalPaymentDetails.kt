@@ -14,7 +14,7 @@ data class EsalPaymentDetails(
     var status: String?, val created_at: String?,
     val updated_at: String?, val status_message: String?, val type: String?, val currency: String?
 ) {
-    fun getBillerName(): String {
+    val billerName: String get() {
         // esal_biller_name takes priority. An empty name falls through like a null one, and "" is
         // returned when neither is set.
         return if (esal_biller_name?.isNotEmpty() == true) {
@@ -39,7 +39,7 @@ data class EsalPaymentDetails(
         }
     }
 
-    fun getTotalAmount(): Double {
+    val totalAmount: Double get() {
         // A null or unparseable total counts as 0.0, so "12.50" gives 12.5 and "abc" gives 0.0.
         return total?.toDoubleOrNull() ?: 0.0
     }

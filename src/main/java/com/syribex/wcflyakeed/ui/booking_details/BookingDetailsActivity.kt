@@ -3355,7 +3355,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                     loggedUser!!.userProfile.data.defaultCreditCard
                 }
                 loggedUser!!.userProfile.data.cc_list.isNotEmpty() -> {
-                    val defaultCard = loggedUser!!.userProfile.data.cc_list.find { it.isVerified }
+                    val defaultCard = loggedUser!!.userProfile.data.cc_list.find { it.isVerified() }
                     if (defaultCard != null)
                         defaultCard
                     else
@@ -4951,7 +4951,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
             if (checkCvvIfValid(cvc!!)) {
                 // A card that is neither verified nor mada goes to the verification deduction
                 // instead of being submitted.
-                if (creditCardSelected != null && (creditCardSelected!!.isVerified || creditCardSelected!!.isMadaCard)) {
+                if (creditCardSelected != null && (creditCardSelected!!.isVerified() || creditCardSelected!!.isMadaCard())) {
                     submitEditBooking()
                     return
                 } else {
@@ -5427,7 +5427,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
         val lstCards: List<CreditCards> = loggedUser?.userProfile?.data?.cc_list!!
         // The last non-Mada card in the list wins. Mada cards are never picked.
         for (cards in lstCards){
-            if(!cards.isMadaCard)
+            if(!cards.isMadaCard())
                 creditCardSelected = cards
         }
     }

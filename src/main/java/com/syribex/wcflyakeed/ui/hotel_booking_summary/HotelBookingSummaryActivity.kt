@@ -275,7 +275,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
             loggedUser!!.userProfile.data.defaultCreditCard
         } else {
             if (loggedUser!!.userProfile.data.cc_list.isNotEmpty()) {
-                loggedUser!!.userProfile.data.cc_list.find { it.isVerified }
+                loggedUser!!.userProfile.data.cc_list.find { it.isVerified() }
             } else {
                 creditCardSelected
             }
@@ -717,6 +717,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                             getString(com.syribex.wcflyakeed.R.string.please_try_again)
                         )
                     }
+                    null -> {}
                 }
                 // The important-notes card is hidden for every failed policy request.
                 cardImportantNotes.visibility = View.GONE
@@ -786,6 +787,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                         )
                         SystemLib.showSnackBarError(activity_hotel_booking_summary, errorMessage, -1)
                     }
+                    null -> {}
                 }
             }
             // The progress dialog is dismissed for every finished state, whether it succeeded or
@@ -1269,7 +1271,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                 override fun afterTextChanged(s: Editable?) {
                     // The text is written straight into the room model, so the request stays with
                     // roomSelected without any separate save step.
-                    curRoom.special_request = s.toString()
+                    curRoom.specialRequest = s.toString()
                 }
             })
             val specialReqObserver = relSpecialRequestEdit.viewTreeObserver
@@ -2251,7 +2253,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                     // response set it.
                     for (cards in flightUserProfileResponse.data.cc_list) {
                         if(flightUserProfileResponse.data.default_cc!=null) {
-                            if (flightUserProfileResponse.data.default_cc == cards.getCredit_cardid()) {
+                            if (flightUserProfileResponse.data.default_cc == cards.credit_cardid) {
                                 flightUserProfileResponse.data.defaultCreditCard = cards
                                 break
                             }
@@ -2446,7 +2448,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         // check if we got the card details
         if(creditCardSelected!=null){
             tvwCreditCardNumber.text = creditCardSelected!!.getCardFourEndingNumber(this)
-            imgCreditCardPaymentIcon.setImageDrawable(SystemLib.getCreditCardIcon(this, creditCardSelected!!.getCc_brand()))
+            imgCreditCardPaymentIcon.setImageDrawable(SystemLib.getCreditCardIcon(this, creditCardSelected!!.cc_brand))
             btnEditCreditCard.visibility = View.VISIBLE
             relCardCvc.visibility = View.VISIBLE
         }else{
