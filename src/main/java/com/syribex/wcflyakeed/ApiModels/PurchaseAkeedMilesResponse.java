@@ -34,12 +34,8 @@ public class PurchaseAkeedMilesResponse implements Serializable {
         public String to_be_added_miles = "";
         public String user_subscriptionid = "";
         public String total = "";
-        public int OTPId = 0;
+        public int oTPId = 0;
         public boolean isNeed3d1Sar = false;
-
-        public int getOTPId() {
-            return OTPId;
-        }
 
         /**
          * An empty total gives 0. Otherwise it is parsed, e.g. "150.50" gives 150.5. Non-numeric

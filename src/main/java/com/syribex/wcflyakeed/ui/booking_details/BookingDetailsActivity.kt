@@ -553,7 +553,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
         }
 
         imgInfo.setOnClickListener { displayTotalSummary() }
-        btnCancelFlight.setOnClickListener { cancelBookingProcess(getLoyaltyChangeProcessPriceList()) }
+        btnCancelFlight.setOnClickListener(CancelBookingClickListener(this))
         btnCancelRequestCorporate.setOnClickListener { requestToCancelBooking() }
 
         // The hotel card stays visible when settings have not been loaded.
