@@ -37,6 +37,7 @@ public class QuickBookingDetails {
     public String code;
     public String message;
     public boolean error;
+    public Data data;
     public class Data {
         public Object itenerary;
         public BookingPreference bookingPreference;

@@ -1126,7 +1126,7 @@ public class Booking extends RealmObject implements com_syribex_wcflyakeed_Realm
     }
 
     @Override
-    public RealmList realmGet$preferredAirlines() {
+    public RealmList<PreferredAirlines> realmGet$preferredAirlines() {
         return preferredAirlines;
     }
 

@@ -185,7 +185,7 @@ data class InboundFlights(
         return cabin
     }
 
-    fun getLayOverDuration(): String {
+    val layOverDuration: String get() {
         return SystemLib.getDurations(layover)
     }
 
@@ -218,7 +218,7 @@ data class InboundFlights(
      * Colons are stripped before conversion, so "14:30" is passed as "1430". Returns "" when the
      * time is empty or the conversion throws.
      */
-    fun getDepTime(): String {
+    val depTime: String get() {
         var depTime: String = ""
         if (!TextUtils.isEmpty(departure_time)) {
 
@@ -231,7 +231,7 @@ data class InboundFlights(
         return depTime
     }
 
-    fun getArrTime(): String {
+    val arrTime: String get() {
         var arrTime: String = ""
 
         if (!TextUtils.isEmpty(arrival_time)) {
@@ -245,7 +245,7 @@ data class InboundFlights(
         return arrTime
     }
 
-    fun getDurationsFull(): String {
+    val durationsFull: String get() {
         return SystemLib.getDurations(duration)
     }
 

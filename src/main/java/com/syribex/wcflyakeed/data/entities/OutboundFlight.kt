@@ -57,9 +57,9 @@ data class OutboundFlight(
         val baggages: List<BookingDetailsResponse.Baggage> = ArrayList()
         val fare_rules: List<String> = ArrayList()
 
-        fun getArrDateApi() = SystemLib.apiDateFormatter.format(SystemLib.dateConverterYearMonthDay(arrival_date?:"").time)
+        val arrDateApi get() = SystemLib.apiDateFormatter.format(SystemLib.dateConverterYearMonthDay(arrival_date?:"").time)
 
-        fun getAirlineBookingReference(): String {
+        val airlineBookingReference: String get() {
                 var s: Array<String>
                 // Only the text after the first colon is kept. For example, "AB:XYZ123" gives
                 // "XYZ123" and "AB:C:D" gives "C". With no colon, the whole value is returned, or
@@ -73,7 +73,7 @@ data class OutboundFlight(
         fun getCabinString() = cabin ?: ""
 
         // month/day only
-        fun getArrDateMonthDayOnly() =
+        val arrDateMonthDayOnly get() =
                 if (FlyAkeedApp.getInstance()?.isEnglish == true)
                         /**
                          * In English, a null or unparseable arrival_date falls back to the current
@@ -83,11 +83,11 @@ data class OutboundFlight(
                 else
                         SystemLib.dateFormatter2Ar(arrival_date?.convertToCalendarDate()?.time)
 
-        fun getArrivalDateApiFormat() = SystemLib.apiDateFormatter.format(arrival_date?.convertToCalendarDate()?.time
+        val arrivalDateApiFormat get() = SystemLib.apiDateFormatter.format(arrival_date?.convertToCalendarDate()?.time
                 ?: Date())
 
         // Get the departure date without year
-        fun getDepDateWithoutYear() =
+        val depDateWithoutYear get() =
                 if (FlyAkeedApp.getInstance()?.isEnglish == true)
                         SystemLib.dateFormatterWithoutYear_en.format(date?.convertToCalendarDate()?.time
                                 ?: Date())
@@ -95,7 +95,7 @@ data class OutboundFlight(
                         SystemLib.dateFormatterWithoutYearAr(date?.convertToCalendarDate()?.time)
 
         //Get the arrival date without year
-        fun getArrDateWithoutYear() =
+        val arrDateWithoutYear get() =
                 if (FlyAkeedApp.getInstance()?.isEnglish == true)
                         SystemLib.dateFormatterWithoutYear_en.format(arrival_date?.convertToCalendarDate()?.time
                                 ?: Date())
@@ -120,7 +120,7 @@ data class OutboundFlight(
         }
 
         // Arrival date plus one day, in API format
-        fun getArrivalDatePlusOneDayApiFormat(): String {
+        val arrivalDatePlusOneDayApiFormat: String get() {
                 val calendar = Calendar.getInstance()
                 // With no parseable arrival_date, this counts from now, so the result is tomorrow.
                 calendar.time = arrival_date?.convertToCalendarDate()?.time ?: Date()
@@ -130,12 +130,12 @@ data class OutboundFlight(
                 return SystemLib.apiDateFormatter.format(calendar.time)
         }
 
-        fun getLayOverDuration() = SystemLib.getDurations(layover)
+        val layOverDuration get() = SystemLib.getDurations(layover)
 
         /*
       Uses the airline field first, then falls back to flight_no and flight_number.
      */
-        fun getMarketCode(): String {
+        val marketCode: String get() {
                 var marketCode: String? = null
                 // Only the airline value is uppercased. The flight-number fallbacks keep their
                 // first two characters as given, so "xy123" gives "xy".
@@ -208,7 +208,7 @@ data class OutboundFlight(
         else
                 SystemLib.dateFormatter6Ar(arrival_date?.convertToCalendarDate()?.time)
 
-        fun getDepTime(): String {
+        val depTime: String get() {
                 if (!TextUtils.isEmpty(departure_time)) {
                         try {
                                 // Colons are stripped before conversion, so "14:30" is passed as
@@ -221,7 +221,7 @@ data class OutboundFlight(
                 return ""
         }
 
-        fun getArrTime(): String {
+        val arrTime: String get() {
                 if (!TextUtils.isEmpty(arrival_time)) {
                         try {
                                 // Same rule as departure time: "08:05" becomes "0805", and a
@@ -235,7 +235,7 @@ data class OutboundFlight(
         }
 
         // Duration in full format
-        fun getDurationsFull() = SystemLib.getDurations(duration)
+        val durationsFull get() = SystemLib.getDurations(duration)
 
         fun getFullCountryNameTo(context: Context): String {
                 val realmLib = RealmLib(context.applicationContext)

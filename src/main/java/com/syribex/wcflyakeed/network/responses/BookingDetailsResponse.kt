@@ -89,7 +89,7 @@ class BookingDetailsResponse {
         /**
          * A null or non-numeric amount gives "" instead of throwing.
          */
-        fun getAmountFormatted() = amount?.toDoubleOrNull()?.toPriceFormat() ?: ""
+        val amountFormatted get() = amount?.toDoubleOrNull()?.toPriceFormat() ?: ""
     }
 
     inner class OutBound {

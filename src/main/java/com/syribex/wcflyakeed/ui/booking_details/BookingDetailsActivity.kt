@@ -703,7 +703,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
             intent.putExtra("WAITING", isUnavailableBooking)
             intent.putExtra("DETAILS_ONLY", isDetailsOnly)
             intent.putExtra("IS_HISTORY_DETAILS", isHistoryDetails)
-            intent.putExtra("ITINERARY_DATA", gson.toJson(bookingDetails?.getData()?.getItenerary()))
+            intent.putExtra("ITINERARY_DATA", gson.toJson(bookingDetails?.data?.itenerary))
             startActivity(intent)
         }
 
@@ -1088,7 +1088,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                 // A null bookingID is looked up as "". A missing booking leaves empty route codes
                 // and dates rather than failing.
                 with(viewModel.getUpcomingBooking(bookingID ?: "")) {
-                    this@BookingDetailsActivity.isRoundTrip = this?.isRoundTrip() == true
+                    this@BookingDetailsActivity.isRoundTrip = this?.isRoundTrip == true
                     strRouteFrom = this?.from ?: ""
                     strRouteTo = this?.to ?: ""
 
@@ -1101,12 +1101,12 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                 // History bookings never set returnDate or arriveDateLabel, so both stay "". A
                 // round-trip history booking then shows the departure date followed by " - ".
                 with(viewModel.getHistoryBooking(bookingID ?: "")) {
-                    this@BookingDetailsActivity.isRoundTrip = this?.isRoundTrip() == true
+                    this@BookingDetailsActivity.isRoundTrip = this?.isRoundTrip == true
                     strRouteFrom = this?.from ?: ""
                     strRouteTo = this?.to ?: ""
 
-                    departureDate = this?.depDate ?: ""
-                    departureDateLabel = this?.depDateMonthDayOnly ?: ""
+                    departureDate = this?.getDepDate() ?: ""
+                    departureDateLabel = this?.getDepDateMonthDayOnly() ?: ""
                 }
             }
 
@@ -1172,7 +1172,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                     hasChangeRequested =
                         bookingDetails?.data?.bookingDetail?.hasChangeRequestPending() == true
                     setChangeAndCancelRequestedButtonView(
-                        bookingDetails?.data?.bookingDetail?.isCancelPaidBooking() == true
+                        bookingDetails?.data?.bookingDetail?.isCancelPaidBooking == true
                     )
                     getTicketInformation()
 
@@ -1406,7 +1406,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                                             findViewById<RelativeLayout>(R.id.relCardDetailsChangeReq)
                                                 .visibility = View.GONE
                                         }
-                                        if (paymentDetailsChangeRequest.isSplitPayment()) {
+                                        if (paymentDetailsChangeRequest.isSplitPayment) {
                                             findViewById<RelativeLayout>(R.id.relWalletFirstWithCcChangeReq).visibility = View.VISIBLE
                                             // The split amount is written only when it is
                                             // positive. Otherwise the text view keeps its earlier
@@ -1456,7 +1456,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                                                 }
                                             }
 
-                                            if (paymentDetailsChangeRequest.isSplitPayment()) {
+                                            if (paymentDetailsChangeRequest.isSplitPayment) {
                                                 findViewById<RelativeLayout>(R.id.relWalletFirstWithSadadChangeReq).visibility = View.VISIBLE
                                                 if (paymentDetailsChangeRequest.amountPrice > 0) {
                                                     findViewById<TextView>(R.id.tvwSadadSplitAmountChangeReq).text = "  ($bookingCurrency "+paymentDetailsChangeRequest.formattedChangeAmount+")"
@@ -3241,9 +3241,9 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
             cardTicketDetails.visibility = View.GONE
 
         if (unavailableBookingDetailsResponse.data.hotels != null) {
-            val hotelList = unavailableBookingDetailsResponse.data.hotels!!.getHotel_search_info()
+            val hotelList = unavailableBookingDetailsResponse.data.hotels!!.hotel_search_info
             if (!hotelList.isNullOrEmpty()) {
-                citySelectedForHotel = unavailableBookingDetailsResponse.data.hotels!!.getHotel_search_info()[0]
+                citySelectedForHotel = unavailableBookingDetailsResponse.data.hotels!!.hotel_search_info[0]
             }
         }
 
@@ -3340,7 +3340,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
         // The wallet share is shown only when it parses above 0. A null or unparsable amount
         // counts as 0 and leaves the text unchanged.
         totalPaymentDeductionDetailsObject?.wallet?.let { walletDetailsObject ->
-            val walletAmount = walletDetailsObject.getAmount()?.toDoubleOrNull() ?: 0.0
+            val walletAmount = walletDetailsObject.amount?.toDoubleOrNull() ?: 0.0
             if (walletAmount > 0.0) {
                 tvwUseWalletFirstWithCcAmount.text = "(" + strCurrency + " " + walletDetailsObject.getAmountFormatted() + ")"
             }
@@ -3380,7 +3380,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                     displayCardDetailsForPayment()
                     displayCreditCardDetails()
                 }
-                imgCardIcon.setImageDrawable(SystemLib.getCreditCardIcon(this, ccItem.getCc_brand()))
+                imgCardIcon.setImageDrawable(SystemLib.getCreditCardIcon(this, ccItem.cc_brand))
                 tvwCardNumber.text = ccItem.getCardFourEndingNumber(this)
 
                 relCardDetails.visibility = View.VISIBLE
@@ -3389,7 +3389,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
             if (booking_details.isSplitPayment) {
                 relWalletFirstWithCc.visibility = View.VISIBLE
                 totalPaymentDeductionDetailsObject?.cc?.let { cc ->
-                    val ccAmount = cc.getAmount()?.toDoubleOrNull() ?: 0.0
+                    val ccAmount = cc.amount?.toDoubleOrNull() ?: 0.0
                     if (ccAmount > 0.0) {
                         tvwCcSplitAmount.text = "  (" + strCurrency + " " + cc.getAmountFormatted() + ")"
                     }
@@ -3742,7 +3742,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
 
             val rel_passenger = rowView.findViewById<RelativeLayout>(R.id.relPassenger)
             rel_passenger.isClickable = false
-            var type = passenger.getType()
+            var type = passenger.type
             type = SystemLib.toTitleCase(type ?: "")
 
             // The title-cased type is matched by index against PASSENGER_TYPES and replaced with
@@ -3756,22 +3756,22 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
             }
 
             // Every value other than "passport", null included, is labeled as a national ID.
-            val travel_document_type = when(passenger.getTravel_document_type()) {
+            val travel_document_type = when(passenger.travel_document_type) {
                 "passport" -> getString(R.string.passport2)
                 else -> getString(R.string.national_id)
             }
 
-            tvwType.text = "$type - ${passenger.getTravel_document()} (${travel_document_type})"
+            tvwType.text = "$type - ${passenger.travel_document} (${travel_document_type})"
 
             val tvwName = rowView.findViewById<TextView>(R.id.tvwName)
-            tvwName.text = passenger.getCompleteName()
+            tvwName.text = passenger.completeName
 
             val tvwInitials = rowView.findViewById<TextView>(R.id.tvwInitials)
-            tvwInitials.text = passenger.getInitials()
+            tvwInitials.text = passenger.initials
 
             // Counting and placement use the raw getType() value. Any other value, including other
             // casings, leaves the row unattached and uncounted.
-            when (passenger.getType()) {
+            when (passenger.type) {
                 "infant" -> {
                     nInfants++
                     tblInfants.addView(rowView)
@@ -3823,7 +3823,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                 booking_details.edit_payment_methods?.let {
                     // The user wallet and its points must be present whenever the wallet option is
                     // shown.
-                    val walletPoints = it.getUser_wallet()?.getWalletPoints()!!
+                    val walletPoints = it.user_wallet?.getWalletPoints()!!
                     setWalletPointsFromGetBookingFee(walletPoints)
                 }
                 relUseWalletFirst.visibility = View.VISIBLE
@@ -5487,8 +5487,8 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
             }
             R.id.tvwChangeBooking -> {
                 bookingDetails?.let {
-                    if (it.getData()?.getBookingDetail() != null){
-                        goToSearchFlightAgainForChangeRequest(bookingDetails?.getData()?.getBookingDetail(), bookingDetails?.getData()?.getPassengersData() ?: ArrayList())
+                    if (it.data?.bookingDetail != null){
+                        goToSearchFlightAgainForChangeRequest(bookingDetails?.data?.bookingDetail, bookingDetails?.data?.passengersData ?: ArrayList())
                     }
                 }
             }

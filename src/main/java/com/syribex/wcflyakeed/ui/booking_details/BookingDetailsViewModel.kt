@@ -34,7 +34,7 @@ class BookingDetailsViewModel @Inject constructor (
     suspend fun getBookingDetailsById (bookingId:String): BookingDetails = repository.getBookingDetailsById(bookingId)
     suspend fun getUpcomingBooking (bookingId:String): UpcomingBookings = repository.getUpcomingBooking(bookingId)
     suspend fun getHistoryBooking (bookingId:String): HistoryBookings = repository.getHistoryBooking(bookingId)
-    suspend fun getCreditCardSelected (creditCardId:String): CreditCardInBookingDetails = repository.getCreditCardSelected(creditCardId)
+    suspend fun getCreditCardSelected (creditCardId:String): CreditCardInBookingDetails? = repository.getCreditCardSelected(creditCardId)
     suspend fun getEsalDetailsFromBooking (bookingId:String): EsalPaymentDetails = repository.getEsalDetailsFromBooking(bookingId)
     suspend fun getBankTransferDetailsByBookingId (bookingId:String): BankTransferDetails = repository.getBankTransferDetailsByBookingId(bookingId)
     suspend fun getCorporateDetailsByBookingId (bookingId:String): CorporateBookingDetails = repository.getCorporateDetailsByBookingId(bookingId)

@@ -3437,7 +3437,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
             if (checkCvvIfValid(cvcStr)) {
                 // The verification deduction is shown only for a card that is neither verified nor
                 // a Mada card.
-                if ((creditCardSelected == null || !creditCardSelected!!.isVerified()) && (creditCardSelected == null || !creditCardSelected!!.isMadaCard)) { //display deduct money to verify credit card
+                if ((creditCardSelected == null || !creditCardSelected!!.isVerified()) && (creditCardSelected == null || !creditCardSelected!!.isMadaCard())) { //display deduct money to verify credit card
                     displayDeductToVerify()
                 } else { submitEditBooking() }
             }
@@ -3651,7 +3651,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
             hm["voucher_code"] = etxVoucherCode.text.toString().trim { it <= ' ' }
         } else hm["voucher_code"] = ""
 
-        val call: Call<EditBookingResponse?> =
+        val call: Call<EditBookingResponse> =
             FlyAkeedApp.instance!!.api.updateBooking(loggedUser?.token, hm.toMap())
         call.enqueue(object : Callback<EditBookingResponse?> {
             override fun onResponse(
