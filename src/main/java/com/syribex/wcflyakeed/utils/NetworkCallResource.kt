@@ -20,9 +20,9 @@ internal fun <RequestType : Any> networkCallResource(
 
 	} catch (throwable: HttpException) {
 		val errorMessage = StringResource.get(R.string.unable_to_process_request)
-		emit(Resource.Error(message = errorMessage, throwable = throwable))
+		emit(Resource.Error(message = errorMessage, exception = throwable))
 	} catch (throwable: IOException) {
 		val strError = StringResource.get(R.string.unstable_conn)
-		emit(Resource.Error(message = strError, throwable = throwable))
+		emit(Resource.Error(message = strError, exception = throwable))
 	}
 }

@@ -13,11 +13,11 @@ sealed class Resource<T : Any>(
 	 * Classified as HttpError when the message contains "Error Code" or the throwable is an
 	 * HttpException.
 	 */
-	class Error<T : Any>(message: String, data: T? = null, throwable: Throwable? = null) :
-		Resource<T>(data, message, throwable) {
+	class Error<T : Any>(message: String, data: T? = null, exception: Throwable? = null) :
+		Resource<T>(data, message, exception) {
 
 		// A convenient function to check for error type
-		fun getErrorType(): ErrorType =
+		val errorType: ErrorType get() =
 			if ((message?.contains("Error Code") == true) || (throwable is HttpException)) {
 				ErrorType.HttpError(message ?: throwable?.message ?: "")
 			} else {

@@ -3342,7 +3342,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
         totalPaymentDeductionDetailsObject?.wallet?.let { walletDetailsObject ->
             val walletAmount = walletDetailsObject.amount?.toDoubleOrNull() ?: 0.0
             if (walletAmount > 0.0) {
-                tvwUseWalletFirstWithCcAmount.text = "(" + strCurrency + " " + walletDetailsObject.getAmountFormatted() + ")"
+                tvwUseWalletFirstWithCcAmount.text = "(" + strCurrency + " " + walletDetailsObject.amountFormatted + ")"
             }
         }
 
@@ -3391,7 +3391,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                 totalPaymentDeductionDetailsObject?.cc?.let { cc ->
                     val ccAmount = cc.amount?.toDoubleOrNull() ?: 0.0
                     if (ccAmount > 0.0) {
-                        tvwCcSplitAmount.text = "  (" + strCurrency + " " + cc.getAmountFormatted() + ")"
+                        tvwCcSplitAmount.text = "  (" + strCurrency + " " + cc.amountFormatted + ")"
                     }
                 }
             }
