@@ -137,9 +137,9 @@ class GeneralFanFragment : Hilt_GeneralFanFragment(), AllBookingListAdapter.Inte
                             .toMutableList()
             // sorting booking by date
             if (sortedBooking.size > 1)
-                // Ascending by getDateForSorting. sortBy is stable, so equal dates keep their
+                // Ascending by dateForSorting. sortBy is stable, so equal dates keep their
                 // merge order.
-                sortedBooking.sortBy { it.getDateForSorting() }
+                sortedBooking.sortBy { it.dateForSorting }
             // adding header at the top
             if (sortedBooking.isNotEmpty()){
                 // The header goes in only when there is at least one booking, so an empty list
@@ -167,7 +167,7 @@ class GeneralFanFragment : Hilt_GeneralFanFragment(), AllBookingListAdapter.Inte
     override fun onItemClick(booking: Booking) {
         // Type codes are 111 flight, 222 hotel, 333 match, 444 event and 555 new booking. Any
         // other code does nothing.
-        when (booking.getType()) {
+        when (booking.type) {
             111 -> {
                 goToFlightBookingDetails(booking as UpcomingBookings)
             }
@@ -195,7 +195,7 @@ class GeneralFanFragment : Hilt_GeneralFanFragment(), AllBookingListAdapter.Inte
             // Quick details are used only for version "2" bookings with a zero total that are not
             // processing, not paid and have no payment error. They also receive the whole item as
             // JSON.
-            if (item.getVersion() == "2" && item.totalAmount == 0.0 && !item.isProcessing &&
+            if (item.version == "2" && item.totalAmount == 0.0 && !item.isProcessing &&
                 !item.isPaymentError && !item.isPaid
             ) {
                 intent = Intent(requireContext(), QuickBookingDetailsActivity::class.java)

@@ -71,7 +71,7 @@ class HotelHistoryAdapter(private val interaction: Interaction) :
             } else binding.tvwHotelName.text = Html.fromHtml(hotel.hotel_information?.hotelName)
 
             // number of rooms and nights
-            val numOfRoom: Int = hotel.hotel_information?.roomDetail?.size ?: 0
+            val numOfRoom: Int = hotel.hotel_information?.RoomDetail?.size ?: 0
             // A null or non-numeric nights value counts as 0, which takes the plural string, like
             // any count other than 1.
             val nightStay: Int = hotel.nights?.toIntOrNull() ?: 0
@@ -96,10 +96,10 @@ class HotelHistoryAdapter(private val interaction: Interaction) :
             }
 
             binding.tvwHotelBookingStatus.setTextColor(
-                hotel.getFrontEndTextColorStatus(context = binding.tvwHotelBookingStatus.context)
+                hotel.getFrontEndTextColorStatus(ctx = binding.tvwHotelBookingStatus.context)
             )
             binding.tvwHotelBookingStatus.text =
-                hotel.getFrontEndStatus(context = binding.tvwHotelBookingStatus.context)
+                hotel.getFrontEndStatus(ctx = binding.tvwHotelBookingStatus.context)
 
             // show duration of booking
             val checkin = if (hotel.checkin.isNullOrEmpty()) {
@@ -125,7 +125,7 @@ class HotelHistoryAdapter(private val interaction: Interaction) :
             // show total amount
             binding.tvwHotelBookingPrice.text = buildString {
                 append("${hotel.payment_details?.amount?.toDoubleOrNull()?.toPriceFormat()} ")
-                append(hotel.getCurrencyStated(context = binding.tvwHotelBookingPrice.context))
+                append(hotel.getCurrencyStated(ctx = binding.tvwHotelBookingPrice.context))
             }
 
             // show corp logo if exist
