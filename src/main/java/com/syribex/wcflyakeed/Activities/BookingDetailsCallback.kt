@@ -34,7 +34,7 @@ import retrofit2.Response
  * Retrofit callback that fills HotelBookingDetailsActivity's views from the booking details
  * response, or shows an error snackbar when the call fails.
  */
-internal class BookingDetailsCallback(private val activity: HotelBookingDetailsActivity) : Callback<HotelBookingDetails> {
+class BookingDetailsCallback(val activity: HotelBookingDetailsActivity) : Callback<HotelBookingDetails> {
 
     override fun onResponse(call: Call<HotelBookingDetails>, response: Response<HotelBookingDetails>) {
         // Stored before the success check, so an error response leaves the activity's field
@@ -87,7 +87,7 @@ internal class BookingDetailsCallback(private val activity: HotelBookingDetailsA
             // Both coordinates must be present and non-empty; otherwise the map image keeps
             // whatever visibility it had.
             if (hotelLat != null && hotelLong != null && hotelLat.isNotEmpty() && hotelLong.isNotEmpty()) {
-                val hotelName = activity.hotelBookingDetailsResponse?.data?.information?.hotel_information?.hotelName
+                val hotelName = activity.hotelBookingDetailsResponse?.data?.information?.hotel_information?.hotel_name
                 val googleMapApiKey = activity.hotelBookingDetailsResponse?.data?.information?.google_map_api_key
 
                 // The colour string, the number 12 and the key from the response are passed
@@ -101,7 +101,7 @@ internal class BookingDetailsCallback(private val activity: HotelBookingDetailsA
 
                 activity.findViewById<RoundedImageView>(R.id.imgHotelMapScreenshot)?.visibility = View.VISIBLE
                 // The listener takes longitude first, then latitude.
-                activity.findViewById<RoundedImageView>(R.id.imgHotelMapScreenshot)?.setOnClickListener(MapPhotoClickListener(hotelLong, hotelLat, this))
+                activity.findViewById<RoundedImageView>(R.id.imgHotelMapScreenshot)?.setOnClickListener(LocationClickListener(hotelLong, hotelLat, this))
             }
 
             // Cleared first so a repeated response rebuilds the rows instead of appending
@@ -115,7 +115,7 @@ internal class BookingDetailsCallback(private val activity: HotelBookingDetailsA
                 val imgAddressPlaceHolder = mapAddressRow.findViewById<ImageView>(R.id.imgPlaceHolder)
                 imgAddressPlaceHolder?.setImageResource(R.mipmap.ic_location)
 
-                mapAddressRow.findViewById<RelativeLayout>(R.id.relContainer)?.setOnClickListener(AddressClickListener(this))
+                mapAddressRow.findViewById<RelativeLayout>(R.id.relContainer)?.setOnClickListener(CoordinatesClickListener(this))
 
                 // Only non-FLYAKEED themes recolour the icon and label. The default theme keeps
                 // the layout's own colours.
@@ -156,7 +156,7 @@ internal class BookingDetailsCallback(private val activity: HotelBookingDetailsA
                     txtValue.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
                 }
 
-                mapAddressRow.findViewById<RelativeLayout>(R.id.relContainer)?.setOnClickListener(PhoneClickListener(this))
+                mapAddressRow.findViewById<RelativeLayout>(R.id.relContainer)?.setOnClickListener(DialClickListener(this))
                 // Telephone is always appended last, so its divider line is hidden.
                 mapAddressRow.findViewById<View>(R.id.lineView)?.hide()
 
