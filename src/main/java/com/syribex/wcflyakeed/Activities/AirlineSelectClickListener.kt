@@ -7,7 +7,7 @@ import com.syribex.wcflyakeed.ApiModels.Airline
 /**
  * Toggles one airline's check mark and its entry in hmAirlineSelected, keyed by iata.
  */
-internal class AirlineSelectClickListener(private val outer: AirlinesListCallback, private val airlineIndexFinal: Int, private val airline: Airline, private val imgCheckedAirline: ImageView) : View.OnClickListener {
+internal class AirlineSelectClickListener(private val outer: LoadAirlinesCallback, private val airlineIndexFinal: Int, private val airline: Airline, private val imgCheckedAirline: ImageView) : View.OnClickListener {
     override fun onClick(v: View?) {
         // selection status holds the visibility of the check mark
         if (outer.activity.hmSelectionStatus.isNotEmpty() && outer.activity.hmSelectionStatus[airlineIndexFinal] != null) {

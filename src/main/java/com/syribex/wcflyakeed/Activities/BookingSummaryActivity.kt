@@ -4265,7 +4265,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                 else -> getString(R.string.national_id)
             }
             tvwType.text = "$localized_type - ${passengers.travel_document} ($document_type)"
-            tvwName.text = "${toTitleCase(passengers.first_name)} ${toTitleCase(passengers.family_name)}"
+            tvwName.text = "${passengers.first_name.toTitleCase()} ${passengers.family_name.toTitleCase()}"
 
             // substring(0, 1) needs a non-empty name to produce an initial.
             val initialFirstName = passengers.first_name?.substring(0, 1)?.uppercase(Locale.ENGLISH)

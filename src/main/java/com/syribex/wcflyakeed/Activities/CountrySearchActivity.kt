@@ -751,10 +751,9 @@ class CountrySearchActivity : AppCompatActivity() {
             _instance = instance
         }
 
-        @Synchronized
-        fun getInstance(): CountrySearchActivity? {
-            return _instance
-        }
+        @get:Synchronized
+        val instance: CountrySearchActivity?
+            get() = _instance
 
         private val MY_PERMISSIONS_REQUEST = 222
     }

@@ -76,7 +76,7 @@ class GdsFlightsCallback(
 
 
             FlyAkeedApp.getInstance()?.setFlightTypeSelected(
-                responseMessage.data?.flight_type?.let { getFlightTypeValue(it) } ?: FlightType.NONE
+                responseMessage.data?.flight_type?.let { it.getFlightTypeValue() } ?: FlightType.NONE
             )
 
             val airlines = data.optJSONObject("airlines")

@@ -89,7 +89,7 @@ class LoadAirlinesCallback internal constructor(internal val activity: QuickPref
                     else
                         imgAirlineLogo.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.blank))
 
-                    relAirlineDetails.setOnClickListener(AirlineRowClickListener(this@LoadAirlinesCallback, i, code, imgCheckedAirline))
+                    relAirlineDetails.setOnClickListener(AirlineSelectClickListener(this@LoadAirlinesCallback, i, code, imgCheckedAirline))
                     if (code.isSelected) {
                         // Selections are keyed by IATA code, so a selected airline without one
                         // throws.
@@ -124,7 +124,7 @@ class LoadAirlinesCallback internal constructor(internal val activity: QuickPref
             }
             val tvwAirlinesToggleSelect = activity.findViewById<TextView>(R.id.tvwAirlinesToggleSelect)
             // The toggle listener is attached only after every row exists.
-            tvwAirlinesToggleSelect.setOnClickListener(ToggleSelectClickListener(this@LoadAirlinesCallback))
+            tvwAirlinesToggleSelect.setOnClickListener(ToggleAirlinesClickListener(this@LoadAirlinesCallback))
         } else {
 
             // Reading the error body can throw IOException, which is reported as an unstable

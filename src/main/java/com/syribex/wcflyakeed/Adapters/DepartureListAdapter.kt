@@ -82,7 +82,7 @@ class DepartureListAdapter : RecyclerView.Adapter<DepartureListAdapter.Departure
 
     private var TAG = "OutboundFlightsActivity"
 
-    private var mContext: Context
+    internal var mContext: Context
 
     var renderFlights = ArrayList<Outbound>()
 
@@ -109,7 +109,7 @@ class DepartureListAdapter : RecyclerView.Adapter<DepartureListAdapter.Departure
 
     private var isRoundTrip: Boolean = false
 
-    private var nNonDirectTotalFlights: Int = 0
+    internal var nNonDirectTotalFlights: Int = 0
 
     private var mRootView: View? = null
 
@@ -296,14 +296,14 @@ class DepartureListAdapter : RecyclerView.Adapter<DepartureListAdapter.Departure
                 formattedCurrency = ""
                 formattedPrice = ""
             } else {
-                formattedDepTime = if (render.getDepTimeFormatted() != null) {
-                    render.getDepTimeFormatted()
+                formattedDepTime = if (render.depTimeFormatted != null) {
+                    render.depTimeFormatted
                 } else {
                     ""
                 }
 
-                formattedArrTime = if (render.getArrTimeFormatted() != null) {
-                    render.getArrTimeFormatted()
+                formattedArrTime = if (render.arrTimeFormatted != null) {
+                    render.arrTimeFormatted
                 } else {
                     ""
                 }
@@ -446,7 +446,7 @@ class DepartureListAdapter : RecyclerView.Adapter<DepartureListAdapter.Departure
 
             holder.tvwCurrency.text = formattedCurrency ?: ""
             // The Dev environment shows flight ID, availability and market code for inspection.
-            holder.tvwOutBoundId.text = if (ApiLibrary.flyAkeedEnvironment == Environments.Dev) "flightNumber: " + render.completeFlightNumber + " \n flightId: " + render.getFlightID() + " \n isAvailable: " + render.isAvailable_2 + " \n marketCode: " + render.marketCode else render.completeFlightNumber
+            holder.tvwOutBoundId.text = if (ApiLibrary.flyAkeedEnvironment == Environments.Dev) "flightNumber: " + render.completeFlightNumber + " \n flightId: " + render.flightID + " \n isAvailable: " + render.isAvailable_2 + " \n marketCode: " + render.marketCode else render.completeFlightNumber
             holder.tvwAmount.text = formattedPrice ?: ""
             holder.tvwTimeFrom.text = formattedDepTime ?: ""
             holder.tvwTimeTo.text = formattedArrTime ?: ""
@@ -495,6 +495,7 @@ class DepartureListAdapter : RecyclerView.Adapter<DepartureListAdapter.Departure
      * BTN_SHOW_HIDE holder, or the reverse, throws UninitializedPropertyAccessException.
      */
     inner class DepartureListAdapterViewHolder : RecyclerView.ViewHolder {
+        val adapter get() = this@DepartureListAdapter
         lateinit var relFlightItem: RelativeLayout
         lateinit var relItem: RelativeLayout
         lateinit var relSeatCount: RelativeLayout
@@ -659,7 +660,7 @@ class DepartureListAdapter : RecyclerView.Adapter<DepartureListAdapter.Departure
      * A new bottom sheet is built on every tap, and the select and wait-list buttons share one
      * listener.
      */
-    private fun viewFlightDetails(renderSelected: Outbound, holder: DepartureListAdapterViewHolder) {
+    internal fun viewFlightDetails(renderSelected: Outbound, holder: DepartureListAdapterViewHolder) {
         val mBottomSheetDialog: BottomSheetDialog = BottomSheetDialog(mContext)
         val sheetView: View = (mContext as Activity).layoutInflater.inflate(R.layout.bottom_flight_details_layout, null)
         mBottomSheetDialog.setContentView(sheetView)
@@ -807,7 +808,7 @@ class DepartureListAdapter : RecyclerView.Adapter<DepartureListAdapter.Departure
         btnSelectFlight.visibility = View.VISIBLE
 
         tvwComputedPrice.text = renderSelected.getCurrency(mContext)
-        tvwTotalTrip.text = renderSelected.getFormattedComputedPrice()
+        tvwTotalTrip.text = renderSelected.formattedComputedPrice
 
         if (renderSelected.hasPromo()) {
             if (renderSelected.flights_promotion_info != null && !renderSelected.flights_promotion_info!!.isEmpty()) {

@@ -47,7 +47,7 @@ class FlexibleDatePagerAdapter(fm: FragmentManager?, private val selectedDate: S
             tempfdiList = flexibleDateItemArrayListInbound!!
         }
 
-        return FlexibleDatesFragment.newInstance(selectedDate = selectedDate, flexibleDatesOutboundArrayList = tempfdoList, flexibleDatesInboundArrayList =  tempfdiList, isInbound = isInbound, inboundPrice = cheapestInboundPrice)
+        return FlexibleDatesFragment.newInstance(dateSelected = selectedDate, flexibleDateItemsOutbound = tempfdoList, flexibleDateItemsInbound =  tempfdiList, isInbound = isInbound, cheapestInboundPrice = cheapestInboundPrice)
     }
 
     override fun getCount(): Int {

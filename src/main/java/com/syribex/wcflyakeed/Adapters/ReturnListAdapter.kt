@@ -75,14 +75,14 @@ import retrofit2.Response
  */
 class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapterViewHolder> {
     private var btnUnavailableNext: Button?
-    private var mContext: Context
+    internal var mContext: Context
     var inBoundFlights: ArrayList<InBound> = ArrayList()
     private var mRootView: View?
     var hasShowHideMore: Boolean
     /**
      * Unavailable flights picked for the waitlist, keyed by inBoundID, in insertion order.
      */
-    var unavailableInbounds: LinkedHashMap<String, InBound> = LinkedHashMap()
+    var unavailableInbounds: LinkedHashMap<String?, InBound> = LinkedHashMap()
     private var isUnavailableOutbound: Boolean = false
     private val hasAllAirports: Boolean
     var inboundNonDirectFlights: ArrayList<InBound> = ArrayList()
@@ -91,7 +91,7 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
      */
     var inBoundArrayListForSearch: ArrayList<InBound> = ArrayList()
     val isChangeRequest: Boolean
-    private var nNonDirectTotalFlights: Int = 0
+    internal var nNonDirectTotalFlights: Int = 0
     private var recommendedFlight: InBound? = null
     var strDepFlightNoRecommend = ""
     /**
@@ -281,8 +281,8 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
                 // computedPrice is written back onto the item before formatting. The details sheet
                 // later subtracts the promo discount from this same value, so a flight must be
                 // bound before its sheet is opened.
-                inBound.computedPrice = inBound.outBound?.price_2 ?: 0.0
-                amount = inBound.getFormattedPrice()
+                inBound.computedPrice = inBound.outBound?.getPrice_2() ?: 0.0
+                amount = inBound.formattedPrice
                 holder.tvwCurrency.visibility = View.VISIBLE
                 holder.tvwAmount.visibility = View.VISIBLE
                 holder.imgAddWaiting.visibility = View.GONE
@@ -609,7 +609,7 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
      * Logs a Firebase view_item and a Facebook content view for the flight. departureDate,
      * returnDate and defaultCurrency must be set, or the non-null assertions throw.
      */
-    private fun logEventViewItem(inBound: InBound) {
+    internal fun logEventViewItem(inBound: InBound) {
         var dateFrom = SystemLib.apiDateFormatter.format(FlyAkeedApp.instance!!.departureDate.time)
         val dateTo = SystemLib.apiDateFormatter.format(FlyAkeedApp.instance!!.returnDate.time)
         val fromCountryCode = if (FlyAkeedApp.instance != null)
@@ -722,7 +722,7 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
      * Builds and shows the flight details bottom sheet: segment rows with layovers, the trip
      * total, policy breaches, and the select action.
      */
-    private fun viewFlightDetails(inBound: InBound, holder: ReturnListAdapterViewHolder) {
+    internal fun viewFlightDetails(inBound: InBound, holder: ReturnListAdapterViewHolder) {
         val mBottomSheetDialog = BottomSheetDialog(mContext)
         val sheetView = (mContext as Activity).layoutInflater.inflate(R.layout.bottom_flight_details_layout, null)
         mBottomSheetDialog.setContentView(sheetView)
@@ -822,7 +822,7 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
         // The sheet total is labelled with the default currency, while the row uses the outbound's
         // currency.
         tvwCurrencyTotalTrip.text = currencySelected!!.getCodeTranslated(mContext)
-        tvwTotalTrip.text = inBound!!.getFormattedPrice()
+        tvwTotalTrip.text = inBound!!.formattedPrice
         val selectedRender = FlyAkeedApp.instance?.selectedRender
         if (selectedRender != null && selectedRender.hasPromo()) {
             if (selectedRender.flights_promotion_info != null && !selectedRender.flights_promotion_info.isEmpty()) {
@@ -1006,7 +1006,7 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
                 }
 
                 tvwFlightNumber.text = segment.completeFlightNumber
-                tvwTimeDuration.text = segment.getDurationsFull()
+                tvwTimeDuration.text = segment.durationsFull
                 tblFlights.addView(v)
 
                 // A layover row follows any segment that has layover data, naming that segment's
@@ -1034,7 +1034,7 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
             relPurposeOfFlight.visibility = View.VISIBLE
             tvwLoadingPolicies.visibility = View.VISIBLE
 
-        } else if (inBound.isOutOfPolicy() && !isLoadingPolicies) {
+        } else if (inBound.isOutOfPolicy && !isLoadingPolicies) {
             relPurposeOfFlight.visibility = View.VISIBLE
             tvwLoadingPolicies.visibility = View.GONE
             // FROM_HTML_MODE_LEGACY exists only from API 24 (N); older devices use the
@@ -1047,8 +1047,8 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
                 tvwBookApprovalPolicyLabel.text = Html.fromHtml(mContext.getString(R.string.policy_for_approval_label, companyNamePolicy))
             }
 
-            if (inBound.getReason() != null && !inBound.getReason().isEmpty()) {
-                for (businessPolicyBreach in inBound.getReason()) {
+            if (inBound.reason != null && !inBound.reason.isEmpty()) {
+                for (businessPolicyBreach in inBound.reason) {
                     // Budget breaches are skipped, so they never appear in either table.
                     if (TextUtils.equals(businessPolicyBreach.policy.toLowerCase(Locale.ENGLISH), "budget")) {
                         continue
@@ -1258,6 +1258,7 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
      * lateinit field uninitialized, and reading one throws UninitializedPropertyAccessException.
      */
     inner class ReturnListAdapterViewHolder : RecyclerView.ViewHolder {
+        val adapter get() = this@ReturnListAdapter
 
         lateinit var relSeatCount: RelativeLayout
         lateinit var tvwSeatCount: TextView

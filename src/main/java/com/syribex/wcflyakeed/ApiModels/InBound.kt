@@ -1,6 +1,7 @@
 package com.syribex.wcflyakeed.ApiModels
 
 import android.content.Context
+import com.google.gson.annotations.SerializedName
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp
 import com.syribex.wcflyakeed.R
 import com.syribex.wcflyakeed.utils.SystemLib
@@ -46,7 +47,7 @@ class InBound {
 
     var duration: String?=null
 
-    private val stops = ""
+    @SerializedName("stops") private val stopsText = ""
 
     private val has_promo: Int =0
 
@@ -82,19 +83,19 @@ class InBound {
     /**
      * Both "1" and "1.0" count as a duplicate; null or anything else counts as not duplicate.
      */
-    fun isDuplicateFlight():Boolean = is_duplicate == "1" || is_duplicate == "1.0"
+    val isDuplicateFlight:Boolean get() = is_duplicate == "1" || is_duplicate == "1.0"
 
     // The first character of the stops value holds the number of stops
-    fun getStops(): Int = stops.substring(0, 1).toInt()
+    val stops: Int get() = stopsText.substring(0, 1).toInt()
 
-    private var isAvailable = 0
+    @SerializedName("isAvailable") private var available = 0
 
-    fun isAvailable(): Boolean {
-        return isAvailable == 1
+    val isAvailable: Boolean get() {
+        return available == 1
     }
 
     fun setIsAvailable(nBoolean: Int) {
-        isAvailable = nBoolean
+        available = nBoolean
     }
 
     var airlinePriority: String? = null
@@ -139,7 +140,7 @@ class InBound {
             StringBuilder(SystemLib.getDurations(duration))
         // getStops throws if stops is empty or its first character is not a digit, so stops must
         // be populated before this runs.
-        val stops = getStops()
+        val stops = this.stops
         if (stops > 0) {
             it.append(" - ")
             it.append(stops)
@@ -149,8 +150,8 @@ class InBound {
             // many entries. Only the last city has no trailing comma: two stops at A and B give "
             // (A, B)".
             for (i in 0 until stops) stopCities =
-                if (stops - 1 != i) stopCities + segments[i].getTo() + ", "
-                else stopCities + segments[i].getTo()
+                if (stops - 1 != i) stopCities + segments[i].to + ", "
+                else stopCities + segments[i].to
 
             stopCities = "$stopCities)"
 
@@ -170,7 +171,7 @@ class InBound {
         val it: StringBuilder = StringBuilder(SystemLib.getDurations(duration))
 
 
-        val stops = getStops()
+        val stops = this.stops
         // Zero stops keep the nonstop text with no count.
         var stopsText = mContext.getString(R.string.nonstop)
 
@@ -198,7 +199,7 @@ class InBound {
 
     var approver = ""
 
-    var reason: ArrayList<FlightList2.Reason?> = ArrayList()
+    var reason: ArrayList<FlightList2.Reason> = ArrayList()
 
     var forApproval: Boolean = false
 

@@ -1,6 +1,7 @@
 package com.syribex.wcflyakeed.ApiModels
 
 import android.content.Context
+import com.google.gson.annotations.SerializedName
 import android.text.TextUtils
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp
 import com.syribex.wcflyakeed.R
@@ -32,7 +33,7 @@ import java.util.Date
     val currency: String = ""
     val segments: ArrayList<Segment> = ArrayList()
     var duration: String? = ""
-    private val stops: String = ""
+    @SerializedName("stops") private val stopsText: String = ""
     var isAvailable: Int? = 0
      val isAvailable_2: Boolean
          get() {
@@ -145,13 +146,13 @@ import java.util.Date
      * Get number of stops as integer
      * @return stops count, or 0 if stops is empty or invalid
      */
-    fun getStops(): Int {
+    val stops: Int get() {
         // Null-safe via TextUtils. Empty or non-numeric stops count as 0, but a negative number is
         // returned as is.
-        return if (TextUtils.isEmpty(stops)) {
+        return if (TextUtils.isEmpty(stopsText)) {
             0
         } else {
-            stops.toIntOrNull() ?: 0
+            stopsText.toIntOrNull() ?: 0
         }
     }
 
@@ -286,7 +287,7 @@ import java.util.Date
      */
     fun getCompleteDurations(mContext: Context?): String {
         var txt = SystemLib.getDurations(duration)
-        val numberOfStops = getStops()
+        val numberOfStops = stops
 
         // Zero, empty or non-numeric stops add nothing here. With stops "2" and segments arriving
         // at RUH then DXB, this appends " - 2 stops (RUH, DXB)".
@@ -302,9 +303,9 @@ import java.util.Date
                 // With no segments the loop adds nothing, so the text still ends in " ()".
                 if (this.segments.isNotEmpty()) {
                     stopTxt += if (numberOfStops - 1 != i) {
-                        segments[i].getTo() + ", "
+                        segments[i].to + ", "
                     } else {
-                        segments[i].getTo()
+                        segments[i].to
                     }
                 }
             }
@@ -328,7 +329,7 @@ import java.util.Date
      */
     fun getDurations(mContext: Context): String {
         var txt = SystemLib.getDurations(duration)
-        val numberOfStops = getStops()
+        val numberOfStops = stops
         // Stays "nonstop" when stops is zero, empty or invalid.
         var stopTxt = mContext.getString(R.string.nonstop)
 

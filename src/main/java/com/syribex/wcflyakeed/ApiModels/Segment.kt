@@ -1,6 +1,7 @@
 package com.syribex.wcflyakeed.ApiModels
 
 import android.content.Context
+import com.google.gson.annotations.SerializedName
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp
 import com.syribex.wcflyakeed.Realm.RealmLib
 import com.syribex.wcflyakeed.utils.SystemLib
@@ -15,10 +16,10 @@ class Segment
         private set
     var to: String? = null
         private set
-    private var depDate: String? = null
-    private var arrDate: String? = null
-    private var depTime: String? = null
-    private var arrTime: String? = null
+    @SerializedName("depDate") private var depDateRaw: String? = null
+    @SerializedName("arrDate") private var arrDateRaw: String? = null
+    @SerializedName("depTime") private var depTimeRaw: String? = null
+    @SerializedName("arrTime") private var arrTimeRaw: String? = null
     var flightNumber: String? = null
         private set
     var marketCode: String? = null
@@ -55,26 +56,26 @@ class Segment
     var dayOfOperation: Int = 0
 
     // Returns the departure date in the current app language, without the year.
-    fun getDepDate():String
+    val depDate:String get()
     {
         return if(FlyAkeedApp.getInstance()!!.isEnglish) SystemLib.dateFormatterWithoutYear_en.format(
-            SystemLib.dateConverter(depDate).time)
-        else SystemLib.dateFormatterWithoutYearAr(SystemLib.dateConverter(depDate).time)
+            SystemLib.dateConverter(depDateRaw).time)
+        else SystemLib.dateFormatterWithoutYearAr(SystemLib.dateConverter(depDateRaw).time)
     }
-    fun getDepTime():String
+    val depTime:String get()
     {
-        return SystemLib.timeConverter(depTime)
+        return SystemLib.timeConverter(depTimeRaw)
     }
-    fun getArrDate():String
+    val arrDate:String get()
     {
         return if(FlyAkeedApp.getInstance()!!.isEnglish) SystemLib.dateFormatterWithoutYear_en.format(
-            SystemLib.dateConverter(arrDate).time)
-        else SystemLib.dateFormatterWithoutYearAr(SystemLib.dateConverter(arrDate).time)
+            SystemLib.dateConverter(arrDateRaw).time)
+        else SystemLib.dateFormatterWithoutYearAr(SystemLib.dateConverter(arrDateRaw).time)
     }
 
-    fun getArrTime():String
+    val arrTime:String get()
     {
-        return SystemLib.timeConverter(arrTime)
+        return SystemLib.timeConverter(arrTimeRaw)
     }
 
     // layOver must hold a String or null; any other value makes the cast throw.

@@ -29,6 +29,7 @@ class RecyclerSectionItemDecoration(
         fun isSection(position: Int): Boolean =
             position == 0 || (position > 0 && getHeaderLabel(position) != getHeaderLabel(position - 1))
         fun getSectionHeader(position: Int): CharSequence? = getHeaderLabel(position)
+        fun isLastInSection(position: Int): Boolean = false
         fun getHeaderLabel(position: Int): String? = null
         fun getHeaderLayoutView(list: RecyclerView, position: Int): View? = null
         fun getSecondHeaderLabel(position: Int): String? = null

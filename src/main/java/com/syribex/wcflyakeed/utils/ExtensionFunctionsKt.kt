@@ -64,6 +64,8 @@ fun Double.toPriceFormat(): String {
     return newPrice.format(this)
 }
 
+fun toPriceFormat(price: Double): String = price.toPriceFormat()
+
 /**
  * The English format is used only when the app instance exists and reports English; a null
  * instance takes the Arabic path. Any exception while formatting returns null.
@@ -312,6 +314,8 @@ fun Activity.getTimeStamp(): String {
  * A non-null colour sets both the tint list and an SRC_IN filter on the background. Null applies a
  * blue MULTIPLY filter instead. Either way the view must already have a background.
  */
+fun setBackgroundTint(view: View, colorRes: Int?) = view.setBackgroundTint(colorRes)
+
 fun View.setBackgroundTint(colorRes: Int?) {
     if (colorRes != null) {
         backgroundTintList = ContextCompat.getColorStateList(context, colorRes)
