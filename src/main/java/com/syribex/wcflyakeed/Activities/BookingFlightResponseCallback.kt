@@ -19,9 +19,9 @@ import retrofit2.Response
  * Retrofit callback for the booking request. It routes the result to 3-D Secure, bank transfer,
  * Esal, corporate or ticket screens, or to error dialogs, all on the owning activity.
  */
-class BookingFlightResponseCallback(val activity: BookingSummaryActivity) : Callback<BookingResponse?> {
+class BookingFlightResponseCallback(val activity: BookingSummaryActivity) : Callback<BookingResponse> {
 
-    override fun onResponse(call: Call<BookingResponse?>, response: Response<BookingResponse?>) {
+    override fun onResponse(call: Call<BookingResponse>, response: Response<BookingResponse>) {
         // The progress dialog is dismissed after handling every response, whatever the outcome.
         handleBookingResponse(response, response.body(), response.isSuccessful)
         activity.dismissBookingProgressDialog()
@@ -211,7 +211,7 @@ class BookingFlightResponseCallback(val activity: BookingSummaryActivity) : Call
      * Called when no HTTP response arrives. The dialog is dismissed first, then the snackbar shows
      * a message built from the throwable.
      */
-    override fun onFailure(call: Call<BookingResponse?>, t: Throwable) {
+    override fun onFailure(call: Call<BookingResponse>, t: Throwable) {
         activity.dismissBookingProgressDialog()
         val errorMessage = SystemLib.generateFailureErrorMessage(t,
             activity.getString(R.string.unstable_conn), activity.getString(R.string.unable_to_process_request),

@@ -1094,7 +1094,7 @@ class ChangePaymentMethodActivity : MyMainCompatActivity() {
     }
 
     private fun getSettings() {
-        FlyAkeedApp.getInstance()?.api?.dynamicSettings?.enqueue(object :
+        FlyAkeedApp.getInstance()?.api?.getDynamicSettings()?.enqueue(object :
             Callback<SettingsResponse> {
             override fun onResponse(
                 call: Call<SettingsResponse>,
@@ -1835,8 +1835,8 @@ class ChangePaymentMethodActivity : MyMainCompatActivity() {
         //Outbound Details
         val widOutbound = arrOutbounds.first()
         val oFlight = widOutbound.flight_no ?: ""
-        val oDepTime = arrOutbounds[0].depTime
-        val oArrTime = arrOutbounds.last().arrTime
+        val oDepTime = arrOutbounds[0].getDepTime()
+        val oArrTime = arrOutbounds.last().getArrTime()
         val idxOutStops = arrOutbounds.size - 1
         val oStop = if (idxOutStops > 1) " $idxOutStops ${getString(R.string._stops)}"
         else if (idxOutStops > 0) " $idxOutStops ${getString(R.string._stop)}"
@@ -1851,8 +1851,8 @@ class ChangePaymentMethodActivity : MyMainCompatActivity() {
         // messages leave all inbound parts blank.
         if (isRoundtrip) {
             iFlight = arrInbounds.first().flight_no ?: ""
-            iDepTime = arrInbounds.first().depTime
-            iArrTime = arrInbounds.last().arrTime
+            iDepTime = arrInbounds.first().getDepTime()
+            iArrTime = arrInbounds.last().getArrTime()
             val idxInStops = arrInbounds.size - 1
             iStop = if (idxInStops > 1) " $idxInStops ${getString(R.string._stops)}"
             else if (idxInStops > 0) " $idxInStops ${getString(R.string._stop)}"
@@ -2031,7 +2031,7 @@ class ChangePaymentMethodActivity : MyMainCompatActivity() {
         if (isCorporatePayment) strPaymentType =
             if (corporateSelected != null) "business : ${corporateSelected?.corp_id}" else "corp"
         if (isUseWalletFirst && isWalletAmountEnoughForTicketPrice) strPaymentType = "wallet"
-        params.putString(FirebaseAnalytics.Param.CHECKOUT_OPTION, strPaymentType)
+        params.putString("checkout_option", strPaymentType)
 
         // VALUE is sent only in the Prod environment, so other environments log purchases without
         // a revenue value.
@@ -2040,7 +2040,7 @@ class ChangePaymentMethodActivity : MyMainCompatActivity() {
         }
         params.putString(FirebaseAnalytics.Param.CURRENCY, FlyAkeedApp.getInstance()?.defaultCurrency?.code)
         params.putString(FirebaseAnalytics.Param.TRANSACTION_ID, strSessionId)
-        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ECOMMERCE_PURCHASE, params)
+        firebaseAnalytics.logEvent("ecommerce_purchase", params)
 
         //Facebook
         val strContent = "$dateFlights , $strOrigin - $strDestination , " +

@@ -49,7 +49,7 @@ class CostCenterListActivity : AppCompatActivity() {
     var headersDecor: RecyclerSectionItemDecoration? = null
     private var gson = Gson()
 
-    private val costCenterArrayList = ArrayList<UserProfile.PurposeType?>()
+    private val costCenterArrayList = ArrayList<UserProfile.PurposeType>()
 
     var loggedUser: LoginOtpResponse.User? = null
     var purposeSelected: UserProfile.PurposeType? = null
@@ -104,7 +104,7 @@ class CostCenterListActivity : AppCompatActivity() {
         mLayoutManager = WrapContentLinearLayoutManager(this)
 
         adapter = CostCenterListAdapter(costCenterArrayList, object : CostCenterListAdapter.OnItemClickListener {
-            override fun onItemClick(item: UserProfile.PurposeType, v: View) {
+            override fun onItemClick(item: UserProfile.PurposeType?, v: View) {
                 val i = Intent()
                 // The caller receives the tapped item as JSON under COST_CENTER_SELECTED. A row
                 // from the recent section is a copy that also carries headerSectionName.
@@ -333,7 +333,7 @@ class CostCenterListActivity : AppCompatActivity() {
             })
     }
 
-    fun getSectionCallback(list: ArrayList<UserProfile.PurposeType?>): RecyclerSectionItemDecoration.SectionCallback {
+    fun getSectionCallback(list: ArrayList<UserProfile.PurposeType>): RecyclerSectionItemDecoration.SectionCallback {
         return object : RecyclerSectionItemDecoration.SectionCallback {
             override fun isSection(position: Int): Boolean {
                 if (position < 0)

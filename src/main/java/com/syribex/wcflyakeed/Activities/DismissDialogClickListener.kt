@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-internal class DismissDialogClickListener(private val dialog: AlertDialog) : View.OnClickListener {
+internal class DismissDialogClickListener(private val dialog: BottomSheetDialog) : View.OnClickListener {
     /**
      * Only closes the dialog; nothing else runs on tap.
      */

@@ -273,7 +273,7 @@ class QuickBookingSummaryActivity : MyMainCompatActivity(){
         else {
             val cardList: List<CreditCards>? = loggedUser?.userProfile?.data?.cc_list
             if (cardList != null && cardList.isNotEmpty()) {
-                creditCardSelected = cardList.firstOrNull { t -> t.isVerified }
+                creditCardSelected = cardList.firstOrNull { t -> t.isVerified() }
                 if (creditCardSelected == null) {
                     creditCardSelected = cardList.first()
                 }
@@ -1509,7 +1509,7 @@ class QuickBookingSummaryActivity : MyMainCompatActivity(){
             cvc = findViewById<EditText>(R.id.txtCvc).text.toString()
             if (checkCvvIfValid(cvc!!)) {
                 // unverified non-mada cards have to be verified before booking
-                if (creditCardSelected == null || !creditCardSelected!!.isVerified && !creditCardSelected!!.isMadaCard) {
+                if (creditCardSelected == null || !creditCardSelected!!.isVerified() && !creditCardSelected!!.isMadaCard()) {
                     displayDeductToVerify()
                 } else {
                     proceedWaitlistBooking()

@@ -23,7 +23,9 @@ import cl.jesualex.stooltip.Tooltip
 import com.androidadvance.topsnackbar.TSnackbar
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
+import androidx.preference.PreferenceManager
 import com.google.gson.Gson
+import com.syribex.wcflyakeed.data.preference.KEY_RECENT_COST_CENTERS
 import com.google.gson.reflect.TypeToken
 import com.onesignal.OSNotification
 import com.onesignal.OneSignal
@@ -433,7 +435,7 @@ class FlyAkeedApp : Hilt_FlyAkeedApp() {
         get() = readJson(pref(R.string.PREF_CORP_PURPOSE_SELECTED), UserProfile.PurposeType::class.java)
     fun getCacheCompanySelected() = cacheCompanySelected
     fun getCachePurposeOfFlightSelected() = cachePurposeOfFlightSelected
-    val savedRecentCostCenters: List<UserProfile.PurposeType> get() = listOfNotNull(cachePurposeOfFlightSelected)
+    val savedRecentCostCenters: List<String> get() = PreferenceManager.getDefaultSharedPreferences(this).getString(KEY_RECENT_COST_CENTERS, null)?.let { gson.fromJson(it, Array<String>::class.java)?.toList() } ?: listOf()
     fun saveCacheCompanyAndPurposeSelected(corp: UserProfile.CorpAccount?, purpose: UserProfile.PurposeType?) {
         prefs.edit().putString(pref(R.string.PREF_CORP_SELECTED), corp?.let { gson.toJson(it) })
             .putString(pref(R.string.PREF_CORP_PURPOSE_SELECTED), purpose?.let { gson.toJson(it) }).apply()
