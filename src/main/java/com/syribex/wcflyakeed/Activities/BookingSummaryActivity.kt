@@ -587,7 +587,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
         if (loggedUser?.userProfile?.data?.defaultCreditCard != null) {
             creditCardSelected = loggedUser?.userProfile?.data?.defaultCreditCard
         } else if (loggedUser?.userProfile?.data?.cc_list?.isNotEmpty() == true) {
-            creditCardSelected = loggedUser?.userProfile?.data?.cc_list?.firstOrNull { it.isVerified }
+            creditCardSelected = loggedUser?.userProfile?.data?.cc_list?.firstOrNull { it.isVerified() }
                 ?: loggedUser?.userProfile?.data?.cc_list?.first()
         }
 
@@ -1156,7 +1156,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
         // they were.
         if((isUnavailableBooking || isNotOperational || isNotBookable)) {
             if (isCorporatePayment) {
-                if(hasUseWalletFirst and (dTotalMaxBudget <= dWalletPoints and
+                if(hasUseWalletFirst and ((dTotalMaxBudget <= dWalletPoints) and
                             (dTotalMaxBudget != 0.0))){
                     findViewById<SwitchCompat>(R.id.switchUseWalletFirst).isEnabled = true
                     findViewById<RelativeLayout>(R.id.relPaymentHeader).isEnabled = true
@@ -1689,7 +1689,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
 
 
         // Call api
-        var call: Call<BookingFeeResponse?>? = null
+        var call: Call<BookingFeeResponse>? = null
         val apiService = FlyAkeedApp.getInstance()
             ?.api
         if (apiService != null) {
@@ -1968,7 +1968,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                 if (recommendationResponse != null) {
                     if (recommendationResponse?.data?.change_request_info != null) {
                         findViewById<TextView>(R.id.tvwTotalFees).text =
-                            (recommendationResponse?.data?.change_request_info?.priceDifference?.toPriceFormat() + " " + strCurrency)
+                            (recommendationResponse?.data?.change_request_info?.getPriceDifference()?.toPriceFormat() + " " + strCurrency)
                     } else {
                         findViewById<TextView>(R.id.tvwTotalFees).text = ("0 " + strCurrency)
                     }
@@ -2601,12 +2601,12 @@ class BookingSummaryActivity : MyMainCompatActivity() {
         }
 
         // Promo related layout
-        if ((recommendationResponse?.getData()?.getPromo()?.hasAvailablePromo() == true)) {
+        if ((recommendationResponse?.data?.promo?.hasAvailablePromo() == true)) {
 
             // Wallet discount that the other promos have to beat
             var dFinalSelectedDiscount = 0.0
             val available_promo =
-                recommendationResponse?.getData()?.getPromo()?.getAvailable_promo()
+                recommendationResponse?.data?.promo?.available_promo
             var bPromoSelected = false
 
             // Promo Discount
@@ -2626,7 +2626,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
             // which list is read.
             if (this.isCheckedCreditCardPayment && creditCardSelected != null) {
 
-                when (creditCardSelected?.getCardType()) {
+                when (creditCardSelected?.cardType) {
                     Enums.CreditCardBrand.VISA -> {
                         if (available_promo?.getVISA() != null) {
                             if (!available_promo.getVISA().isEmpty()) {
@@ -2964,7 +2964,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
 
                 // Cards that are neither verified nor Mada go through the verify dialog instead of
                 // booking directly.
-                if (creditCardSelected?.isVerified == true || creditCardSelected?.isMadaCard == true) {
+                if (creditCardSelected?.isVerified() == true || creditCardSelected?.isMadaCard() == true) {
                     this.startBookingFlight(cvc, "")
                 } else {
                     this.displayDeductToVerifyDialog()
@@ -4278,10 +4278,10 @@ class BookingSummaryActivity : MyMainCompatActivity() {
             // the other themes.
             if (context.appColorTheme != AppTheme.FLYAKEED) {
                 val context = FlyAkeedApp.getInstance()!!
-                tvwName.setTextColorRes(context.EighthColor)
+                tvwName.setTextColorRes(context.eighthColor)
                 val context2 = FlyAkeedApp.getInstance()!!
-                tvwType.setTextColorRes(context2.ThirtheenthColor)
-                relRoundIcon.setBackgroundTint(FlyAkeedApp.getInstance()!!.SecondaryColorRes)
+                tvwType.setTextColorRes(context2.thirtheenthColor)
+                relRoundIcon.setBackgroundTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
             }
             // Counting uses the raw lowercase type, not the title-cased one. Any other value still
             // gets a row but is left out of the summary counts.
@@ -4451,8 +4451,8 @@ class BookingSummaryActivity : MyMainCompatActivity() {
 
             btnWaitingInfo.setOnClickListener { viewFlightDetailsUnavailableReturn(inBound) }
 
-            tvwTimeFrom.text = inBound.depTimeFormatted
-            tvwTimeTo.text = inBound.arrTimeFormatted
+            tvwTimeFrom.text = inBound.getDepTimeFormatted()
+            tvwTimeTo.text = inBound.getArrTimeFormatted()
             imgAirlineLogo.setImageDrawable(SystemLib.getAirlineIcon(inBound.marketCode, this))
             hmAirlines[inBound.marketCode] = inBound.marketCode!!
             // After the loop, this holds the flightID of the last entry iterated.
@@ -4913,7 +4913,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
             //Operating Carrier
             if ((segment?.operatingCode != null) && (segment.marketCode != segment.operatingCode)) {
                 relOperatedBy.visibility = View.VISIBLE
-                if (FlyAkeedApp.hmBookableAirlines.containsKey(segment.operatingCode.toUpperCase(Locale.ENGLISH))) {
+                if (FlyAkeedApp.hmBookableAirlines.containsKey(segment.operatingCode!!.toUpperCase(Locale.ENGLISH))) {
                     bookAirlineObject = FlyAkeedApp.hmBookableAirlines[segment.operatingCode]
                     tvwOperatedAirline.text = bookAirlineObject?.name
                 } else {
@@ -5667,12 +5667,12 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                         this@BookingSummaryActivity
                     )
                 )
-                tvwFlightNumber.text = segment.getCompleteFlightNumber()
+                tvwFlightNumber.text = segment.completeFlightNumber
                 tvwTimeDuration.text = segment.durationsFull
                 tblFlights.addView(trFlightsLayout)
 
                 // Layover section
-                if (segment.getLayOver() != null) {
+                if (segment.layOver != null) {
                     val trLayoverLayout = LayoutInflater.from(this@BookingSummaryActivity).inflate(
                         R.layout.flights_layover_layout_row,
                         null
@@ -5884,7 +5884,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
         if (loggedUser != null) {
             creditCardSelected = null
             for (cc in loggedUser!!.userProfile.data.cc_list) {
-                if(!cc.isMadaCard){
+                if(!cc.isMadaCard()){
                     creditCardSelected = cc
                 }
             }

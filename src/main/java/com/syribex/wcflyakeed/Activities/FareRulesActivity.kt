@@ -156,8 +156,8 @@ class FareRulesActivity : MyMainCompatActivity() {
         // Clears earlier rows so that calling this again does not duplicate them.
         findViewById<TableLayout>(R.id.tblPolicies).removeAllViews()
         if (itinerary != null) {
-            if (itinerary!!.getOutbound() != null) {
-                for (outboundSegment in itinerary!!.getOutbound()!!) {
+            if (itinerary!!.outbound != null) {
+                for (outboundSegment in itinerary!!.outbound!!) {
                     // A null outbound segment returns from the whole method, so no inbound rows
                     // are added either.
                     if (outboundSegment == null) return
@@ -234,9 +234,9 @@ class FareRulesActivity : MyMainCompatActivity() {
                 }
             }
 
-            if (itinerary?.getInbound() != null) {
+            if (itinerary?.inbound != null) {
 
-                for (inboundSegment in itinerary!!.getInbound()!!) {
+                for (inboundSegment in itinerary!!.inbound!!) {
                     // A null inbound segment ends the inbound loop and keeps the rows added so
                     // far.
                     if (inboundSegment == null) break
@@ -310,8 +310,8 @@ class FareRulesActivity : MyMainCompatActivity() {
         // The outbound and inbound flags are independent, so zero, one or two rows can result.
         if (isOutboundFareRules) {
             // --- Outbound ---
-            val outboundSegment = flightInfoPricing?.getPerPaxTypeFare()?.getOrNull(0)
-                ?.getSegments()?.getOrNull(0)
+            val outboundSegment = flightInfoPricing?.perPaxTypeFare?.getOrNull(0)
+                ?.segments?.getOrNull(0)
 
             val inflater = LayoutInflater.from(this@FareRulesActivity)
             val vwItem = inflater.inflate(R.layout.activity_fare_rules_row_layout, null) as RelativeLayout
@@ -338,18 +338,18 @@ class FareRulesActivity : MyMainCompatActivity() {
             imgPlaneIcon.setImageDrawable(ContextCompat.getDrawable(this@FareRulesActivity, R.mipmap.ic_outbound))
             tvwRoutes.text = outboundSegment?.getRoutes().orEmpty()
             tvwAirlineNamePolicy.text = outboundSegment?.getCompleteFlightNumber() ?: ""
-            if (SystemLib.hmAirlineCodeAndDetails.containsKey(outboundSegment?.getMarketCode())) {
-                tvwAirlineNamePolicy.text = SystemLib.hmAirlineCodeAndDetails[outboundSegment?.getMarketCode()]
+            if (SystemLib.hmAirlineCodeAndDetails.containsKey(outboundSegment?.marketCode)) {
+                tvwAirlineNamePolicy.text = SystemLib.hmAirlineCodeAndDetails[outboundSegment?.marketCode]
             }
             tvwFlightNumberPolicy.text = outboundSegment?.getCompleteFlightNumber() ?: ""
 
-            val segments = flightInfoPricing?.getPerPaxTypeFare() ?: ArrayList()
+            val segments = flightInfoPricing?.perPaxTypeFare ?: ArrayList()
 
             var fareRules = ""
             for (segment in segments) {
-                if (!segment.getSegments().isNullOrEmpty()) {
-                    val fareSegment = segment.getSegments()?.getOrNull(0)
-                    val updatedBagggage = fareSegment?.getBaggageRule()
+                if (!segment.segments.isNullOrEmpty()) {
+                    val fareSegment = segment.segments?.getOrNull(0)
+                    val updatedBagggage = fareSegment?.baggageRule
 
                     // A non-empty baggage rule on segment 0 of a pax-type fare is appended
                     // verbatim with no separator. Rules from several pax-type fares therefore run
@@ -364,18 +364,18 @@ class FareRulesActivity : MyMainCompatActivity() {
                         // flight number matches and whose PTC is "ADT" yields one line. The break
                         // ends only this inner loop, so every pax-type fare can still add its own
                         // line.
-                        for (fareSegment in segment.getSegments() ?: ArrayList()) {
+                        for (fareSegment in segment.segments ?: ArrayList()) {
                             if (fareSegment.getCompleteFlightNumber().trim { it <= ' ' } == airlineName) {
                                 // Uppercasing with Locale.ENGLISH keeps the comparison independent
                                 // of the device locale, so "adt" also matches.
-                                if (fareSegment.getPtc()?.uppercase(Locale.ENGLISH) == "ADT") {
+                                if (fareSegment.ptc?.uppercase(Locale.ENGLISH) == "ADT") {
                                     // Code "N" renders as pieces and any other code as kilograms,
                                     // plural above 1. For example, 2 with "N" gives "2 PCS", 1
                                     // gives "1 PC", 20 otherwise gives "20 KGS", and 0 gives "0
                                     // KG".
-                                    val calculatedBaggage = when (fareSegment.getBaggageCode()) {
-                                        "N" -> if (fareSegment.getBaggage() > 1) "${fareSegment.getBaggage()} PCS" else "${fareSegment.getBaggage()} PC"
-                                        else -> if (fareSegment.getBaggage() > 1) "${fareSegment.getBaggage()} KGS" else "${fareSegment.getBaggage()} KG"
+                                    val calculatedBaggage = when (fareSegment.baggageCode) {
+                                        "N" -> if (fareSegment.baggage > 1) "${fareSegment.baggage} PCS" else "${fareSegment.baggage} PC"
+                                        else -> if (fareSegment.baggage > 1) "${fareSegment.baggage} KGS" else "${fareSegment.baggage} KG"
                                     }
                                     fareRules += "ADULT NO FEE UP TO $calculatedBaggage\n"
                                     // The view is rewritten with the whole accumulated text each
@@ -395,14 +395,14 @@ class FareRulesActivity : MyMainCompatActivity() {
             // pieces. The break only stops scanning that rule's flight list. A rule with a null
             // fare rule is skipped and its list keeps being scanned.
             for (fareCheckRule in fareCheckRules) {
-                for (flightNoAirline in fareCheckRule.getFlightList() ?: ArrayList()) {
+                for (flightNoAirline in fareCheckRule.flightList ?: ArrayList()) {
                     if (airlineName == flightNoAirline) {
-                        if (fareCheckRule.getFareRule() != null) {
+                        if (fareCheckRule.fareRule != null) {
 
                             // Kotlin's split keeps trailing empty strings, so dropLastWhile
                             // removes them: "A|B|" becomes ["A","B",""] and then ["A","B"]. Empty
                             // pieces in the middle, as in "A||B", are kept.
-                            for (s in fareCheckRule.getFareRule()?.split("\\|".toRegex())?.dropLastWhile { it.isEmpty() }
+                            for (s in fareCheckRule.fareRule?.split("\\|".toRegex())?.dropLastWhile { it.isEmpty() }
                                 ?: emptyList()) {
                                 fareCheck += SystemLib.toTitleCase(s).trim() + "\n\n"
                             }
@@ -446,8 +446,8 @@ class FareRulesActivity : MyMainCompatActivity() {
 
         if (isInboundFareRules) {
             // --- Inbound ---
-            val inboundSegment = flightInfoPricing?.getPerPaxTypeFare()?.getOrNull(0)
-                ?.getSegments()?.getOrNull(1)
+            val inboundSegment = flightInfoPricing?.perPaxTypeFare?.getOrNull(0)
+                ?.segments?.getOrNull(1)
 
             val inflater = LayoutInflater.from(this@FareRulesActivity)
             val vwItem = inflater.inflate(R.layout.activity_fare_rules_row_layout, null) as RelativeLayout
@@ -469,18 +469,18 @@ class FareRulesActivity : MyMainCompatActivity() {
             imgPlaneIcon.setImageDrawable(ContextCompat.getDrawable(this@FareRulesActivity, R.mipmap.ic_inbound))
             tvwRoutes.text = inboundSegment?.getRoutes()
             tvwAirlineNamePolicy.text = inboundSegment?.getCompleteFlightNumber() ?: ""
-            if (SystemLib.hmAirlineCodeAndDetails.containsKey(inboundSegment?.getMarketCode())) {
-                tvwAirlineNamePolicy.text = SystemLib.hmAirlineCodeAndDetails[inboundSegment?.getMarketCode()]
+            if (SystemLib.hmAirlineCodeAndDetails.containsKey(inboundSegment?.marketCode)) {
+                tvwAirlineNamePolicy.text = SystemLib.hmAirlineCodeAndDetails[inboundSegment?.marketCode]
             }
             tvwFlightNumberPolicy.text = inboundSegment?.getCompleteFlightNumber() ?: ""
 
-            val segments = flightInfoPricing?.getPerPaxTypeFare() ?: ArrayList()
+            val segments = flightInfoPricing?.perPaxTypeFare ?: ArrayList()
             var fareRules = ""
             for (segment in segments) {
-                if (!segment.getSegments().isNullOrEmpty()) {
+                if (!segment.segments.isNullOrEmpty()) {
                     // Index 1 mirrors the inbound segment picked above.
-                    val fareSegment = segment.getSegments()?.getOrNull(1)
-                    val updatedBagggage = fareSegment?.getBaggageRule()
+                    val fareSegment = segment.segments?.getOrNull(1)
+                    val updatedBagggage = fareSegment?.baggageRule
 
                     if (!updatedBagggage.isNullOrEmpty()) {
                         fareRules += updatedBagggage
@@ -488,12 +488,12 @@ class FareRulesActivity : MyMainCompatActivity() {
                         Log.d("FareRulesActivity", "InboundSegment: Baggage Rule: $fareRules")
 
                     } else {
-                        for (fareSegment in segment.getSegments() ?: ArrayList()) {
+                        for (fareSegment in segment.segments ?: ArrayList()) {
                             if (fareSegment.getCompleteFlightNumber().trim { it <= ' ' } == airlineName) {
-                                if (fareSegment.getPtc()?.uppercase(Locale.ENGLISH) == "ADT") {
-                                    val calculatedBaggage = when (fareSegment.getBaggageCode()) {
-                                        "N" -> if (fareSegment.getBaggage() > 1) "${fareSegment.getBaggage()} PCS" else "${fareSegment.getBaggage()} PC"
-                                        else -> if (fareSegment.getBaggage() > 1) "${fareSegment.getBaggage()} KGS" else "${fareSegment.getBaggage()} KG"
+                                if (fareSegment.ptc?.uppercase(Locale.ENGLISH) == "ADT") {
+                                    val calculatedBaggage = when (fareSegment.baggageCode) {
+                                        "N" -> if (fareSegment.baggage > 1) "${fareSegment.baggage} PCS" else "${fareSegment.baggage} PC"
+                                        else -> if (fareSegment.baggage > 1) "${fareSegment.baggage} KGS" else "${fareSegment.baggage} KG"
                                     }
                                     fareRules += "ADULT NO FEE UP TO $calculatedBaggage\n"
                                     tvwBaggageContent.text = SystemLib.toTitleCase(fareRules)
@@ -507,11 +507,11 @@ class FareRulesActivity : MyMainCompatActivity() {
 
             var fareCheckRulesResult = ""
             for (fareCheckRule in fareCheckRules) {
-                for (flightNoAirline in fareCheckRule.getFlightList() ?: ArrayList()) {
+                for (flightNoAirline in fareCheckRule.flightList ?: ArrayList()) {
                     if (airlineName == flightNoAirline) {
                         // Unlike the outbound loop, a null fare rule here adds nothing, and
                         // scanning of that rule's list still stops at the first matching flight.
-                        for (s in fareCheckRule.getFareRule()?.split("\\|".toRegex())?.dropLastWhile { it.isEmpty() }
+                        for (s in fareCheckRule.fareRule?.split("\\|".toRegex())?.dropLastWhile { it.isEmpty() }
                             ?: emptyList()) {
                             fareCheckRulesResult += SystemLib.toTitleCase(s).trim { it <= ' ' } + "\n\n"
                         }

@@ -866,7 +866,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
                 // makes parse() throw ParseException.
                 allOutboundsFilteredByTime.removeAll {
                     val depTime =
-                        sdFormatter.parse(it.getDepTime() ?: "0000")
+                        sdFormatter.parse(it.depTime ?: "0000")
                     ((dawnDepFrom == depTime || dawnDepFrom.before(depTime)) && (dawnDepTo == depTime || dawnDepTo.after(
                         depTime
                     )))
@@ -878,7 +878,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
             if (morningDepFrom != null && morningDepTo != null) {
                 allOutboundsFilteredByTime.removeAll {
                     val depTime =
-                        sdFormatter.parse(it.getDepTime() ?: "0000")
+                        sdFormatter.parse(it.depTime ?: "0000")
                     ((morningDepFrom == depTime || morningDepFrom.before(depTime)) && (morningDepTo == depTime || morningDepTo.after(
                         depTime
                     )))
@@ -890,7 +890,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
             if (afternoonDepFrom != null && afternoonDepTo != null) {
                 allOutboundsFilteredByTime.removeAll {
                     val depTime =
-                        sdFormatter.parse(it.getDepTime() ?: "0000")
+                        sdFormatter.parse(it.depTime ?: "0000")
                     ((afternoonDepFrom == depTime || afternoonDepFrom.before(depTime)) && (afternoonDepTo == depTime || afternoonDepTo.after(
                         depTime
                     )))
@@ -902,7 +902,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
             if (eveningDepFrom != null && eveningDepTo != null) {
                 allOutboundsFilteredByTime.removeAll {
                     val depTime =
-                        sdFormatter.parse(it.getDepTime() ?: "0000")
+                        sdFormatter.parse(it.depTime ?: "0000")
                     ((eveningDepFrom == depTime || eveningDepFrom.before(depTime)) && (eveningDepTo == depTime || eveningDepTo.after(
                         depTime
                     )))
@@ -931,11 +931,11 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         waitingListOutbound.clear()
         promoListOutbound.clear()
 
-        cheapestListOutbound.addAll(allOutboundsFilteredByTime.filter { it.isCheapest() })
-        availableListOutbound.addAll(allOutboundsFilteredByTime.filter { it.isAvailable_2() })
+        cheapestListOutbound.addAll(allOutboundsFilteredByTime.filter { it.isCheapest })
+        availableListOutbound.addAll(allOutboundsFilteredByTime.filter { it.isAvailable_2 })
         // Waiting is the complement of available, so these two counts always add up to the list
         // size. Cheapest and promo may overlap them.
-        waitingListOutbound.addAll(allOutboundsFilteredByTime.filter { !it.isAvailable_2() })
+        waitingListOutbound.addAll(allOutboundsFilteredByTime.filter { !it.isAvailable_2 })
         promoListOutbound.addAll(allOutboundsFilteredByTime.filter { it.hasPromo() })
 
         findViewById<TextView>(R.id.tvwCheapestCount).text =
@@ -969,7 +969,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         val maxDur = strSelectedMaxDuration.toIntOrNull() ?: 0
 
         allOutboundsFilteredByTime.forEach {
-            val outboundDur = it.getDuration()?.toIntOrNull() ?: 0
+            val outboundDur = it.duration?.toIntOrNull() ?: 0
 
             if (outboundDur >= minDur && outboundDur <= maxDur) {
                 allOutboundsFilteredByDuration.add(it)
@@ -984,12 +984,12 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         tempList.addAll(allOutboundsFilteredByDuration)
 
         if (tempList.size > 1) {
-            tempList.sortBy { it.getComputedPrice() }
+            tempList.sortBy { it.computedPrice }
         }
 
         // An empty list gives 0.0 for both price limits.
-        val cheapPrice = tempList.getOrNull(0)?.getComputedPrice() ?: 0.0
-        val costliestPrice = tempList.lastOrNull()?.getComputedPrice() ?: 0.0
+        val cheapPrice = tempList.getOrNull(0)?.computedPrice ?: 0.0
+        val costliestPrice = tempList.lastOrNull()?.computedPrice ?: 0.0
 
         findViewById<CrystalRangeSeekbar>(R.id.crsPriceRange).apply {
             // This apply() takes no lambda, so it calls the seekbar's own member apply(), not
@@ -1023,9 +1023,9 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         promoListOutbound.clear()
 
         // Counts come from the duration result, before the price stage.
-        cheapestListOutbound.addAll(allOutboundsFilteredByDuration.filter { it.isCheapest() })
-        availableListOutbound.addAll(allOutboundsFilteredByDuration.filter { it.isAvailable_2() })
-        waitingListOutbound.addAll(allOutboundsFilteredByDuration.filter { !it.isAvailable_2() })
+        cheapestListOutbound.addAll(allOutboundsFilteredByDuration.filter { it.isCheapest })
+        availableListOutbound.addAll(allOutboundsFilteredByDuration.filter { it.isAvailable_2 })
+        waitingListOutbound.addAll(allOutboundsFilteredByDuration.filter { !it.isAvailable_2 })
         promoListOutbound.addAll(allOutboundsFilteredByDuration.filter { it.hasPromo() })
 
         findViewById<TextView>(R.id.tvwCheapestCount).text =
@@ -1334,11 +1334,11 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         waitingListInbound.clear()
         promoListInbound.clear()
 
-        cheapestListInbound.addAll(allInboundsFilteredByAirlines.filter { inbound -> inbound.isCheapest() })
-        availableListInbound.addAll(allInboundsFilteredByAirlines.filter { inbound -> inbound.isAvailable() })
+        cheapestListInbound.addAll(allInboundsFilteredByAirlines.filter { inbound -> inbound.isCheapest })
+        availableListInbound.addAll(allInboundsFilteredByAirlines.filter { inbound -> inbound.isAvailable })
         // Waiting is the complement of available, so their counts always add up to the total.
         // Cheapest and promo may overlap with either.
-        waitingListInbound.addAll(allInboundsFilteredByAirlines.filter { inbound -> !inbound.isAvailable() })
+        waitingListInbound.addAll(allInboundsFilteredByAirlines.filter { inbound -> !inbound.isAvailable })
         promoListInbound.addAll(allInboundsFilteredByAirlines.filter { inbound -> inbound.hasPromo() })
 
         findViewById<TextView>(R.id.tvwCheapestCount).text =
@@ -1412,11 +1412,11 @@ class FilterFlightsActivity : MyMainCompatActivity() {
     waitingListInbound.clear()
     promoListInbound.clear()
 
-    cheapestListInbound.addAll(allInboundsFilteredByTime.filter { it.isCheapest() })
-    availableListInbound.addAll(allInboundsFilteredByTime.filter { it.isAvailable() })
+    cheapestListInbound.addAll(allInboundsFilteredByTime.filter { it.isCheapest })
+    availableListInbound.addAll(allInboundsFilteredByTime.filter { it.isAvailable })
     // Waiting is the complement of available, so these two counts always add up to the list size.
     // Cheapest and promo can overlap either of them.
-    waitingListInbound.addAll(allInboundsFilteredByTime.filter { !it.isAvailable() })
+    waitingListInbound.addAll(allInboundsFilteredByTime.filter { !it.isAvailable })
     promoListInbound.addAll(allInboundsFilteredByTime.filter { it.hasPromo() })
 
     findViewById<TextView>(R.id.tvwCheapestCount).text = cheapestListInbound.size.toString()
@@ -1476,9 +1476,9 @@ class FilterFlightsActivity : MyMainCompatActivity() {
     waitingListInbound.clear()
     promoListInbound.clear()
 
-    cheapestListInbound.addAll(allInboundsFilteredByDuration.filter { it.isCheapest() })
-    availableListInbound.addAll(allInboundsFilteredByDuration.filter { it.isAvailable() })
-    waitingListInbound.addAll(allInboundsFilteredByDuration.filter { !it.isAvailable() })
+    cheapestListInbound.addAll(allInboundsFilteredByDuration.filter { it.isCheapest })
+    availableListInbound.addAll(allInboundsFilteredByDuration.filter { it.isAvailable })
+    waitingListInbound.addAll(allInboundsFilteredByDuration.filter { !it.isAvailable })
     promoListInbound.addAll(allInboundsFilteredByDuration.filter { it.hasPromo() })
 
     findViewById<TextView>(R.id.tvwCheapestCount).text = cheapestListInbound.size.toString()

@@ -556,8 +556,8 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
             // The price is copied as a value, so later changes to cheapestInboundPrice do not
             // reach the adapter.
             adapterViewPager?.cheapestInboundPrice = this@InboundFlightsActivity.cheapestInboundPrice
-            adapterViewPager?.flexibleDateListInbound = this@InboundFlightsActivity.flexibleDateArrayList
-            adapterViewPager?.numOfPages = 1
+            adapterViewPager?.setFlexibleDateListInbound(this@InboundFlightsActivity.flexibleDateArrayList)
+            adapterViewPager?.setNumOfPages(1)
             vpFlexibleDates.adapter = adapterViewPager
         }
         loadDirectAndNonDirectFlights()
@@ -761,7 +761,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
             val outbound = item
 
             if(outbound.isAvailable){
-                val int3Value = outbound.outBound?.price_2 ?: 0.0
+                val int3Value = outbound.outBound?.getPrice_2() ?: 0.0
                 if(cheapestInboundPrice==0.0){
                     cheapestInboundPrice = int3Value
                 }
@@ -832,7 +832,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
             sortFlightsByPriceAndAirline()
         }
 
-        adapterViewPager?.setCheapestInboundPrice(cheapestInboundPrice)
+        adapterViewPager?.cheapestInboundPrice = cheapestInboundPrice
         adapterViewPager?.notifyDataSetChanged()
         nNonDirectTotalFlights = inboundNonDirectFlights.size
         // SNAP_TO_START brings the recommended row to the top of the list instead of just into
@@ -853,7 +853,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
             listAdapter?.isAutoSelectAFlight = true
             val selectedRecommendedFlight = inBoundArrayList.firstOrNull { it.flightNumber == strRetFlightNoRecommend}
             if(selectedRecommendedFlight!=null){
-                listAdapter?.recommendedFlight = selectedRecommendedFlight
+                listAdapter?.setRecommendedFlight(selectedRecommendedFlight)
                 listAdapter?.strDepFlightNoRecommend = strDepFlightNoRecommend
                 listAdapter?.isDirectFlightRecommended = selectedRecommendedFlight.stops == 0
                 // Non-direct flights are added to the adapter before the index lookup so that a
@@ -978,14 +978,14 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
 
     private fun insertInboundToList(inBound: InBound, isDirectFlight: Boolean) {
         if (inBound.isAvailable) {
-            inBound.computedPrice = inBound.outBound?.price_2 ?: 0.0
+            inBound.computedPrice = inBound.outBound?.getPrice_2() ?: 0.0
             if (inBound.hasPromo()) {
                 if (inBound.flights_promotion_info?.isNotEmpty() == true) {
                     val flightsPromotionInfo = inBound.flights_promotion_info!![0]
                     inBound.oldPrice = inBound.computedPrice
                     // Only the first promotion applies; a price_2 of 1200.0 with a 200.0 discount
                     // gives 1000.0, and oldPrice keeps 1200.0.
-                    inBound.computedPrice = (inBound.outBound?.price_2 ?: 0.0) - flightsPromotionInfo.computedDiscount
+                    inBound.computedPrice = (inBound.outBound?.getPrice_2() ?: 0.0) - flightsPromotionInfo.computedDiscount
                     if (cheapestInboundPrice > inBound.computedPrice) {
                         cheapestInboundPrice = inBound.computedPrice
                     }
@@ -1634,7 +1634,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         hasNonStop = false
         hasOneStop = false
         hasTwoOrMoreStops = false
-        for (itemBound in listAdapter!!.getInBoundFlights()!!) {
+        for (itemBound in listAdapter!!.inBoundFlights!!) {
             // Rows marked isShowHide are skipped and never count toward any stop flag.
             if (itemBound!!.isShowHide)
                 continue
@@ -1832,7 +1832,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                     inBound.reason = ArrayList()
                     inBound.reason.addAll(policyItem.reason)
                     inBound.approver = policyItem.approver
-                    inBound.isForApproval = policyItem.forApproval
+                    inBound.forApproval = policyItem.forApproval
                 }
             }
         }
@@ -2634,7 +2634,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                                     e.printStackTrace()
                                 }
                                 if (errorLists != null) {
-                                    errorMessage = errorLists.error_message
+                                    errorMessage = errorLists?.error_message
                                         ?: getString(R.string.something_went_wrong_sorry)
                                 }
                                 if (!TextUtils.isEmpty(errorMessage) && errorMessage.uppercase(/*locale =*/
@@ -2674,7 +2674,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                             e.printStackTrace()
                         }
                         if (errorLists != null) {
-                            errorMessage = errorLists.error_message
+                            errorMessage = errorLists?.error_message
                                 ?: getString(R.string.something_went_wrong_sorry)
                         }
                         if (!TextUtils.isEmpty(errorMessage) && errorMessage.uppercase(/*locale =*/
@@ -2838,7 +2838,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                             adapterViewPager?.setFlexibleDateListInbound(aListOfInboundDates)
                             adapterViewPager?.setFlexibleDateListOutbound(aListOfOutBoundDates)
                             // A single page shows the whole inbound and outbound lists.
-                            adapterViewPager?.numOfPages = 1
+                            adapterViewPager?.setNumOfPages(1)
                             viewPageFlexiDate.adapter = adapterViewPager
                             adapterViewPager?.notifyDataSetChanged()
 

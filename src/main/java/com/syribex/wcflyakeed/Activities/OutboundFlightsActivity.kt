@@ -769,9 +769,9 @@ class OutboundFlightsActivity : AppCompatActivity(),
 
         // These groups overlap: one flight can be cheapest, have a promo and be available at the
         // same time.
-        availableFlights.addAll(renderArrayList.filter { it.isAvailable_2() })
-        cheapestFlights.addAll(renderArrayList.filter { it.isCheapest() })
-        unavailableFlights.addAll(renderArrayList.filter { !it.isAvailable_2() })
+        availableFlights.addAll(renderArrayList.filter { it.isAvailable_2 })
+        cheapestFlights.addAll(renderArrayList.filter { it.isCheapest })
+        unavailableFlights.addAll(renderArrayList.filter { !it.isAvailable_2 })
         promotionFlights.addAll(renderArrayList.filter { it.hasPromo() })
 
         //Deside here if there are direct flights
@@ -854,18 +854,18 @@ class OutboundFlightsActivity : AppCompatActivity(),
         //Scroll into the Recommended (if any) Flight
         var nToBeSelectedPosition = 0
         if (strDepFlightNoRecommend.isNotEmpty()) {
-            listAdapter.autoSelectAFlight = true
+            listAdapter.isAutoSelectAFlight = true
             val recommendation = renderArrayList.find { it.flightNumber == strDepFlightNoRecommend }
 
             if(recommendation != null) {
                 listAdapter.recommendedFlight = recommendation
 
                 if (isRoundTrip) {
-                    listAdapter.setStrRetFlightNoRecommend(strRetFlightNoRecommend)
+                    listAdapter.strRetFlightNoRecommend = strRetFlightNoRecommend
                 }
 
                 //Set if recommended is NonDirectFlight or Not
-                listAdapter.directFlightRecommended = recommendation.stops == 0
+                listAdapter.isDirectFlightRecommended = recommendation.stops == 0
                 // This runs before the position lookup below, which reads renderFlights after the
                 // call.
                 if (recommendation.stops > 0) listAdapter.addNonDirectFlights()
@@ -1008,7 +1008,7 @@ class OutboundFlightsActivity : AppCompatActivity(),
                     continue
 
                 //Also make sure that we're in bound with the price filters
-                if (nPrice >= nSelectedMinPrice && nPrice <= nSelectedMaxPrice && theOutboundFlight.isAvailable) {
+                if (nPrice >= nSelectedMinPrice && nPrice <= nSelectedMaxPrice && theOutboundFlight.isAvailable_2) {
 
                     //For timeslot filtering
                     try {
@@ -1055,7 +1055,7 @@ class OutboundFlightsActivity : AppCompatActivity(),
                 // the airline lookup.
                 if (airlineMap.containsKey(theOutboundFlight.marketCode?.trim { it <= ' ' }) && durationCondition) {
                     // The price range is inclusive and also requires isAvailable.
-                    if (nPrice >= nSelectedMinPrice && nPrice <= nSelectedMaxPrice && theOutboundFlight.isAvailable) {
+                    if (nPrice >= nSelectedMinPrice && nPrice <= nSelectedMaxPrice && theOutboundFlight.isAvailable_2) {
                         //For timeslot filtering
                         try {
                             val myDate = simpleTimeFormat.parse(theOutboundFlight.depTime?:"0000")
@@ -1126,15 +1126,15 @@ class OutboundFlightsActivity : AppCompatActivity(),
                     theButtonNext,
                     renderAllNonDirectFlights.size > 0,
                     hasAllAirports,
-                    theNumberOfHiddenFlights = renderAllNonDirectFlights.size,
-                    isNonStopSelectedInTheBeginning = nonStopSelected,
-                    isOneStopSelectedInTheBeginning = oneStopSelected,
-                    isMoreStopSelectedInTheBeginning = twoMoreStopsSelected,
+                    nNonDirects = renderAllNonDirectFlights.size,
+                    nonStop = nonStopSelected,
+                    oneStop = oneStopSelected,
+                    twoMoreStops = twoMoreStopsSelected,
                     isChangeRequest = isChangeRequest,
-                    strAirlineIataForChangeRequest = strAirlineIataForChangeRequest)
+                    airlineSelectedForChangeReq = strAirlineIataForChangeRequest)
 
             //Set inner policies for showing/hiding details
-            listAdapter.setCompanyNamePolicy(strCompanyName)
+            listAdapter.companyNamePolicy = strCompanyName
 
             //SET IT
             findViewById<RecyclerView>(R.id.rvwDepartures).adapter = listAdapter
@@ -1501,7 +1501,7 @@ class OutboundFlightsActivity : AppCompatActivity(),
 
         // Skips the expand animation when policies are already loading, so a second request does
         // not restart it from zero.
-        if (!this.listAdapter.isLoadingPolicies()) {
+        if (!this.listAdapter.isLoadingPolicies) {
             showLoadingPolicies()
         }
 
@@ -1528,7 +1528,7 @@ class OutboundFlightsActivity : AppCompatActivity(),
 
                                 this@OutboundFlightsActivity.strCompanyName = policyResponse.data?.companyName
                                 // A null or blank company name reaches the adapter as "".
-                                this@OutboundFlightsActivity.listAdapter.setCompanyNamePolicy(if (this@OutboundFlightsActivity.strCompanyName.isNullOrBlank()) "" else this@OutboundFlightsActivity.strCompanyName)
+                                this@OutboundFlightsActivity.listAdapter.companyNamePolicy = if (this@OutboundFlightsActivity.strCompanyName.isNullOrBlank()) "" else this@OutboundFlightsActivity.strCompanyName
 
                                 // Cleared before refilling so stale inbound entries never mix with
                                 // the new response.
@@ -1566,7 +1566,7 @@ class OutboundFlightsActivity : AppCompatActivity(),
     }
 
     private fun showLoadingPolicies() {
-        this.listAdapter.setLoadingPolicies(true)
+        this.listAdapter.isLoadingPolicies = true
 
         // Grows relLoadingPolicies from 0 to nLoadingUIHeight over 300 ms. hideLoadingPolicies
         // runs the same animation in reverse. With a height of 0 the panel never opens.
@@ -1584,7 +1584,7 @@ class OutboundFlightsActivity : AppCompatActivity(),
     }
 
     private fun hideLoadingPolicies() {
-        this.listAdapter.setLoadingPolicies(false)
+        this.listAdapter.isLoadingPolicies = false
 
         val anim = ValueAnimator.ofInt(nLoadingUIHeight, 0)
         anim.addUpdateListener { valueAnimator ->
@@ -1744,7 +1744,7 @@ class OutboundFlightsActivity : AppCompatActivity(),
             .duration(500)
             .playOn(findViewById<ImageButton>(R.id.btnChatSupport))
 
-        setAkeedCareBadge(event.getBadgeCount())
+        setAkeedCareBadge(event.badgeCount)
     }
 
     /**
@@ -1907,7 +1907,7 @@ class OutboundFlightsActivity : AppCompatActivity(),
                                 // equals cp is flagged cheapest, so tied items are all flagged.
                                 val availableFlight = it.filter { flight -> flight.computedPrice == cp }
                                 for (item in availableFlight) {
-                                    item.setCheapest(true)
+                                    item.isCheapest = true
                                 }
                             }
 
@@ -2091,7 +2091,7 @@ class OutboundFlightsActivity : AppCompatActivity(),
                                 // it would throw ConcurrentModificationException.
                                 val unavailableFlightsKeys = mutableListOf<FlightLists.Render>()
                                 responseNonNull.data?.flights?.render?.forEach {
-                                    if (it.isAvailable() == 1) {
+                                    if (it.isAvailable == 1) {
                                         val dOutboundToUpdate = responseNonNull.data?.flights?.outBound?.firstOrNull { outbound -> outbound.outBoundID == it.outBoundID }
                                         if (dOutboundToUpdate != null) {
                                             // Reset so that inbounds are not added twice across
@@ -2349,9 +2349,9 @@ class OutboundFlightsActivity : AppCompatActivity(),
                             // A new adapter is built for each response instead of updating the old
                             // one, and it is limited to a single page.
                             adapterViewPager = FlexibleDatePagerAdapter(supportFragmentManager, strSelectedDepartureDate, false)
-                            adapterViewPager?.flexibleDateListOutbound = flexibleDateListOutbound
-                            adapterViewPager?.flexibleDateListInbound = flexibleDateListInbound
-                            adapterViewPager?.numOfPages = 1
+                            adapterViewPager?.setFlexibleDateListOutbound(flexibleDateListOutbound)
+                            adapterViewPager?.setFlexibleDateListInbound(flexibleDateListInbound)
+                            adapterViewPager?.setNumOfPages(1)
                             viewPageFlexiDate.adapter = adapterViewPager
 
                             adapterViewPager?.notifyDataSetChanged()

@@ -76,14 +76,14 @@ class RecommendationCallback(val bookingActivity: BookingSummaryActivity) :
                 }
                 // Flights are loaded before pricing is checked, so they are filled in even when
                 // the missing-pricing dialog follows.
-                if (bookingActivity.recommendationResponse?.data?.flightInfo?.getOutBound() != null) bookingActivity.loadDepartureFlight(
-                    bookingActivity.recommendationResponse?.data?.flightInfo?.getOutBound()
+                if (bookingActivity.recommendationResponse?.data?.flightInfo?.outBound != null) bookingActivity.loadDepartureFlight(
+                    bookingActivity.recommendationResponse?.data?.flightInfo?.outBound
                 )
                 // The inbound leg is read only for round trips. One-way responses may still carry
                 // it, but it is ignored.
                 if (bookingActivity.isRoundTrip) {
-                    if (bookingActivity.recommendationResponse?.data?.flightInfo?.getInBound() != null) bookingActivity.loadReturnFlight(
-                        bookingActivity.recommendationResponse?.data?.flightInfo?.getInBound()!!
+                    if (bookingActivity.recommendationResponse?.data?.flightInfo?.inBound != null) bookingActivity.loadReturnFlight(
+                        bookingActivity.recommendationResponse?.data?.flightInfo?.inBound!!
                     )
                 }
                 // Policy data comes from the first corp_list entry. getJSONObject(0) either
@@ -180,36 +180,36 @@ class RecommendationCallback(val bookingActivity: BookingSummaryActivity) :
                 return
             }
             bookingActivity.hasUseWalletFirst =
-                bookingActivity.recommendationResponse?.getData()?.getPayment_methods()?.isShowWallet == true
+                bookingActivity.recommendationResponse?.data?.payment_methods?.isShowWallet == true
             // When the wallet is not shown, walletPoints keeps whatever value it already had.
-            if (bookingActivity.hasUseWalletFirst) bookingActivity.walletPoints =
-                bookingActivity.recommendationResponse?.getData()?.getPayment_methods()?.getWallets()?.getWalletPoints() ?: 0.0
+            if (bookingActivity.hasUseWalletFirst) bookingActivity.setWalletPoints(
+                bookingActivity.recommendationResponse?.data?.payment_methods?.wallets?.getWalletPoints() ?: 0.0)
             // The total is set in three passes, each overriding the last: fare details, then
             // price_change when the price changed, then the promo net price. The promo therefore
             // wins when both are present.
             bookingActivity.strGrandTotalPrice =
-                if (flightInfoPricing.getFareDetails()?.formattedTotalPrice == null) "0" else flightInfoPricing.getFareDetails()?.formattedTotalPrice.toString()
+                if (flightInfoPricing.fareDetails?.formattedTotalPrice == null) "0" else flightInfoPricing.fareDetails?.formattedTotalPrice.toString()
             bookingActivity.dGrandPrice =
-                flightInfoPricing.getFareDetails()?.fareSum?.toDoubleOrNull() ?: 0.0
+                flightInfoPricing.fareDetails?.fareSum?.toDoubleOrNull() ?: 0.0
             bookingActivity.dMainPriceWithoutDisc =
-                flightInfoPricing.getFareDetails()?.fareSum?.toDoubleOrNull() ?: 0.0
+                flightInfoPricing.fareDetails?.fareSum?.toDoubleOrNull() ?: 0.0
             // The currency comes from the promo only when a promo exists. Otherwise strCurrency
             // keeps its current value.
-            if (bookingActivity.recommendationResponse?.getData()?.promo != null) {
+            if (bookingActivity.recommendationResponse?.data?.promo != null) {
                 bookingActivity.strCurrency = bookingActivity
-                    .recommendationResponse?.getData()
+                    .recommendationResponse?.data
                     ?.promo?.getCurrency(bookingActivity)
                     ?:bookingActivity.getString(R.string.sar)
             }
             bookingActivity.strTaxAmount =
-                flightInfoPricing.getFareDetails()?.formattedTotalTax.toString() + " " + bookingActivity.strCurrency
+                flightInfoPricing.fareDetails?.formattedTotalTax.toString() + " " + bookingActivity.strCurrency
             bookingActivity.strBaseFare =
-                flightInfoPricing.getFareDetails()?.formattedBaseFare.toString() + " " + bookingActivity.strCurrency
+                flightInfoPricing.fareDetails?.formattedBaseFare.toString() + " " + bookingActivity.strCurrency
             bookingActivity.strServiceFee =
-                flightInfoPricing.getFareDetails()?.formattedServiceFee.toString() + " " + bookingActivity.strCurrency
+                flightInfoPricing.fareDetails?.formattedServiceFee.toString() + " " + bookingActivity.strCurrency
             // On a price change, the formatted total and both doubles all come from price_change.
             // If it does not parse, the text is "0.00" and the doubles are 0.0.
-            if (bookingActivity.recommendationResponse != null && bookingActivity.recommendationResponse?.getData() != null && bookingActivity.recommendationResponse?.getData() ?.isPriceChanged == true) {
+            if (bookingActivity.recommendationResponse != null && bookingActivity.recommendationResponse?.data != null && bookingActivity.recommendationResponse?.data ?.isPriceChanged == true) {
                 val cardWarning: CardView = bookingActivity.findViewById(R.id.cardWarning)
                 cardWarning.visibility = View.VISIBLE
                 val imgWarning: ImageView = bookingActivity.findViewById(R.id.imgWarning)
@@ -219,12 +219,12 @@ class RecommendationCallback(val bookingActivity: BookingSummaryActivity) :
                         R.mipmap.ic_finishing_up
                     )
                 )
-                bookingActivity.strGrandTotalPrice = bookingActivity.recommendationResponse?.getData()
+                bookingActivity.strGrandTotalPrice = bookingActivity.recommendationResponse?.data
                     ?.price_change?.toDoubleOrNull()?.toPriceFormat() ?: "0.00"
                 bookingActivity.dGrandPrice =
-                    bookingActivity.recommendationResponse?.getData()?.price_change?.toDoubleOrNull() ?: 0.0
+                    bookingActivity.recommendationResponse?.data?.price_change?.toDoubleOrNull() ?: 0.0
                 bookingActivity.dMainPriceWithoutDisc =
-                    bookingActivity.recommendationResponse?.getData()?.price_change?.toDoubleOrNull() ?: 0.0
+                    bookingActivity.recommendationResponse?.data?.price_change?.toDoubleOrNull() ?: 0.0
                 val tvwWarningLabel: TextView = bookingActivity.findViewById(R.id.tvwWarningLabel)
                 tvwWarningLabel.text = bookingActivity.getString(R.string.price_has_changed)
                 val tvwWarningSubLabel: TextView =
@@ -244,23 +244,23 @@ class RecommendationCallback(val bookingActivity: BookingSummaryActivity) :
                 }
             }
             if (bookingActivity
-                    .recommendationResponse?.getData()?.promo != null
+                    .recommendationResponse?.data?.promo != null
             ) {
                 // Both doubles start from the same promo net price. A missing netPrice gives 0.0.
                 bookingActivity.dGrandPrice =
-                    bookingActivity.recommendationResponse?.getData()?.promo?.netPrice ?:0.0.toDouble()
+                    bookingActivity.recommendationResponse?.data?.promo?.netPrice ?:0.0.toDouble()
                 bookingActivity.dMainPriceWithoutDisc =
-                    bookingActivity.recommendationResponse?.getData()?.promo?.netPrice ?:0.0.toDouble()
-                bookingActivity.strGrandTotalPrice = bookingActivity.recommendationResponse?.getData()?.promo?.getFormattedNetPrice() ?:""
+                    bookingActivity.recommendationResponse?.data?.promo?.netPrice ?:0.0.toDouble()
+                bookingActivity.strGrandTotalPrice = bookingActivity.recommendationResponse?.data?.promo?.getFormattedNetPrice() ?:""
                 // Tax, base fare and service fee are replaced only when the promo value is above
                 // zero. A zero or missing value keeps the fare-detail strings built earlier.
-                if ((bookingActivity.recommendationResponse?.getData()?.promo?.tax ?:0.0 )> 0) bookingActivity.strTaxAmount = bookingActivity.recommendationResponse?.getData()?.promo?.getFormattedTaxWithVat().toString() + " " + bookingActivity.strCurrency
-                if ((bookingActivity.recommendationResponse?.getData()?.promo?.baseFare ?: 0.0)> 0) bookingActivity.strBaseFare = bookingActivity.recommendationResponse?.getData()?.promo?.getFormattedBaseFare().toString() + " " + bookingActivity.strCurrency
-                if ((bookingActivity.recommendationResponse?.getData()?.promo?.serviceFee ?: 0.0)> 0) bookingActivity.strServiceFee = bookingActivity.recommendationResponse?.getData()?.promo?.getFormattedServiceFee().toString() + " " + bookingActivity.strCurrency
+                if ((bookingActivity.recommendationResponse?.data?.promo?.tax ?:0.0 )> 0) bookingActivity.strTaxAmount = bookingActivity.recommendationResponse?.data?.promo?.getFormattedTaxWithVat().toString() + " " + bookingActivity.strCurrency
+                if ((bookingActivity.recommendationResponse?.data?.promo?.baseFare ?: 0.0)> 0) bookingActivity.strBaseFare = bookingActivity.recommendationResponse?.data?.promo?.getFormattedBaseFare().toString() + " " + bookingActivity.strCurrency
+                if ((bookingActivity.recommendationResponse?.data?.promo?.serviceFee ?: 0.0)> 0) bookingActivity.strServiceFee = bookingActivity.recommendationResponse?.data?.promo?.getFormattedServiceFee().toString() + " " + bookingActivity.strCurrency
                 // The discount is applied only when the promo reports one and available_promo is
                 // present.
-                if (bookingActivity.recommendationResponse?.getData()?.promo?.hasAvailablePromo() == true && bookingActivity
-                        .recommendationResponse?.getData()?.promo?.available_promo != null
+                if (bookingActivity.recommendationResponse?.data?.promo?.hasAvailablePromo() == true && bookingActivity
+                        .recommendationResponse?.data?.promo?.available_promo != null
                 ) {
                     bookingActivity.setDiscountFromPaymentTypes()
                 }
@@ -275,8 +275,8 @@ class RecommendationCallback(val bookingActivity: BookingSummaryActivity) :
             // With no seats, the screen switches to wait-and-book mode. strBook and the total text
             // are replaced, so the price label built above is not shown.
             if (bookingActivity.recommendationResponse != null &&
-                bookingActivity.recommendationResponse?.getData() != null &&
-                bookingActivity.recommendationResponse?.getData()?.seats_availability == 0) {
+                bookingActivity.recommendationResponse?.data != null &&
+                bookingActivity.recommendationResponse?.data?.seats_availability == 0) {
                 val cardWarning: CardView = bookingActivity.findViewById(R.id.cardWarning)
                 cardWarning.visibility = View.VISIBLE
                 val cardMaxBudget: CardView = bookingActivity.findViewById(R.id.cardMaxBudget)

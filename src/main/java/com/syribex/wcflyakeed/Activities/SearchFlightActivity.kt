@@ -2776,12 +2776,12 @@ class SearchFlightActivity : AppCompatActivity() {
                             val airline = AirlineDetails()
                             airline.en = _airline.name
                             airline.ar = _airline.name_ar
-                            airline.marketCode = _airline.code
+                            airline.marketCode = _airline.iata
                             airline.isArabic = _airline.isArabic
                             // The map is shared through SystemLib and keyed by airline code. A
                             // code seen again overwrites the earlier entry, and nothing is removed
                             // here.
-                            SystemLib.airlineDetailsHashMap.put(_airline.code, airline)
+                            SystemLib.airlineDetailsHashMap.put(_airline.iata, airline)
                         }
 
                         SystemLib.loadAirlineIcons(SystemLib.airlineDetailsHashMap, this@SearchFlightActivity)
@@ -3585,7 +3585,7 @@ class SearchFlightActivity : AppCompatActivity() {
         YoYo.with(Techniques.RubberBand)
             .duration(500)
             .playOn(findViewById<ImageButton>(R.id.btnChatSupport))
-        setAkeedCareBadge(event.getBadgeCount())
+        setAkeedCareBadge(event.badgeCount)
     }
 
     private fun checkInternet(): Boolean {

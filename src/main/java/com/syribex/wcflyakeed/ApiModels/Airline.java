@@ -9,4 +9,5 @@ public class Airline {
     public String name;
     public String name_ar;
     public boolean isSelected;
+    public Boolean isArabic;
 }

@@ -74,6 +74,8 @@ class InBound {
 
     var isCheapest = false
 
+    var isAlreadyListed = false
+
     fun hasPromo():Boolean = has_promo == 1
 
     var is_duplicate: String? = "0"
