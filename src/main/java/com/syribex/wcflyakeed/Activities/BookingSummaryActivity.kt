@@ -2610,10 +2610,10 @@ class BookingSummaryActivity : MyMainCompatActivity() {
             var bPromoSelected = false
 
             // Promo Discount
-            if (available_promo?.getWALLET() != null && this.isUseWalletFirst && !available_promo.getWALLET().isEmpty()) {
+            if (available_promo?.WALLET != null && this.isUseWalletFirst && !available_promo.WALLET.isEmpty()) {
                 // A null entry or a null amount falls back to 0.0. The wallet row is still shown
                 // in that case, with a zero amount.
-                dFinalSelectedDiscount = available_promo.getWALLET().first()?.getDiscountAmount() ?: 0.0
+                dFinalSelectedDiscount = available_promo.WALLET.first()?.discountAmount ?: 0.0
                 val total = "- " + toPriceFormat(dFinalSelectedDiscount) + " " + strCurrency
                 // Each selected source appends its own suffix to whatever label text is already
                 // there.
@@ -2628,10 +2628,10 @@ class BookingSummaryActivity : MyMainCompatActivity() {
 
                 when (creditCardSelected?.cardType) {
                     Enums.CreditCardBrand.VISA -> {
-                        if (available_promo?.getVISA() != null) {
-                            if (!available_promo.getVISA().isEmpty()) {
+                        if (available_promo?.VISA != null) {
+                            if (!available_promo.VISA.isEmpty()) {
                                 // Use the first promo if it beats the current discount
-                                val visaPromo = available_promo.getVISA().first()?.getDiscountAmount() ?: 0.0
+                                val visaPromo = available_promo.VISA.first()?.discountAmount ?: 0.0
                                 val visaTotal =
                                     "- " + toPriceFormat(visaPromo) + " " + strCurrency
 
@@ -2648,11 +2648,11 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                     }
 
                     Enums.CreditCardBrand.MASTERCARD -> {
-                        if (available_promo?.getMASTERCARD() != null) {
-                            if (!available_promo.getMASTERCARD().isEmpty()) {
+                        if (available_promo?.MASTERCARD != null) {
+                            if (!available_promo.MASTERCARD.isEmpty()) {
                                 // Use the first promo if it beats the current discount
                                 val mastercardPromo =
-                                    available_promo.getMASTERCARD().first()?.getDiscountAmount() ?: 0.0
+                                    available_promo.MASTERCARD.first()?.discountAmount ?: 0.0
                                 val mastercardTotal =
                                     "- " + toPriceFormat(mastercardPromo) + " " + strCurrency
 
@@ -2667,11 +2667,11 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                     }
 
                     Enums.CreditCardBrand.MADA -> {
-                        if (available_promo?.getMADA() != null) {
-                            if (!available_promo.getMADA().isEmpty()) {
+                        if (available_promo?.MADA != null) {
+                            if (!available_promo.MADA.isEmpty()) {
                                 // Use the first promo if it beats the current discount
                                 val madaPromo =
-                                    available_promo.getMADA().first()?.getDiscountAmount() ?: 0.0
+                                    available_promo.MADA.first()?.discountAmount ?: 0.0
                                 val madaTotal =
                                     "- " + toPriceFormat(madaPromo) + " " + strCurrency
 
@@ -2686,10 +2686,10 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                     }
 
                     Enums.CreditCardBrand.AMEX -> {
-                        if (available_promo?.getAMEX() != null) {
-                            if (!available_promo.getAMEX().isEmpty()) {
+                        if (available_promo?.AMEX != null) {
+                            if (!available_promo.AMEX.isEmpty()) {
                                 // Use the first promo if it beats the current discount
-                                val amexPromo = available_promo.getAMEX().first()?.getDiscountAmount() ?: 0.0
+                                val amexPromo = available_promo.AMEX.first()?.discountAmount ?: 0.0
                                 val amexTotal = "- " + toPriceFormat(amexPromo) + " " + strCurrency
 
                                 if (amexPromo > dFinalSelectedDiscount) {
@@ -2708,10 +2708,10 @@ class BookingSummaryActivity : MyMainCompatActivity() {
             }
 
             // The SADAD promo only applies when isEsalPayment is set.
-            if (available_promo?.getSADAD() != null && this.isEsalPayment) {
-                if (!available_promo.getSADAD().isEmpty()) {
+            if (available_promo?.SADAD != null && this.isEsalPayment) {
+                if (!available_promo.SADAD.isEmpty()) {
                     // Use the first promo if it beats the current discount
-                    val sadadPromo = available_promo.getSADAD().first()?.getDiscountAmount() ?: 0.0
+                    val sadadPromo = available_promo.SADAD.first()?.discountAmount ?: 0.0
                     val sadadTotal = "- " + toPriceFormat(sadadPromo) + " " + strCurrency
 
                     if (sadadPromo > dFinalSelectedDiscount) {
@@ -2723,10 +2723,10 @@ class BookingSummaryActivity : MyMainCompatActivity() {
             }
 
             // The bank promo only applies when isBankTransferPayment is set.
-            if (available_promo?.getBANK() != null && this.isBankTransferPayment) {
-                if (!available_promo.getBANK().isEmpty()) {
+            if (available_promo?.BANK != null && this.isBankTransferPayment) {
+                if (!available_promo.BANK.isEmpty()) {
                     // Use the first promo if it beats the current discount
-                    val bankPromo = available_promo.getBANK().first()?.getDiscountAmount() ?: 0.0
+                    val bankPromo = available_promo.BANK.first()?.discountAmount ?: 0.0
                     val bankTotal = "- " + toPriceFormat(bankPromo) + " " + strCurrency
 
                     if (bankPromo > dFinalSelectedDiscount) {

@@ -180,14 +180,14 @@ class FareRulesActivity : MyMainCompatActivity() {
                     val relCardPoliciesDetails = vwItem.findViewById(R.id.relCardPoliciesDetails) as RelativeLayout
 
                     imgPlaneIcon.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_outbound))
-                    tvwRoutes.text = "${outboundSegment.getDeparture()} - ${outboundSegment.getArrival()}"
-                    tvwFlightNumberPolicy.text = outboundSegment.getFlight_no()
-                    if (SystemLib.hmAirlineCodeAndDetails.containsKey(outboundSegment.getAirline())) {
-                        tvwAirlineNamePolicy.text = SystemLib.hmAirlineCodeAndDetails[outboundSegment.getAirline()]
+                    tvwRoutes.text = "${outboundSegment.departure} - ${outboundSegment.arrival}"
+                    tvwFlightNumberPolicy.text = outboundSegment.flight_no
+                    if (SystemLib.hmAirlineCodeAndDetails.containsKey(outboundSegment.airline)) {
+                        tvwAirlineNamePolicy.text = SystemLib.hmAirlineCodeAndDetails[outboundSegment.airline]
                     }
                     var fareRules = ""
-                    if (outboundSegment.getFare_rules().isNotEmpty()) {
-                        for (fareRule in outboundSegment.getFare_rules()) {
+                    if (outboundSegment.fare_rules.isNotEmpty()) {
+                        for (fareRule in outboundSegment.fare_rules) {
                             // Each "|"-separated piece becomes its own paragraph followed by a
                             // blank line. Trailing empty pieces are dropped because Kotlin's split
                             // keeps them.
@@ -196,18 +196,18 @@ class FareRulesActivity : MyMainCompatActivity() {
                     }
                     // "--" is shown only when the segment lists no baggage at all.
                     var baggages = "--"
-                    if (outboundSegment.getBaggages().isNotEmpty()) {
+                    if (outboundSegment.baggages.isNotEmpty()) {
                         baggages = ""
-                        for (baggage in outboundSegment.getBaggages()) {
-                            baggages += "${SystemLib.toTitleCase(baggage.getBaggageType())} no fee up to ${baggage.getBaggage()} ${baggage.getShortBaggageUnit()}\n"
+                        for (baggage in outboundSegment.baggages) {
+                            baggages += "${SystemLib.toTitleCase(baggage.getBaggageType())} no fee up to ${baggage.baggage} ${baggage.getShortBaggageUnit()}\n"
                         }
                     }
 
                     tvwFareCheckRulesContent.text = fareRules
                     // Only the first baggage entry is checked. When its baggage rule is non-empty,
                     // it replaces the whole composed baggage list.
-                    val outboundBaggageRule = if (!outboundSegment.getBaggages().getOrNull(0)?.getBaggage_rule().isNullOrEmpty()) {
-                        outboundSegment.getBaggages().getOrNull(0)?.getBaggage_rule()
+                    val outboundBaggageRule = if (!outboundSegment.baggages.getOrNull(0)?.baggage_rule.isNullOrEmpty()) {
+                        outboundSegment.baggages.getOrNull(0)?.baggage_rule
                     } else {
                         baggages
                     }
@@ -254,27 +254,27 @@ class FareRulesActivity : MyMainCompatActivity() {
                     val tvwFareRulesLabel = vwItem.findViewById(R.id.tvwFareRulesLabel) as TextView
                     val relCardPoliciesDetails = vwItem.findViewById(R.id.relCardPoliciesDetails) as RelativeLayout
 
-                    if (SystemLib.hmAirlineCodeAndDetails.containsKey(inboundSegment.getAirline())) {
-                        tvwAirlineNamePolicy.text = SystemLib.hmAirlineCodeAndDetails[inboundSegment.getAirline()]
+                    if (SystemLib.hmAirlineCodeAndDetails.containsKey(inboundSegment.airline)) {
+                        tvwAirlineNamePolicy.text = SystemLib.hmAirlineCodeAndDetails[inboundSegment.airline]
                     }
 
                     imgPlaneIcon.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_outbound))
-                    tvwRoutes.text = "${inboundSegment.getDeparture()} - ${inboundSegment.getArrival()}"
-                    tvwFlightNumberPolicy.text = inboundSegment.getFlight_no()
+                    tvwRoutes.text = "${inboundSegment.departure} - ${inboundSegment.arrival}"
+                    tvwFlightNumberPolicy.text = inboundSegment.flight_no
                     var fareRules = ""
-                    for (fareRule in inboundSegment.getFare_rules()) {
+                    for (fareRule in inboundSegment.fare_rules) {
                         for (singleRule in fareRule.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }) fareRules += SystemLib.toTitleCase(singleRule) + "\n\n"
                     }
                     var baggages = "--"
-                    if (inboundSegment.getBaggages().isNotEmpty()) {
+                    if (inboundSegment.baggages.isNotEmpty()) {
                         baggages = ""
-                        for (baggage in inboundSegment.getBaggages()) {
-                            baggages += "${SystemLib.toTitleCase(baggage.getBaggageType())} no fee up to ${baggage.getBaggage()} ${baggage.getShortBaggageUnit()}\n"
+                        for (baggage in inboundSegment.baggages) {
+                            baggages += "${SystemLib.toTitleCase(baggage.getBaggageType())} no fee up to ${baggage.baggage} ${baggage.getShortBaggageUnit()}\n"
                         }
                     }
                     tvwFareCheckRulesContent.text = fareRules
-                    val inboundBaggageRule = if (!inboundSegment.getBaggages().getOrNull(0)?.getBaggage_rule().isNullOrEmpty()) {
-                        inboundSegment.getBaggages().getOrNull(0)?.getBaggage_rule()
+                    val inboundBaggageRule = if (!inboundSegment.baggages.getOrNull(0)?.baggage_rule.isNullOrEmpty()) {
+                        inboundSegment.baggages.getOrNull(0)?.baggage_rule
                     } else {
                         baggages
                     }

@@ -188,7 +188,7 @@ class RecommendationCallback(val bookingActivity: BookingSummaryActivity) :
             // price_change when the price changed, then the promo net price. The promo therefore
             // wins when both are present.
             bookingActivity.strGrandTotalPrice =
-                if (flightInfoPricing.fareDetails?.formattedTotalPrice == null) "0" else flightInfoPricing.fareDetails?.formattedTotalPrice.toString()
+                if (flightInfoPricing.fareDetails?.getFormattedTotalPrice() == null) "0" else flightInfoPricing.fareDetails?.getFormattedTotalPrice().toString()
             bookingActivity.dGrandPrice =
                 flightInfoPricing.fareDetails?.fareSum?.toDoubleOrNull() ?: 0.0
             bookingActivity.dMainPriceWithoutDisc =
@@ -202,11 +202,11 @@ class RecommendationCallback(val bookingActivity: BookingSummaryActivity) :
                     ?:bookingActivity.getString(R.string.sar)
             }
             bookingActivity.strTaxAmount =
-                flightInfoPricing.fareDetails?.formattedTotalTax.toString() + " " + bookingActivity.strCurrency
+                flightInfoPricing.fareDetails?.getFormattedTotalTax().toString() + " " + bookingActivity.strCurrency
             bookingActivity.strBaseFare =
-                flightInfoPricing.fareDetails?.formattedBaseFare.toString() + " " + bookingActivity.strCurrency
+                flightInfoPricing.fareDetails?.getFormattedBaseFare().toString() + " " + bookingActivity.strCurrency
             bookingActivity.strServiceFee =
-                flightInfoPricing.fareDetails?.formattedServiceFee.toString() + " " + bookingActivity.strCurrency
+                flightInfoPricing.fareDetails?.getFormattedServiceFee().toString() + " " + bookingActivity.strCurrency
             // On a price change, the formatted total and both doubles all come from price_change.
             // If it does not parse, the text is "0.00" and the doubles are 0.0.
             if (bookingActivity.recommendationResponse != null && bookingActivity.recommendationResponse?.data != null && bookingActivity.recommendationResponse?.data ?.isPriceChanged == true) {
@@ -251,12 +251,12 @@ class RecommendationCallback(val bookingActivity: BookingSummaryActivity) :
                     bookingActivity.recommendationResponse?.data?.promo?.netPrice ?:0.0.toDouble()
                 bookingActivity.dMainPriceWithoutDisc =
                     bookingActivity.recommendationResponse?.data?.promo?.netPrice ?:0.0.toDouble()
-                bookingActivity.strGrandTotalPrice = bookingActivity.recommendationResponse?.data?.promo?.getFormattedNetPrice() ?:""
+                bookingActivity.strGrandTotalPrice = bookingActivity.recommendationResponse?.data?.promo?.formattedNetPrice ?:""
                 // Tax, base fare and service fee are replaced only when the promo value is above
                 // zero. A zero or missing value keeps the fare-detail strings built earlier.
-                if ((bookingActivity.recommendationResponse?.data?.promo?.tax ?:0.0 )> 0) bookingActivity.strTaxAmount = bookingActivity.recommendationResponse?.data?.promo?.getFormattedTaxWithVat().toString() + " " + bookingActivity.strCurrency
-                if ((bookingActivity.recommendationResponse?.data?.promo?.baseFare ?: 0.0)> 0) bookingActivity.strBaseFare = bookingActivity.recommendationResponse?.data?.promo?.getFormattedBaseFare().toString() + " " + bookingActivity.strCurrency
-                if ((bookingActivity.recommendationResponse?.data?.promo?.serviceFee ?: 0.0)> 0) bookingActivity.strServiceFee = bookingActivity.recommendationResponse?.data?.promo?.getFormattedServiceFee().toString() + " " + bookingActivity.strCurrency
+                if ((bookingActivity.recommendationResponse?.data?.promo?.tax ?:0.0 )> 0) bookingActivity.strTaxAmount = bookingActivity.recommendationResponse?.data?.promo?.formattedTaxWithVat.toString() + " " + bookingActivity.strCurrency
+                if ((bookingActivity.recommendationResponse?.data?.promo?.baseFare ?: 0.0)> 0) bookingActivity.strBaseFare = bookingActivity.recommendationResponse?.data?.promo?.formattedBaseFare.toString() + " " + bookingActivity.strCurrency
+                if ((bookingActivity.recommendationResponse?.data?.promo?.getServiceFee() ?: 0.0)> 0) bookingActivity.strServiceFee = bookingActivity.recommendationResponse?.data?.promo?.formattedServiceFee.toString() + " " + bookingActivity.strCurrency
                 // The discount is applied only when the promo reports one and available_promo is
                 // present.
                 if (bookingActivity.recommendationResponse?.data?.promo?.hasAvailablePromo() == true && bookingActivity
