@@ -51,7 +51,7 @@ class BookingFlightResponseCallback(val activity: BookingSummaryActivity) : Call
                 payment3DSIntent.putExtra(activity._3D_SECURE_PAYMENT_ID, bookingResponse.data.payment_id)
                 // IS_MADA is put only when a card is selected; otherwise the extra is absent.
                 if (activity.creditCardSelected!=null)
-                payment3DSIntent.putExtra("IS_MADA", activity.creditCardSelected!!.isMadaCard)
+                payment3DSIntent.putExtra("IS_MADA", activity.creditCardSelected!!.isMadaCard())
                 payment3DSIntent.putExtra("IS_SADAD", activity.isEsalPayment)
                 if (activity.isEsalPayment) {
                     activity.startActivityForResult(payment3DSIntent, activity.REQUEST_SADAD_PAYMENT)

@@ -587,7 +587,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
         if (loggedUser?.userProfile?.data?.defaultCreditCard != null) {
             creditCardSelected = loggedUser?.userProfile?.data?.defaultCreditCard
         } else if (loggedUser?.userProfile?.data?.cc_list?.isNotEmpty() == true) {
-            creditCardSelected = loggedUser?.userProfile?.data?.cc_list?.firstOrNull { it.isVerified }
+            creditCardSelected = loggedUser?.userProfile?.data?.cc_list?.firstOrNull { it.isVerified() }
                 ?: loggedUser?.userProfile?.data?.cc_list?.first()
         }
 
@@ -1156,7 +1156,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
         // they were.
         if((isUnavailableBooking || isNotOperational || isNotBookable)) {
             if (isCorporatePayment) {
-                if(hasUseWalletFirst and (dTotalMaxBudget <= dWalletPoints and
+                if(hasUseWalletFirst and ((dTotalMaxBudget <= dWalletPoints) and
                             (dTotalMaxBudget != 0.0))){
                     findViewById<SwitchCompat>(R.id.switchUseWalletFirst).isEnabled = true
                     findViewById<RelativeLayout>(R.id.relPaymentHeader).isEnabled = true
@@ -1689,7 +1689,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
 
 
         // Call api
-        var call: Call<BookingFeeResponse?>? = null
+        var call: Call<BookingFeeResponse>? = null
         val apiService = FlyAkeedApp.getInstance()
             ?.api
         if (apiService != null) {
@@ -1968,7 +1968,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                 if (recommendationResponse != null) {
                     if (recommendationResponse?.data?.change_request_info != null) {
                         findViewById<TextView>(R.id.tvwTotalFees).text =
-                            (recommendationResponse?.data?.change_request_info?.priceDifference?.toPriceFormat() + " " + strCurrency)
+                            (recommendationResponse?.data?.change_request_info?.getPriceDifference()?.toPriceFormat() + " " + strCurrency)
                     } else {
                         findViewById<TextView>(R.id.tvwTotalFees).text = ("0 " + strCurrency)
                     }
@@ -2601,19 +2601,19 @@ class BookingSummaryActivity : MyMainCompatActivity() {
         }
 
         // Promo related layout
-        if ((recommendationResponse?.getData()?.getPromo()?.hasAvailablePromo() == true)) {
+        if ((recommendationResponse?.data?.promo?.hasAvailablePromo() == true)) {
 
             // Wallet discount that the other promos have to beat
             var dFinalSelectedDiscount = 0.0
             val available_promo =
-                recommendationResponse?.getData()?.getPromo()?.getAvailable_promo()
+                recommendationResponse?.data?.promo?.available_promo
             var bPromoSelected = false
 
             // Promo Discount
-            if (available_promo?.getWALLET() != null && this.isUseWalletFirst && !available_promo.getWALLET().isEmpty()) {
+            if (available_promo?.WALLET != null && this.isUseWalletFirst && !available_promo.WALLET.isEmpty()) {
                 // A null entry or a null amount falls back to 0.0. The wallet row is still shown
                 // in that case, with a zero amount.
-                dFinalSelectedDiscount = available_promo.getWALLET().first()?.getDiscountAmount() ?: 0.0
+                dFinalSelectedDiscount = available_promo.WALLET.first()?.discountAmount ?: 0.0
                 val total = "- " + toPriceFormat(dFinalSelectedDiscount) + " " + strCurrency
                 // Each selected source appends its own suffix to whatever label text is already
                 // there.
@@ -2626,12 +2626,12 @@ class BookingSummaryActivity : MyMainCompatActivity() {
             // which list is read.
             if (this.isCheckedCreditCardPayment && creditCardSelected != null) {
 
-                when (creditCardSelected?.getCardType()) {
+                when (creditCardSelected?.cardType) {
                     Enums.CreditCardBrand.VISA -> {
-                        if (available_promo?.getVISA() != null) {
-                            if (!available_promo.getVISA().isEmpty()) {
+                        if (available_promo?.VISA != null) {
+                            if (!available_promo.VISA.isEmpty()) {
                                 // Use the first promo if it beats the current discount
-                                val visaPromo = available_promo.getVISA().first()?.getDiscountAmount() ?: 0.0
+                                val visaPromo = available_promo.VISA.first()?.discountAmount ?: 0.0
                                 val visaTotal =
                                     "- " + toPriceFormat(visaPromo) + " " + strCurrency
 
@@ -2648,11 +2648,11 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                     }
 
                     Enums.CreditCardBrand.MASTERCARD -> {
-                        if (available_promo?.getMASTERCARD() != null) {
-                            if (!available_promo.getMASTERCARD().isEmpty()) {
+                        if (available_promo?.MASTERCARD != null) {
+                            if (!available_promo.MASTERCARD.isEmpty()) {
                                 // Use the first promo if it beats the current discount
                                 val mastercardPromo =
-                                    available_promo.getMASTERCARD().first()?.getDiscountAmount() ?: 0.0
+                                    available_promo.MASTERCARD.first()?.discountAmount ?: 0.0
                                 val mastercardTotal =
                                     "- " + toPriceFormat(mastercardPromo) + " " + strCurrency
 
@@ -2667,11 +2667,11 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                     }
 
                     Enums.CreditCardBrand.MADA -> {
-                        if (available_promo?.getMADA() != null) {
-                            if (!available_promo.getMADA().isEmpty()) {
+                        if (available_promo?.MADA != null) {
+                            if (!available_promo.MADA.isEmpty()) {
                                 // Use the first promo if it beats the current discount
                                 val madaPromo =
-                                    available_promo.getMADA().first()?.getDiscountAmount() ?: 0.0
+                                    available_promo.MADA.first()?.discountAmount ?: 0.0
                                 val madaTotal =
                                     "- " + toPriceFormat(madaPromo) + " " + strCurrency
 
@@ -2686,10 +2686,10 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                     }
 
                     Enums.CreditCardBrand.AMEX -> {
-                        if (available_promo?.getAMEX() != null) {
-                            if (!available_promo.getAMEX().isEmpty()) {
+                        if (available_promo?.AMEX != null) {
+                            if (!available_promo.AMEX.isEmpty()) {
                                 // Use the first promo if it beats the current discount
-                                val amexPromo = available_promo.getAMEX().first()?.getDiscountAmount() ?: 0.0
+                                val amexPromo = available_promo.AMEX.first()?.discountAmount ?: 0.0
                                 val amexTotal = "- " + toPriceFormat(amexPromo) + " " + strCurrency
 
                                 if (amexPromo > dFinalSelectedDiscount) {
@@ -2708,10 +2708,10 @@ class BookingSummaryActivity : MyMainCompatActivity() {
             }
 
             // The SADAD promo only applies when isEsalPayment is set.
-            if (available_promo?.getSADAD() != null && this.isEsalPayment) {
-                if (!available_promo.getSADAD().isEmpty()) {
+            if (available_promo?.SADAD != null && this.isEsalPayment) {
+                if (!available_promo.SADAD.isEmpty()) {
                     // Use the first promo if it beats the current discount
-                    val sadadPromo = available_promo.getSADAD().first()?.getDiscountAmount() ?: 0.0
+                    val sadadPromo = available_promo.SADAD.first()?.discountAmount ?: 0.0
                     val sadadTotal = "- " + toPriceFormat(sadadPromo) + " " + strCurrency
 
                     if (sadadPromo > dFinalSelectedDiscount) {
@@ -2723,10 +2723,10 @@ class BookingSummaryActivity : MyMainCompatActivity() {
             }
 
             // The bank promo only applies when isBankTransferPayment is set.
-            if (available_promo?.getBANK() != null && this.isBankTransferPayment) {
-                if (!available_promo.getBANK().isEmpty()) {
+            if (available_promo?.BANK != null && this.isBankTransferPayment) {
+                if (!available_promo.BANK.isEmpty()) {
                     // Use the first promo if it beats the current discount
-                    val bankPromo = available_promo.getBANK().first()?.getDiscountAmount() ?: 0.0
+                    val bankPromo = available_promo.BANK.first()?.discountAmount ?: 0.0
                     val bankTotal = "- " + toPriceFormat(bankPromo) + " " + strCurrency
 
                     if (bankPromo > dFinalSelectedDiscount) {
@@ -2964,7 +2964,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
 
                 // Cards that are neither verified nor Mada go through the verify dialog instead of
                 // booking directly.
-                if (creditCardSelected?.isVerified == true || creditCardSelected?.isMadaCard == true) {
+                if (creditCardSelected?.isVerified() == true || creditCardSelected?.isMadaCard() == true) {
                     this.startBookingFlight(cvc, "")
                 } else {
                     this.displayDeductToVerifyDialog()
@@ -4265,7 +4265,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                 else -> getString(R.string.national_id)
             }
             tvwType.text = "$localized_type - ${passengers.travel_document} ($document_type)"
-            tvwName.text = "${toTitleCase(passengers.first_name)} ${toTitleCase(passengers.family_name)}"
+            tvwName.text = "${passengers.first_name.toTitleCase()} ${passengers.family_name.toTitleCase()}"
 
             // substring(0, 1) needs a non-empty name to produce an initial.
             val initialFirstName = passengers.first_name?.substring(0, 1)?.uppercase(Locale.ENGLISH)
@@ -4278,10 +4278,10 @@ class BookingSummaryActivity : MyMainCompatActivity() {
             // the other themes.
             if (context.appColorTheme != AppTheme.FLYAKEED) {
                 val context = FlyAkeedApp.getInstance()!!
-                tvwName.setTextColorRes(context.EighthColor)
+                tvwName.setTextColorRes(context.eighthColor)
                 val context2 = FlyAkeedApp.getInstance()!!
-                tvwType.setTextColorRes(context2.ThirtheenthColor)
-                relRoundIcon.setBackgroundTint(FlyAkeedApp.getInstance()!!.SecondaryColorRes)
+                tvwType.setTextColorRes(context2.thirtheenthColor)
+                relRoundIcon.setBackgroundTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
             }
             // Counting uses the raw lowercase type, not the title-cased one. Any other value still
             // gets a row but is left out of the summary counts.
@@ -4451,8 +4451,8 @@ class BookingSummaryActivity : MyMainCompatActivity() {
 
             btnWaitingInfo.setOnClickListener { viewFlightDetailsUnavailableReturn(inBound) }
 
-            tvwTimeFrom.text = inBound.depTimeFormatted
-            tvwTimeTo.text = inBound.arrTimeFormatted
+            tvwTimeFrom.text = inBound.getDepTimeFormatted()
+            tvwTimeTo.text = inBound.getArrTimeFormatted()
             imgAirlineLogo.setImageDrawable(SystemLib.getAirlineIcon(inBound.marketCode, this))
             hmAirlines[inBound.marketCode] = inBound.marketCode!!
             // After the loop, this holds the flightID of the last entry iterated.
@@ -4913,7 +4913,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
             //Operating Carrier
             if ((segment?.operatingCode != null) && (segment.marketCode != segment.operatingCode)) {
                 relOperatedBy.visibility = View.VISIBLE
-                if (FlyAkeedApp.hmBookableAirlines.containsKey(segment.operatingCode.toUpperCase(Locale.ENGLISH))) {
+                if (FlyAkeedApp.hmBookableAirlines.containsKey(segment.operatingCode!!.toUpperCase(Locale.ENGLISH))) {
                     bookAirlineObject = FlyAkeedApp.hmBookableAirlines[segment.operatingCode]
                     tvwOperatedAirline.text = bookAirlineObject?.name
                 } else {
@@ -5667,12 +5667,12 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                         this@BookingSummaryActivity
                     )
                 )
-                tvwFlightNumber.text = segment.getCompleteFlightNumber()
+                tvwFlightNumber.text = segment.completeFlightNumber
                 tvwTimeDuration.text = segment.durationsFull
                 tblFlights.addView(trFlightsLayout)
 
                 // Layover section
-                if (segment.getLayOver() != null) {
+                if (segment.layOver != null) {
                     val trLayoverLayout = LayoutInflater.from(this@BookingSummaryActivity).inflate(
                         R.layout.flights_layover_layout_row,
                         null
@@ -5884,7 +5884,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
         if (loggedUser != null) {
             creditCardSelected = null
             for (cc in loggedUser!!.userProfile.data.cc_list) {
-                if(!cc.isMadaCard){
+                if(!cc.isMadaCard()){
                     creditCardSelected = cc
                 }
             }
