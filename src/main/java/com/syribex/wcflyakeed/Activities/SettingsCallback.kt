@@ -26,7 +26,7 @@ import java.util.HashMap
 class SettingsCallback(
     private val activity: SearchFlightActivity,
     private val token: Ref.ObjectRef<*>,
-    private val params: HashMap<String, Any?>,
+    private val params: HashMap<String, String>,
     private val gdsFlightsCallback: GdsFlightsCallback
 ) : Callback<SettingsResponse> {
     override fun onResponse(
