@@ -392,6 +392,7 @@ class BuyAkeedMilesActivity : MyMainCompatActivity() {
         relCardCvc.visibility = GONE
     }
 
+    @JvmName("showBankSelected")
     private fun setBankSelected(bankSelected: Banks.Data) {
         tvwBankTransferSelected.text = bankSelected.bankName
         if (!TextUtils.isEmpty(bankSelected.logo)) {

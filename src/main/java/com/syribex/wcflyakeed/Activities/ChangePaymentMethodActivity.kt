@@ -886,6 +886,7 @@ class ChangePaymentMethodActivity : MyMainCompatActivity() {
         return cvvIsValid
     }
 
+    @JvmName("showBankSelected")
     private fun setBankSelected(bankSelected: Banks.Data?) {
         tvwBankTransferSelected.text = bankSelected?.bankName
         // An empty logo skips the Picasso load, so the previous logo image stays.

@@ -315,6 +315,7 @@ fun Activity.getTimeStamp(): String {
  * A non-null colour sets both the tint list and an SRC_IN filter on the background. Null applies a
  * blue MULTIPLY filter instead. Either way the view must already have a background.
  */
+@JvmName("setBackgroundTintOf")
 fun setBackgroundTint(view: View, colorRes: Int?) = view.setBackgroundTint(colorRes)
 
 fun View.setBackgroundTint(colorRes: Int?) {
