@@ -90,8 +90,13 @@ final class Api {
             long unseen = all.stream().filter(x -> !"user".equals(((Map<?, ?>) x.get("sender")).get("sender_type")) && !"read".equals(x.get("status"))).count();
             return m("error", false, "data", m("count", all.size(), "unseen", unseen, "messages", all.subList(Math.min(off, all.size()), Math.min(off + lim, all.size()))));
         });
-        b.on("POST api:message/csr", r -> m("error", false, "data", chatAdd(b, b.chatKey(token(r)), r.s("message", ""), "user")));
-        b.on("POST message", r -> m("error", false, "data", chatAdd(b, b.chatKey(token(r)), r.s("description", "attachment"), "user")));
+        b.on("POST api:message/csr", r -> r.files.isEmpty() ? m("error", false, "data", chatSend(b, token(r), chatAdd(b, b.chatKey(token(r)), r.s("message", ""), "user", "text", null))) : upload(b, r));
+        b.on("POST message", r -> upload(b, r));
+        b.on("GET api:files/{id}/{name}", r -> {
+            Object[] f = b.blobs.get(r.seg(1) + "/" + r.seg(2));
+            if (f == null || !f[0].equals(b.chatKey(token(r)))) throw new Fail(404, "FA_404", "No such file");
+            return new Raw(200, (String) f[1], (byte[]) f[2]);
+        });
 
         // cards
         b.on("GET creditcard", r -> m("data", b.user(r).cards));
@@ -135,7 +140,7 @@ final class Api {
             boolean paid = b.billingPaid && "waiting".equals(p.get("status"));
             if (paid) settle(b, p);
             else if ("waiting".equals(p.get("status"))) {
-                p.put("status", "failed");
+                mark(b, p, "failed");
                 p.put("error_no", "PAY07");
                 b.users.values().stream().filter(x -> x.id.equals(p.get("userid"))).forEach(x -> x.wallet += (Double) p.get("paidWallet"));
                 b.log("payment " + p.get("payment_id") + " declined (billing unpaid)");
@@ -145,19 +150,27 @@ final class Api {
         b.on("POST fort/3ds_url_render", r -> { b.log("3ds " + r.s("event") + " payment " + r.s("payment_id")); return ok(null); });
         b.on("POST esal/cancel", r -> {
             Map<String, Object> p = payment(b, r.s("payment_id"));
-            if ("pending".equals(p.get("status"))) { p.put("status", "cancelled"); ((Map<String, Object>) p.get("esal_payments")).put("status", "cancelled"); }
+            if ("pending".equals(p.get("status"))) mark(b, p, "cancelled");
             return ok(p);
         });
 
         // wallet
         b.on("GET wallet/banks", r -> m("data", seed(b, "banks")));
         b.on("GET wallet/transactions", r -> { U u = b.user(r); return m("payment_method", methods(b, u), "data", page(u.walletTx, r.i("offset", 0), 20)); });
-        b.on("GET wallet/transactions/{id}", r -> m("error", false, "data", own(b, b.user(r), r.seg(2))));
+        b.on("GET wallet/transactions/{id}", r -> {
+            U u = b.user(r);
+            Map<String, Object> d = new LinkedHashMap<>(own(b, u, r.seg(2)));
+            u.walletTx.stream().filter(x -> r.seg(2).equals(x.get("payment_id"))).findFirst().ifPresent(d::putAll);
+            Map<String, Object> bi = (Map<String, Object>) d.get("bank_info");
+            if (bi != null) d.putAll(m("account_number", bi.get("account_number"), "iban", bi.get("iban"), "holder_name", bi.get("holder_name"), "bank_name_ar", bi.get("name_ar"), "logo", bi.get("logo"), "receipts", bi.get("bank_reciepts")));
+            return m("error", false, "data", d);
+        });
         b.on("POST wallet/purchase", r -> {
             U u = b.user(r);
             double amt = r.d("amount", 0);
             if (amt <= 0) throw new Fail(400, "FA_AMOUNT", "Enter an amount");
             Map<String, Object> p = pay(b, u, amt, r.s("payment_gateway", "cc"), "wallet", null, r);
+            p.put("user_wallets", methods(b, u).get("user_wallet"));
             return m("error", false, "data", p);
         });
         b.on("POST wallet/purchase/reciepts", r -> receipt(b, r, "bank_transfer_id"));
@@ -169,19 +182,27 @@ final class Api {
             U u = b.user(r);
             Map<String, Object> t = u.milesTx.stream().filter(x -> r.seg(2).equals(x.get("user_subscriptionid"))).findFirst().orElseThrow(() -> new Fail(404, "FA_404", "No such purchase"));
             Map<String, Object> p = payment(b, (String) t.get("payment_id"));
-            return m("data", m("user_subscriptionid", t.get("user_subscriptionid"), "payment_status", p.get("status"), "paymentAmount", p.get("amount"), "bank_info", p.get("bank_info"), "esal_payments", p.get("esal_payments")));
+            return m("data", List.of(m("user_subscriptionid", t.get("user_subscriptionid"), "payment_status", p.get("status"), "paymentAmount", p.get("amount"), "bank_info", p.get("bank_info"), "esal_payments", p.get("esal_payments"))));
         });
         b.on("GET miles/subsription_list", r -> { U u = b.user(r); return m("data", m("subsription_list", seed(b, "subscriptions"), "payment_methods", methods(b, u))); });
         b.on("POST miles/purchase", r -> {
             U u = b.user(r);
             JsonObject s = seedById(b, "subscriptions", "subscription_typeid", r.s("subscription_typeid"));
-            Map<String, Object> p = pay(b, u, s.get("price").getAsDouble(), r.s("payment_gateway", "cc"), "miles", s.get("wallet_point").getAsString(), r);
+            Map<String, Object> had = m("wallet_point", String.valueOf(u.miles), "paid", String.valueOf(u.miles), "free", "0", "total", String.valueOf(u.miles));
+            String gw = r.s("payment_gateway", "cc"), cc = r.s("card_id");
+            Map<String, Object> c = gw.contains("cc") && cc != null ? card(u, cc) : null;
+            if (c != null && "1".equals(c.get("must_verify")) && !"1".equals(c.get("verified"))) {
+                Map<String, Object> v = pay(b, u, 1.0, "cc", "verify", cc, r);
+                return m("error", false, "msg", "pending", "timestamp", System.currentTimeMillis(), "data", m("oTPId", Integer.parseInt((String) v.get("payment_id")), "paymentGateway", "payfort",
+                        "isNeed3d1Sar", true, "status", "waiting", "is_3ds", 1, "3ds_url", v.get("3ds_url"), "payment_id", v.get("payment_id"), "user_subscription", had, "total", "1.00"));
+            }
+            Map<String, Object> p = pay(b, u, s.get("price").getAsDouble(), gw, "miles", s.get("wallet_point").getAsString(), r);
             String us = b.id();
-            p.put("user_subscriptionid", us);
-            u.milesTx.add(0, m("user_subscriptionid", us, "type", "purchase", "payment_id", p.get("payment_id"), "gateway", p.get("payment_gateway"), "payment_type", "akeed_miles",
-                    "payment_status", p.get("status"), "wallet_point", s.get("wallet_point").getAsString(), "date_created", now(), "esal_payments", p.get("esal_payments")));
-            p.putAll(m("subscription_typeid", r.s("subscription_typeid"), "to_be_added_miles", s.get("wallet_point").getAsString()));
-            return m("error", false, "data", p);
+            u.milesTx.add(0, m("user_subscriptionid", us, "type", "add", "payment_type", "purchase", "gateway", gw, "payment_id", p.get("payment_id"), "payment_status", p.get("status"),
+                    "wallet_point", s.get("wallet_point").getAsString(), "date_created", iso(new Date()), "esal_payments", p.get("esal_payments")));
+            p.putAll(m("user_subscriptionid", us, "subscription_typeid", r.s("subscription_typeid"), "to_be_added_miles", s.get("wallet_point").getAsString(), "user_subscription", had,
+                    "oTPId", "waiting".equals(p.get("status")) ? Integer.parseInt((String) p.get("payment_id")) : 0, "paymentGateway", "waiting".equals(p.get("status")) ? "payfort" : p.get("gateway"), "isNeed3d1Sar", false));
+            return m("error", false, "msg", "waiting".equals(p.get("status")) ? "pending" : "success", "timestamp", System.currentTimeMillis(), "data", p);
         });
         b.on("POST points/purchase", r -> {
             U u = b.user(r);
@@ -198,6 +219,10 @@ final class Api {
             double amt = "2".equals(r.s("type")) ? 1500 : 500;
             Map<String, Object> p = pay(b, u, amt, r.s("payment_gateway", "cc"), "membership", r.s("type", "1"), r);
             p.put("totalAmount", amt);
+            if ("pending".equals(p.get("status")) && u.membership == null)
+                u.membership = m("user_membership_id", b.id(), "membership_id", r.s("type", "1"), "membership_name", "2".equals(r.s("type")) ? "Akeed Hawks Gold" : "Akeed Hawks", "is_active", "0", "is_auto_renew", "1",
+                        "status", "waiting", "total", money(amt), "payment_id", p.get("payment_id"), "payment_info", List.of(m("payment_id", p.get("payment_id"), "amount", p.get("amount"), "status", "waiting",
+                                "bank_info", p.get("bank_info"), "gateway", p.get("gateway"), "date_created", now())));
             return m("data", p);
         });
         b.on("PUT membership/auto_renew", r -> {
@@ -210,7 +235,19 @@ final class Api {
         b.on("DELETE membership/cancel/{id}", r -> cancelTransfer(b, b.user(r), r.seg(2)));
 
         // transactions
-        b.on("GET transaction/credit", r -> { U u = b.user(r); return m("data", page(u.payments, r.i("offset", 0), 20)); });
+        b.on("GET transaction/credit", r -> {
+            U u = b.user(r);
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> p : u.payments) {
+                if (!"success".equals(p.get("status")) || "card_verification".equals(p.get("type"))) continue;
+                Map<String, Object> bk = p.get("bookingid") == null ? null : b.bookings.get(p.get("bookingid"));
+                String t = (String) p.get("type");
+                l.add(m("payment_id", p.get("payment_id"), "type", t, "amount", p.get("amount"), "status", p.get("status"), "gateway", p.get("gateway"), "currency", p.get("currency"), "userid", u.id,
+                        "invoice_no", p.get("invoice_no"), "invoice_type", "ticket".equals(t) ? "flight" : "reservation".equals(t) ? "hotel" : t, "bookingid", p.get("bookingid"), "date_created", p.get("date_created"),
+                        "from", bk == null ? null : bk.get("from"), "to", bk == null ? null : bk.get("to"), "one_or_ret", bk == null ? null : bk.get("one_or_ret"), "wallet_point", "akeed_miles".equals(t) ? p.get("ref") : null));
+            }
+            return m("data", page(l, r.i("offset", 0), 20));
+        });
         b.on("GET transaction/credit/{id}", r -> m("error", false, "data", detail(b, b.user(r), own(b, b.user(r), r.seg(2)))));
     }
 
@@ -245,14 +282,37 @@ final class Api {
 
     // ---- chat, notifications, socket events
 
-    static Map<String, Object> chatAdd(Backend b, String key, String text, String from) {
+    /** A picture, document or voice note (description: image, file or audio) posted in the chat; answered with the bare message. */
+    static Map<String, Object> upload(Backend b, Req r) {
+        String t = token(r), key = b.chatKey(t), id = b.token().substring(0, 12), name = r.files.get(0)[1].replaceAll("[^\\w.-]", "_");
+        b.blobs.put(id + "/" + name, new Object[]{key, r.files.get(0)[3], r.blobs.get(0)});
+        b.log("chat upload " + name + " (" + r.files.get(0)[2] + " bytes)");
+        return chatSend(b, t, chatAdd(b, key, "/files/" + id + "/" + name, "user", r.s("description", "file"), null));
+    }
+
+    /** The chat server echoes a user's message to the user's sockets. */
+    static Map<String, Object> chatSend(Backend b, String token, Map<String, Object> msg) {
+        U u = token == null ? null : b.tokens.get(token);
+        b.emit(u != null ? u.token : token, "chat_message", msg);
+        return msg;
+    }
+
+    static Map<String, Object> chatAsk(Backend b, String key, String text, String yes, String no) {
+        List<Object> ev = new ArrayList<>();
+        for (String o : new String[]{yes, no}) ev.add(m("type", "button", "action", "action::csr::answer", "message", o, "message_ar", o, "token", b.token().substring(0, 16), "selected", "false"));
+        return chatAdd(b, key, text, "csr", "text", ev);
+    }
+
+    static Map<String, Object> chatAdd(Backend b, String key, String text, String from) { return chatAdd(b, key, text, from, "text", null); }
+
+    static Map<String, Object> chatAdd(Backend b, String key, String text, String from, String type, List<Object> events) {
         U u = key.startsWith("u") ? b.users.values().stream().filter(x -> key.equals("u" + x.id)).findFirst().orElse(null) : null;
         String who = "csr".equals(from) ? "csr" : u != null ? "user" : "guest";
-        Map<String, Object> msg = m("_id", UUID.randomUUID().toString().replace("-", "").substring(0, 24), "userid", u == null ? key.substring(1) : u.id, "type", "text",
+        Map<String, Object> msg = m("_id", UUID.randomUUID().toString().replace("-", "").substring(0, 24), "userid", u == null ? key.substring(1) : u.id, "type", type,
                 "status", "sent", "message", text, "message_ar", text, "has_thumbnail", false, "date_created", iso(new Date()), "date_updated", iso(new Date()),
                 "sender", m("userid", "csr".equals(who) ? "csr1" : u == null ? key.substring(1) : u.id, "first_name", "csr".equals(who) ? "Akeed Care" : u == null ? "Guest" : u.first,
                         "last_name", "csr".equals(who) ? "" : u == null ? "" : u.last, "sender_type", who, "device_interface", "mobile_android"),
-                "extra_data", new ArrayList<>(), "events", new ArrayList<>());
+                "extra_data", new ArrayList<>(), "events", events == null ? new ArrayList<>() : events);
         b.chats.computeIfAbsent(key, k -> Collections.synchronizedList(new ArrayList<>())).add(msg);
         if ("csr".equals(who)) b.emit(u != null ? u.token : key.substring(1), "chat_message", msg);
         return msg;
@@ -261,9 +321,9 @@ final class Api {
     static void note(Backend b, U u, String type, String title, String desc) {
         if (u == null) return;
         Map<String, Object> n = m("user_notification_id", b.id(), "notification_id", b.id(), "userid", u.id, "type", type, "title", title, "title_ar", title,
-                "description", desc, "description_ar", desc, "status", "active", "seen", "0", "is_all", "0", "action", "", "data", "", "date_created", now());
+                "description", desc, "description_ar", desc, "status", "active", "seen", "0", "is_all", "0", "action", "", "data", "", "date_created", iso(new Date()));
         u.notes.add(0, n);
-        b.emit(u, "user_notification", n);
+        b.emit(u, "user_notification", m("error", false, "data", List.of(n)));
     }
 
     static Object socketEvent(Backend b, Eio e, String ev, JsonObject o) {
@@ -299,9 +359,13 @@ final class Api {
                     if (mm.get("_id").equals(str(o, "id"))) { mm.put("status", str(o, "status")); b.emit(e.token != null ? e.token : e.guest, "message_status", m("id", mm.get("_id"), "status", mm.get("status"))); }
                 return null;
             }
-            case "seen_notification":
-                if (u != null) u.notes.forEach(n -> n.put("seen", "1"));
+            case "csr_status":
+                return m("error", false, "data", m("status", "online"));
+            case "seen_notification": {
+                String ids = o.has("user_notification_id") ? o.get("user_notification_id").toString() : "";
+                if (u != null) u.notes.stream().filter(n -> ids.contains("\"" + n.get("user_notification_id") + "\"")).forEach(n -> n.put("seen", "1"));
                 return null;
+            }
             case "action::paid_cancel::initiate": {
                 Map<String, Object> bk = b.bookings.get(str(o, "bookingid"));
                 if (u == null || bk == null || !u.id.equals(bk.get("userid"))) return m("error", true, "message", "No such booking");
@@ -316,8 +380,21 @@ final class Api {
                 note(b, u, "booking", "Waitlist " + str(d, "from") + " - " + str(d, "to"), "We will notify you when seats open on " + str(d, "date") + ".");
                 return m("error", false);
             }
-            default:
-                return null;
+            default: {
+                if (!o.has("id") || !o.has("token")) return null;
+                String key = e.token != null ? "u" + u.id : "g" + e.guest;
+                for (Map<String, Object> mm : b.chats.getOrDefault(key, List.of())) {
+                    if (!mm.get("_id").equals(str(o, "id"))) continue;
+                    List<Map<String, Object>> evs = (List<Map<String, Object>>) mm.get("events");
+                    int i = o.has("index") ? o.get("index").getAsInt() : -1;
+                    if (i < 0 || i >= evs.size() || !ev.equals(evs.get(i).get("action")) || !evs.get(i).get("token").equals(str(o, "token")) || evs.stream().anyMatch(x -> "true".equals(x.get("selected"))))
+                        return m("error", true, "message", "This option is no longer available");
+                    evs.get(i).put("selected", "true");
+                    b.log("chat answer " + evs.get(i).get("message") + " to " + mm.get("message"));
+                    return m("error", false);
+                }
+                return m("error", true, "message", "No such message");
+            }
         }
     }
 
@@ -338,8 +415,10 @@ final class Api {
             amount -= fromWallet;
         }
         String pid = b.id();
+        String t = txType(b, purpose, ref);
         Map<String, Object> p = m("payment_id", pid, "userid", u.id, "amount", money(amount), "total", money(amount), "currency", u.currency, "payment_gateway", gw, "gateway", gw,
-                "type", purpose, "purpose", purpose, "ref", ref, "status", "waiting", "paidWallet", fromWallet, "is_3d", 0, "is_3ds", 0, "3ds_url", "", "date_created", now(), "is_free", "0");
+                "type", t, "purpose", purpose, "ref", ref, "bookingid", Set.of("ticket", "reservation", "match_ticket", "change_request_fee").contains(t) ? ref : null, "invoice_no", "INV-" + pid,
+                "status", "waiting", "paidWallet", fromWallet, "is_3d", 0, "is_3ds", 0, "3ds_url", "", "date_created", now(), "is_free", "0");
         switch (gw) {
             case "cc": case "card": case "sadad":
                 String cc = r.s("card_id", r.s("purchase_card", r.s("cardid", r.s("credit_cardid"))));
@@ -350,23 +429,22 @@ final class Api {
                 if (u.wallet + 1e-9 < amount) throw new Fail(400, "FA_WALLET", "Your wallet balance is not enough");
                 u.wallet -= amount;
                 p.put("status", "success");
-                u.walletTx.add(0, m("payment_id", pid, "wallet_status", "debit", "amount", money(amount), "currency", u.currency, "type", purpose, "payment_type", purpose,
-                        "payment_status", "success", "gateway", "wallet", "date_created", now(), "is_free", "0", "remarks", purpose + (ref == null ? "" : " " + ref)));
+                walletRow(u, p, false, "active");
                 break;
             case "bank": {
                 JsonObject bank = seedById(b, "banks", "bank_id", r.s("bank_id", "1"));
                 String bt = b.id();
                 Map<String, Object> bi = m("bank_transfer_id", bt, "bank_id", bank.get("bank_id").getAsString(), "name", bank.get("name").getAsString(), "name_ar", bank.get("name_ar").getAsString(),
                         "logo", bank.get("logo").getAsString(), "holder_name", "FlyAkeed", "holder_name_ar", "FlyAkeed", "account_number", bank.get("account_number").getAsString(),
-                        "iban", bank.get("iban").getAsString(), "status", "pending", "date_created", now(), "booking_id", ref, "bank_reciepts", new ArrayList<>());
+                        "iban", bank.get("iban").getAsString(), "status", "waiting", "date_created", now(), "booking_id", ref, "bank_reciepts", new ArrayList<>());
                 p.putAll(m("status", "pending", "bank_transfer_id", bt, "bank_info", bi, "bank_transfer_info", bi, "bank_name", bi.get("name"), "bank_iban", bi.get("iban"),
-                        "bank_account_number", bi.get("account_number"), "bank_holder_name", "FlyAkeed"));
+                        "bank_account_number", bi.get("account_number"), "bank_holder_name", "FlyAkeed", "bank_name_ar", bi.get("name_ar"), "bank_logo", bi.get("logo")));
                 break;
             }
             case "esal":
                 p.put("status", "pending");
                 p.put("esal_payments", m("booking_sadad_id", b.id(), "payment_id", pid, "bill_id", "90" + pid, "bill_expiration", fmt("yyyy-MM-dd HH:mm:ss", new Date(System.currentTimeMillis() + 86400000L)),
-                        "esal_biller_name", "FlyAkeed", "biller_name", "FlyAkeed", "total", money(amount), "status", "pending", "created_at", now(), "type", purpose, "currency", u.currency, "userid", u.id));
+                        "esal_biller_name", "FlyAkeed", "biller_name", "FlyAkeed", "total", money(amount), "status", "waiting", "created_at", now(), "type", t, "currency", u.currency, "userid", u.id, "bookingid", p.get("bookingid")));
                 break;
             case "corporate":
                 p.put("status", "pending");
@@ -375,9 +453,46 @@ final class Api {
                 throw new Fail(400, "FA_GATEWAY", "Unknown payment method " + gw);
         }
         u.payments.add(0, p);
+        if ("wallet".equals(purpose) && "pending".equals(p.get("status"))) walletRow(u, p, true, "waiting");
         b.log("payment " + pid + " " + gw + " " + money(amount) + " for " + purpose + " -> " + p.get("status"));
         if ("success".equals(p.get("status")) || "esal".equals(gw) && b.billingPaid) settle(b, p);
         return p;
+    }
+
+    /** The transaction type the app shows for a payment's purpose. */
+    static String txType(Backend b, String purpose, String ref) {
+        switch (purpose.replace("split ", "")) {
+            case "booking": {
+                Object k = ref == null || b.bookings.get(ref) == null ? null : b.bookings.get(ref).get("kind");
+                return "hotel".equals(k) ? "reservation" : "match".equals(k) ? "match_ticket" : "ticket";
+            }
+            case "wallet": return "wallet_add";
+            case "miles": return "akeed_miles";
+            case "change": return "change_request_fee";
+            case "verify": return "card_verification";
+            default: return purpose;
+        }
+    }
+
+    /** A wallet history row: a top-up (add) or a payment from the wallet (sub). */
+    static void walletRow(U u, Map<String, Object> p, boolean add, String status) {
+        Map<String, Object> bk = (Map<String, Object>) p.get("bank_info");
+        u.walletTx.add(0, m("payment_id", p.get("payment_id"), "wallet_status", status, "type", add ? "add" : "sub", "wallet_transaction", add ? "purchase" : p.get("type"),
+                "payment_type", add ? "wallet_add" : p.get("type"), "amount", p.get("amount"), "currency", u.currency, "gateway", add ? p.get("gateway") : "wallet", "payment_status", p.get("status"),
+                "date_created", now(), "date_created_tz", iso(new Date()), "is_free", "0", "bookingid", p.get("bookingid"), "userid", u.id, "remarks", add ? "Top-up" : p.get("type"),
+                "bank_transfer_id", bk == null ? null : bk.get("bank_transfer_id"), "bank_name", bk == null ? null : bk.get("name"), "bank_name_ar", bk == null ? null : bk.get("name_ar")));
+    }
+
+    /** A payment's new status, also on its wallet and miles rows, Sadad bill and bank transfer. */
+    static void mark(Backend b, Map<String, Object> p, String st) {
+        p.put("status", st);
+        String sub = "success".equals(st) ? "active" : "failed".equals(st) ? "declined" : "pending".equals(st) ? "waiting" : st;
+        for (U u : b.users.values()) {
+            if (!u.id.equals(p.get("userid"))) continue;
+            for (Map<String, Object> x : u.walletTx) if (p.get("payment_id").equals(x.get("payment_id")) && "add".equals(x.get("type"))) { x.put("wallet_status", sub); x.put("payment_status", st); }
+            for (Map<String, Object> x : u.milesTx) if (p.get("payment_id").equals(x.get("payment_id"))) x.put("payment_status", st);
+        }
+        for (String k : List.of("esal_payments", "bank_info")) if (p.get(k) != null) ((Map<String, Object>) p.get(k)).put("status", sub);
     }
 
     static Map<String, Object> payment(Backend b, String pid) {
@@ -387,28 +502,25 @@ final class Api {
 
     /** A payment completed: the thing it paid for takes effect. */
     static void settle(Backend b, Map<String, Object> p) {
-        p.put("status", "success");
-        if (p.get("esal_payments") != null) ((Map<String, Object>) p.get("esal_payments")).put("status", "paid");
-        if (p.get("bank_info") != null) ((Map<String, Object>) p.get("bank_info")).put("status", "approved");
+        mark(b, p, "success");
         U u = b.users.values().stream().filter(x -> x.id.equals(p.get("userid"))).findFirst().orElseThrow();
         String ref = (String) p.get("ref");
         double amt = Double.parseDouble((String) p.get("amount"));
         switch ((String) p.get("purpose")) {
             case "wallet":
                 u.wallet += amt;
-                u.walletTx.add(0, m("payment_id", p.get("payment_id"), "wallet_status", "credit", "amount", money(amt), "currency", u.currency, "type", "wallet_add", "payment_type", "wallet_add",
-                        "payment_status", "success", "gateway", p.get("gateway"), "date_created", now(), "is_free", "0", "remarks", "Top-up"));
+                if (u.walletTx.stream().noneMatch(x -> p.get("payment_id").equals(x.get("payment_id")))) walletRow(u, p, true, "active");
                 break;
             case "miles":
                 u.miles += Integer.parseInt(ref);
-                u.milesTx.stream().filter(x -> p.get("payment_id").equals(x.get("payment_id"))).forEach(x -> x.put("payment_status", "success"));
                 break;
             case "verify":
                 u.cards.stream().filter(c -> c.get("credit_cardid").equals(ref)).forEach(c -> { c.put("verified", "1"); c.put("must_verify", "0"); });
                 break;
             case "membership":
                 u.membership = m("user_membership_id", b.id(), "membership_id", ref, "membership_name", "2".equals(ref) ? "Akeed Hawks Gold" : "Akeed Hawks", "date_start", fmt("yyyy-MM-dd", new Date()),
-                        "date_end", fmt("yyyy-MM-dd", new Date(System.currentTimeMillis() + 365L * 86400000L)), "is_active", "1", "is_auto_renew", "1", "status", "active", "total", p.get("amount"), "payment_id", p.get("payment_id"));
+                        "date_end", fmt("yyyy-MM-dd", new Date(System.currentTimeMillis() + 365L * 86400000L)), "is_active", "1", "is_auto_renew", "1", "status", "active", "total", p.get("amount"), "payment_id", p.get("payment_id"),
+                        "payment_info", List.of(m("payment_id", p.get("payment_id"), "amount", p.get("amount"), "status", "success", "bank_info", p.get("bank_info"), "gateway", p.get("gateway"), "date_created", p.get("date_created"))));
                 break;
             case "change":
                 Flights.changed(b, b.bookings.get(ref));
@@ -430,8 +542,8 @@ final class Api {
                 if (r.files.isEmpty()) throw new Fail(400, "FA_RECEIPT", "Please attach the receipt");
                 for (String[] f : r.files) ((List<Object>) bi.get("bank_reciepts")).add(m("file_name", f[1], "date_created", now()));
                 b.log("bank receipt " + r.files.get(0)[1] + " for transfer " + bi.get("bank_transfer_id"));
-                if ("pending".equals(p.get("status"))) settle(b, p);
-                return m("data", m("payment_id", p.get("payment_id")));
+                if ("pending".equals(p.get("status"))) { bi.put("status", "processing"); settle(b, p); }
+                return m("error", false, "data", m("payment_id", p.get("payment_id")));
             }
         }
         throw new Fail(404, "FA_TRANSFER", "No such bank transfer");
@@ -442,9 +554,9 @@ final class Api {
             Map<String, Object> bi = (Map<String, Object>) p.get("bank_info");
             if (bi != null && bt.equals(bi.get("bank_transfer_id"))) {
                 if (!"pending".equals(p.get("status"))) throw new Fail(400, "FA_TRANSFER", "This transfer can no longer be cancelled");
-                p.put("status", "cancelled");
-                bi.put("status", "cancelled");
+                mark(b, p, "cancelled");
                 bi.put("date_cancelled", now());
+                if (u.membership != null && p.get("payment_id").equals(u.membership.get("payment_id"))) u.membership = null;
                 return bi;
             }
         }
@@ -460,7 +572,7 @@ final class Api {
     static Map<String, Object> detail(Backend b, U u, Map<String, Object> p) {
         Map<String, Object> d = new LinkedHashMap<>(p);
         Map<String, Object> bk = p.get("ref") == null ? null : b.bookings.get(p.get("ref"));
-        d.putAll(m("email", u.email, "first_name", u.first, "last_name", u.last, "phone_number", u.phone, "fullName", u.first + " " + u.last, "identity", u.id,
+        d.putAll(m("bank_details", p.get("bank_info"), "email", u.email, "first_name", u.first, "last_name", u.last, "phone_number", u.phone, "fullName", u.first + " " + u.last, "identity", u.id,
                 "discount", "0.00", "gross_total", p.get("amount"), "base_fare", p.get("amount"), "tax", "0.00", "invoice_no", "INV-" + p.get("payment_id"),
                 "total_taxable_amount", 0.0, "total_vat", 0.0, "total_vat_exclusive", Double.parseDouble((String) p.get("amount")), "timezone", "Asia/Qatar",
                 "qrCode", m("data", "INV-" + p.get("payment_id"), "msg", ""), "user_promotion_id", "",

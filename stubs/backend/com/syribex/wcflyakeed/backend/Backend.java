@@ -46,6 +46,8 @@ public final class Backend {
     final Map<String, String> codes = new ConcurrentHashMap<>();
     final Map<String, List<Map<String, Object>>> chats = new ConcurrentHashMap<>();
     final Map<String, Map<String, Object>> bookings = new ConcurrentHashMap<>(), sessions = new ConcurrentHashMap<>();
+    /** Chat attachments by path: {chat key, content type, bytes}. */
+    final Map<String, Object[]> blobs = new ConcurrentHashMap<>();
     final List<String> log = new CopyOnWriteArrayList<>();
     private final Map<String, Eio> eio = new ConcurrentHashMap<>();
     private int seq = 1000;
@@ -71,7 +73,8 @@ public final class Backend {
 
     static final class Raw {
         final int status; final String type; final byte[] body;
-        Raw(int status, String type, String body) { this.status = status; this.type = type; this.body = body.getBytes(StandardCharsets.UTF_8); }
+        Raw(int status, String type, String body) { this(status, type, body.getBytes(StandardCharsets.UTF_8)); }
+        Raw(int status, String type, byte[] body) { this.status = status; this.type = type; this.body = body; }
     }
 
     static final class Req {
@@ -79,7 +82,9 @@ public final class Backend {
         String[] seg;
         Headers h;
         final Map<String, List<String>> p = new LinkedHashMap<>();
+        /** Uploaded files: {field, file name, size, content type}, their bytes in blobs at the same index. */
         final List<String[]> files = new ArrayList<>();
+        final List<byte[]> blobs = new ArrayList<>();
         U user;
 
         String s(String k) { List<String> v = p.get(k); return v == null || v.isEmpty() ? null : v.get(0); }
@@ -244,7 +249,11 @@ public final class Backend {
             String head = part.substring(0, e), data = part.substring(e + 4);
             if (data.endsWith("\r\n")) data = data.substring(0, data.length() - 2);
             String name = attr(head, "name"), file = attr(head, "filename");
-            if (file != null) r.files.add(new String[]{name, file, String.valueOf(data.length())});
+            if (file != null) {
+                String ct = head.replaceAll("(?is).*content-type:\\s*([^\\r\\n;]+).*", "$1");
+                r.files.add(new String[]{name, file, String.valueOf(data.length()), ct.equals(head) ? "application/octet-stream" : ct.trim()});
+                r.blobs.add(data.getBytes(StandardCharsets.ISO_8859_1));
+            }
             else if (name != null) r.p.computeIfAbsent(name, z -> new ArrayList<>()).add(new String(data.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
@@ -313,7 +322,10 @@ public final class Backend {
     public Map<String, Object> csrReply(String token, String text) { return real != null ? (Map<String, Object>) fwd("csrReply", token, text) : Api.chatAdd(this, chatKey(token), text, "csr"); }
 
     /** The support agent closes the chat of this token: the app is asked to rate the agent (rate_csr). */
-    public void csrClose(String token) { if (real != null) fwd("csrClose", token); else emit(token, "rate_csr", m("admin_id", "csr1", "first_name", "Akeed Care")); }
+    public void csrClose(String token) { if (real != null) fwd("csrClose", token); else emit(token, "rate_csr", m("data", m("admin_id", "csr1", "first_name", "Akeed Care"))); }
+
+    /** The agent asks a question with two answers; the app answers by emitting the chosen option's action. */
+    public Map<String, Object> csrAsk(String token, String text, String yes, String no) { return real != null ? (Map<String, Object>) fwd("csrAsk", token, text, yes, no) : Api.chatAsk(this, chatKey(token), text, yes, no); }
 
     /** A notification for the user with this token, stored and pushed as user_notification. */
     public void notifyUser(String token, String title, String description) { if (real != null) fwd("notifyUser", token, title, description); else Api.note(this, tokens.get(token), "booking", title, description); }
@@ -326,7 +338,7 @@ public final class Backend {
     /** Forgets every user, code, chat, booking and search; billing answers unpaid again. */
     public synchronized void reset() {
         if (real != null) { fwd("reset"); return; }
-        for (Map<?, ?> x : List.of(users, tokens, codes, chats, bookings, sessions, eio)) x.clear();
+        for (Map<?, ?> x : List.of(users, tokens, codes, chats, bookings, sessions, blobs, eio)) x.clear();
         billingPaid = false;
         log("store reset");
     }
