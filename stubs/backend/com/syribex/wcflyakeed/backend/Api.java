@@ -14,7 +14,7 @@ final class Api {
                 "isEnableHotels", true, "isEnableHawk", true, "isEnableBank", true, "isEnableShare", true, "isEnableSadad", true,
                 "prodUrlExternalMobileWeb", b.url() + "web/", "FA_CALL_CENTER_NUMBER", "+974 4000 0000",
                 "dynamicCategories", List.of("cheapest", "available", "promos", "waiting"))));
-        b.on("GET monitoring/terms_conditions", r -> m("data", m("content", "<h3>Terms and conditions</h3><p>Bookings are subject to the fare rules of each airline.</p>", "content_ar", "")));
+        b.on("GET monitoring/terms_conditions", r -> m("data", List.of(m("content", "<h3>Terms and conditions</h3><p>Bookings are subject to the fare rules of each airline.</p>", "content_ar", ""))));
         b.on("POST rating/submit", r -> { b.log("app rating " + r.s("rating") + " from " + b.user(r).id + ": " + r.s("user_reason")); return ok(null); });
         b.on("POST care_rating/submit", r -> { b.log("care rating " + r.s("rate") + " for " + r.s("admin_id")); return ok(null); });
 
@@ -46,7 +46,14 @@ final class Api {
             if (r.s("language") != null) u.lang = r.s("language");
             return m("error", false, "status", "success");
         });
-        b.on("POST user/profile_picture", r -> { b.user(r); return m("url", b.url() + "files/" + (r.files.isEmpty() ? "none" : r.files.get(0)[1])); });
+        b.on("POST user/profile_picture", r -> {
+            U u = b.user(r);
+            if (r.files.isEmpty()) throw new Fail(400, "FA_FILE", "Please choose a picture");
+            b.blobs.put("u" + u.id + "/" + r.files.get(0)[1], new Object[]{null, r.files.get(0)[3], r.blobs.get(0)});
+            u.image = b.url() + "v1/user/picture/" + u.id + "/" + r.files.get(0)[1];
+            return m("url", u.image);
+        });
+        b.on("GET user/picture/{id}/{name}", r -> { Object[] f = b.blobs.get("u" + r.seg(2) + "/" + r.seg(3)); if (f == null) throw new Fail(404, "FA_404", "No such picture"); return new Raw(200, (String) f[1], (byte[]) f[2]); });
         b.on("PUT profile/phone", r -> { b.user(r); b.sendCode(r.s("phone_country"), r.s("phone_no"), r.i("otp_length", 4)); return m("error", false, "msg", "Verification code sent", "data", m("sms", m("success", "1"))); });
         b.on("POST profile/phone", r -> {
             U u = b.user(r);
@@ -66,7 +73,7 @@ final class Api {
             return m("error", false, "code", "200");
         });
         b.on("POST sync/email", r -> { b.user(r); b.codes.put("e" + r.s("email"), code(b, r.s("email"))); return m("data", List.of()); });
-        b.on("POST verify/accounts", r -> m("data", m("verified_accounts", List.of())));
+        b.on("POST verify/accounts", r -> m("data", m("unverified_sync_accounts", List.of())));
         b.on("POST verify/sync", r -> m("error", false, "code", "200"));
         b.on("POST device", r -> { U u = b.user(r); u.device = r.s("device_key", ""); return m("data", m("id", b.id(), "ad_id", u.device)); });
         b.on("GET logout/{device}", r -> {
@@ -259,7 +266,7 @@ final class Api {
 
     static Map<String, Object> profile(Backend b, U u) {
         double free = u.walletTx.stream().filter(x -> "1".equals(x.get("is_free"))).mapToDouble(x -> Double.parseDouble((String) x.get("amount"))).sum();
-        Map<String, Object> d = m("userid", u.id, "username", u.phone, "first_name", u.first, "last_name", u.last, "email", u.email.isEmpty() ? List.of() : List.of(m("email", u.email, "type", "primary", "status", "verified")),
+        Map<String, Object> d = m("userid", u.id, "username", u.phone, "first_name", u.first, "last_name", u.last, "image_url", u.image, "email", u.email.isEmpty() ? List.of() : List.of(m("email", u.email, "type", "primary", "status", "verified")),
                 "primary_email", u.email, "primary_email_status", u.email.isEmpty() ? null : "verified", "phone_country", u.country, "phone_number", u.phone, "phone_type", "mobile",
                 "language", u.lang, "preferred_lang", u.lang, "currency", u.currency, "status", "active", "usertype", "user", "persona", u.participant, "participant_type", u.participant,
                 "is_general_fans", u.fan, "cc_list", u.cards, "default_cc", u.defaultCard, "is_cc", !u.cards.isEmpty(), "is_cc_available", true, "is_bt_available", true, "is_sadad", "1", "is_cvc", "1",

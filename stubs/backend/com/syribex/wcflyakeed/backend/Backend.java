@@ -54,7 +54,7 @@ public final class Backend {
 
     static final class U {
         String id, country, phone, token, first = "", last = "", email = "", currency = "SAR", lang = "en", device;
-        String participant = "persona", defaultCard;
+        String participant = "persona", defaultCard, image;
         boolean fan = true;
         Map<String, Object> membership;
         double wallet;

@@ -36,8 +36,8 @@ final class Flights {
             return m("error", false, "data", StreamSupport.stream(b.seed.getAsJsonArray("airports").spliterator(), false).filter(e -> k.length() > 0 && e.toString().toLowerCase(Locale.ENGLISH).contains(k)).collect(Collectors.toList()));
         });
         b.on("GET airport/exclude", r -> m("data", List.of()));
-        b.on("POST airport/routes", r -> m("data", b.seed.getAsJsonArray("airports"), "hash", Integer.toHexString(b.seed.getAsJsonArray("airports").toString().hashCode())));
-        b.on("POST airport/routes_v2", r -> m("data", b.seed.getAsJsonArray("airports"), "hash", Integer.toHexString(b.seed.getAsJsonArray("airports").toString().hashCode())));
+        b.on("POST airport/routes", r -> flatRoutes(b));
+        b.on("POST airport/routes_v2", r -> flatRoutes(b));
         b.on("GET airline/get", r -> m("data", b.seed.getAsJsonArray("airlines")));
         b.on("POST airport/airline_list", r -> {
             Set<String> codes = legs(b, r.s("from"), r.s("to")).stream().map(f -> f.get(0).getAsString().replaceAll("\\d", "")).collect(Collectors.toSet());
@@ -45,8 +45,9 @@ final class Flights {
             return m("data", StreamSupport.stream(b.seed.getAsJsonArray("airlines").spliterator(), false).filter(a -> codes.contains(a.getAsJsonObject().get("iata").getAsString())).collect(Collectors.toList()));
         });
         b.on("POST airport/details", r -> {
-            JsonObject a = airline(b, r.s("airline_code", ""));
-            return m("error", false, "data", a == null ? null : m("iata", a.get("iata").getAsString(), "en", a.get("name").getAsString(), "ar", a.get("name_ar").getAsString()));
+            Map<String, Object> d = new LinkedHashMap<>();
+            for (String c : r.s("airline_code", "").split(",")) { JsonObject a = airport(b, c.trim()); if (a != null) d.put(c.trim(), m("en", a.get("en"), "ar", a.get("ar"))); }
+            return m("error", false, "data", d);
         });
         b.on("GET airlineffp/get", r -> m("data", StreamSupport.stream(b.seed.getAsJsonArray("airlines").spliterator(), false)
                 .map(a -> m("ffp_id", a.getAsJsonObject().get("airline_id").getAsString(), "name", a.getAsJsonObject().get("name").getAsString() + " Club", "airline", a.getAsJsonObject().get("iata").getAsString(), "description", "")).collect(Collectors.toList())));
@@ -57,6 +58,7 @@ final class Flights {
             Map<String, Object> s = session(b, r.s("session_id"));
             Map<String, Object> q = new HashMap<>(s);
             q.put("anchor", r.s("flight_id"));
+            q.put("mp", r.mp());
             return result(b, q);
         });
         b.on("POST gds/flexible_dates", r -> {
@@ -104,7 +106,12 @@ final class Flights {
         });
         b.on("POST gds/recommendation", r -> {
             Map<String, Object> s = session(b, r.s("session_id"));
-            return m("error", false, "data", chosen(b, s, r.s("flight_id"), null));
+            List<Map<String, Object>> l = chosen(b, s, r.s("flight_id"), null);
+            U u = b.userOrNull(r);
+            Map<String, Object> pm = u == null ? m() : Api.methods(b, u);
+            pm.putAll(m("flight_price", Double.parseDouble((String) l.get(0).get("price")), "corp_list", List.of()));
+            return m("error", false, "code", "200", "data", m("flightInfo", m("outBound", l.get(0)), "seats_availability", l.get(0).get("isAvailable"), "fareCheckRules", List.of(), "payment_methods", pm,
+                    "flightInfoPricing", m("fareDetails", m("currency", s.get("currency"), "fareSum", l.get(0).get("price"), "amount", l.get(0).get("price"), "taxes", "0.00"), "perPaxTypeFare", List.of())));
         });
         b.on("POST gds/book", r -> book(b, r));
         b.on("POST gds/ticket", r -> {
@@ -169,12 +176,12 @@ final class Flights {
         b.on("GET booking/ticket/{id}", r -> {
             Map<String, Object> bk = mine(b, b.user(r), r.seg(2));
             if (!"paid".equals(bk.get("status"))) throw new Fail(400, "FA_TICKET", "The ticket is not issued yet");
-            List<Map<String, Object>> seg = new ArrayList<>();
+            Map<String, Object> seg = m("outbound", new ArrayList<>(), "inbound", new ArrayList<>());
             for (String k : List.of("outbound", "inbound")) for (Map<String, Object> f : (List<Map<String, Object>>) bk.getOrDefault(k, List.of()))
-                seg.add(m("type", k, "airport_name", f.get("origin_city") + " - " + f.get("destination_city"), "terminal", "1", "flight_no", f.get("flight_no"), "class", f.get("cabin"),
+                ((List<Object>) seg.get(k)).add(m("type", k, "airport_name", f.get("origin_city") + " - " + f.get("destination_city"), "terminal", "1", "flight_no", f.get("flight_no"), "class", f.get("cabin"),
                         "fare_basis", f.get("fare_basis"), "date", f.get("date"), "departure_time", f.get("departure_time"), "arrival_time", f.get("arrival_time"), "baggages", "30K", "st", "OK"));
             return m("error", false, "data", m("booking_details", m("office_city", "Doha", "agent_id", "FA01", "iata_code", "71212345", "confirmed_date", bk.get("date_updated"), "airline", bk.get("airline")),
-                    "itinerary", m("segments", seg)));
+                    "passenger", ((Map<String, Object>) details(b, bk).get("data")).get("passengersData"), "itinerary", seg));
         });
         b.on("GET transactions/invoice/flight/{id}", r -> {
             Map<String, Object> bk = mine(b, b.user(r), r.seg(3));
@@ -265,6 +272,18 @@ final class Flights {
         b.on("DELETE passenger/{id}", r -> { U u = b.user(r); u.pax.remove(passenger(u, r.seg(1))); return ok(null); });
         b.on("PUT passenger/unlink-request", r -> m("error", false, "status", "success"));
         b.on("GET airlineffp/passenger/get/{id}", r -> passenger(b.user(r), r.seg(3)).getOrDefault("membership", List.of()));
+    }
+
+    /** The airports as flat routes, with the cities they serve. */
+    static Map<String, Object> flatRoutes(Backend b) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (JsonElement e : b.seed.getAsJsonArray("airports")) {
+            JsonObject a = e.getAsJsonObject(), en = a.getAsJsonObject("en"), ar = a.getAsJsonObject("ar");
+            l.add(m("code", a.get("code").getAsString(), "city_code", a.get("city_code").getAsString(), "type", "airport", "is_arabic", 1, "lat", a.get("lat").getAsString(), "lon", a.get("lon").getAsString(),
+                    "name", en.get("name").getAsString(), "name_ar", ar.get("name").getAsString(), "address", en.get("address").getAsString(), "address_ar", ar.get("address").getAsString(),
+                    "country", en.get("country").getAsString(), "country_ar", ar.get("country").getAsString()));
+        }
+        return m("data", l, "city_list", List.of(), "hash", Integer.toHexString(b.seed.getAsJsonArray("airports").toString().hashCode()));
     }
 
     // ---- schedule
@@ -360,6 +379,7 @@ final class Flights {
         if (sid == null || sid.isEmpty() || !b.sessions.containsKey(sid)) sid = "S" + b.token().substring(0, 16);
         q.put("session_id", sid);
         b.sessions.put(sid, q);
+        q.put("mp", r.mp());
         return result(b, q);
     }
 
@@ -438,10 +458,31 @@ final class Flights {
         Map<String, Object> airlines = new LinkedHashMap<>();
         for (Map<String, Object> f : outs) { JsonObject a = airline(b, (String) f.get("marketCode")); if (a != null) airlines.put(a.get("iata").getAsString(), m("en", a.get("name").getAsString(), "ar", a.get("name_ar").getAsString())); }
         for (Map<String, Object> f : ins) { JsonObject a = airline(b, (String) f.get("marketCode")); if (a != null) airlines.put(a.get("iata").getAsString(), m("en", a.get("name").getAsString(), "ar", a.get("name_ar").getAsString())); }
+        List<Object> render = new ArrayList<>(outs), v1Out = new ArrayList<>(outs), v1In = new ArrayList<>(avIn);
+        if (!Boolean.TRUE.equals(q.get("mp"))) {
+            // The main API's render rows name an outbound and its inbounds; each pair has its own inbound id, priced on the outbound row of that id.
+            render.clear();
+            v1In.clear();
+            for (Map<String, Object> o : outs) {
+                List<String> ids = new ArrayList<>();
+                for (Map<String, Object> c : (List<Map<String, Object>>) o.getOrDefault("inBounds", List.of())) {
+                    String id = o.get("flightID") + "|" + c.get("flightID");
+                    ids.add(id);
+                    Map<String, Object> i = new LinkedHashMap<>(c), oo = new LinkedHashMap<>(o);
+                    i.put("inBoundID", id);
+                    i.remove("outBound");
+                    oo.putAll(m("inBoundID", id, "outBoundID", "", "price", ((Map<?, ?>) c.get("outBound")).get("price")));
+                    oo.remove("inBounds");
+                    v1In.add(i);
+                    v1Out.add(oo);
+                }
+                render.add(m("outBoundID", o.get("flightID"), "inBoundID", ids, "isAvailable", o.get("isAvailable"), "price", o.get("price"), "group", 1, "depTime", o.get("depTime")));
+            }
+        }
         b.log("search " + q.get("from") + "-" + q.get("to") + " " + q.get("date") + (rt ? "/" + q.get("ret_date") : "") + " " + q.get("cabin") + " x" + party(q) + ": " + outs.size() + " outbound, " + ins.size() + " inbound");
         return m("error", false, "sessionID", q.get("session_id"), "code", "200", "error_message", "", "data", m("flight_type", isLocal(b, (String) q.get("from"), (String) q.get("to")) ? "local" : "international",
                 "airlines", airlines, "unavailable_flights", m("outBound", unOut, "inBound", unIn),
-                "flights", m("render", outs, "renderOutbounds", outs, "outBound", outs, "inBound", avIn, "unavailableInbounds", unIn, "inBoundIndexKeys", List.of(),
+                "flights", m("render", render, "renderOutbounds", outs, "outBound", v1Out, "inBound", v1In, "unavailableInbounds", unIn, "inBoundIndexKeys", List.of(),
                         "cheapest_price", cheapest == Double.MAX_VALUE ? "0" : money(cheapest), "prevSelectedAvailable", 0)));
     }
 

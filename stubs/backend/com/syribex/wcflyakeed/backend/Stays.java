@@ -253,8 +253,11 @@ final class Stays {
     static Map<String, Object> hotelInfo(Backend b, Map<String, Object> bk) {
         JsonObject h = (JsonObject) bk.get("hotel");
         Map<String, Object> p = (Map<String, Object>) bk.get("payment");
-        Map<String, Object> hi = m("HotelName", h.get("name").getAsString(), "hotel_name", h.get("name").getAsString(), "hotelAddress", h.get("address").getAsString(), "lat", h.get("lat").getAsString(),
-                "lon", h.get("lon").getAsString(), "stars", h.get("stars").getAsString(), "rating", String.valueOf(h.get("stars").getAsInt() * 2), "telephone", "+974 4400 0000");
+        int n = ((List<?>) bk.get("guests")).size();
+        Map<String, Object> hi = m("HotelName", h.get("name").getAsString(), "hotelName", h.get("name").getAsString(), "hotelAddress", h.get("address").getAsString(), "HotelAddress", h.get("address").getAsString(),
+                "CityId", h.get("city_id").getAsString(), "lat", h.get("lat").getAsString(), "lon", h.get("lon").getAsString(), "stars", h.get("stars").getAsString(), "rating", String.valueOf(h.get("stars").getAsInt() * 2),
+                "telephone", "+974 4400 0000", "RoomDetail", List.of(m("room_no", 1, "room_category", bk.get("room"), "room_type", bk.get("room"), "meal_type", "Breakfast", "NumberOfRooms", Integer.parseInt((String) bk.get("rooms")),
+                        "pax", m("adult", String.valueOf(n), "adult_num", String.valueOf(n), "child", 0, "child_num", 0))));
         List<Map<String, Object>> guests = new ArrayList<>();
         for (Map<String, Object> g : (List<Map<String, Object>>) bk.get("guests"))
             guests.add(m("room_no", "1", "type", g.getOrDefault("type", "adult"), "title", g.getOrDefault("title", ""), "first_name", g.get("first_name"), "family_name", g.get("family_name"), "nationality", g.getOrDefault("nationality", "")));
