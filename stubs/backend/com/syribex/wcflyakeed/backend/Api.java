@@ -54,12 +54,19 @@ final class Api {
             return m("url", u.image);
         });
         b.on("GET user/picture/{id}/{name}", r -> { Object[] f = b.blobs.get("u" + r.seg(2) + "/" + r.seg(3)); if (f == null) throw new Fail(404, "FA_404", "No such picture"); return new Raw(200, (String) f[1], (byte[]) f[2]); });
-        b.on("PUT profile/phone", r -> { b.user(r); b.sendCode(r.s("phone_country"), r.s("phone_no"), r.i("otp_length", 4)); return m("error", false, "msg", "Verification code sent", "data", m("sms", m("success", "1"))); });
+        b.on("PUT profile/phone", r -> {
+            U u = b.user(r);
+            String k = digits(r.s("phone_country")) + digits(r.s("phone_no"));
+            if (k.equals(digits(u.country) + digits(u.phone))) throw new Fail(400, "1080", "This is already your mobile number");
+            if (b.users.containsKey(k)) throw new Fail(400, "1079", "This number belongs to another account");
+            b.sendCode(r.s("phone_country"), r.s("phone_no"), r.i("otp_length", 4));
+            return m("error", false, "msg", "Verification code sent", "data", m("sms", m("success", "1")));
+        });
         b.on("POST profile/phone", r -> {
             U u = b.user(r);
             String c = r.s("phone_country"), n = r.s("phone_no");
             if (!b.takeCode(c, n, r.s("code"))) throw new Fail(400, "FA_OTP", "Invalid verification code");
-            if (b.users.containsKey(digits(c) + digits(n))) throw new Fail(400, "FA_PHONE_USED", "This number belongs to another account");
+            if (b.users.containsKey(digits(c) + digits(n))) throw new Fail(400, "1079", "This number belongs to another account");
             b.users.remove(digits(u.country) + digits(u.phone));
             u.country = c; u.phone = n;
             b.users.put(digits(c) + digits(n), u);

@@ -132,7 +132,7 @@ final class Flights {
             U u = b.user(r);
             Map<String, Object> bk = mine(b, u, r.s("bookingid"));
             if (!Set.of("pending", "hold").contains(bk.get("status"))) throw new Fail(400, "FA_STATUS", "This booking has no pending payment");
-            Map<String, Object> p = Api.pay(b, u, Double.parseDouble((String) bk.get("total")), r.s("payment_gateway"), "booking", (String) bk.get("bookingid"), r);
+            Map<String, Object> p = pay(b, u, Double.parseDouble((String) bk.get("total")), r, "booking", bk);
             bk.put("payment_gateway", p.get("payment_gateway"));
             bk.put("payment_id", p.get("payment_id"));
             return m("data", m("bookingid", bk.get("bookingid"), "session_id", bk.get("session_id"), "payment_id", p.get("payment_id"), "totalPrice", Double.parseDouble((String) bk.get("total")),
@@ -154,14 +154,15 @@ final class Flights {
             Map<String, Object> bk = mine(b, u, r.s("bookingid"));
             Map<String, Object> cr = (Map<String, Object>) bk.get("change_request");
             if (cr == null) throw new Fail(400, "FA_CHANGE", "No change request for this booking");
-            Map<String, Object> p = Api.pay(b, u, Double.parseDouble((String) cr.get("total_fee")), r.s("payment_gateway"), "change", (String) bk.get("bookingid"), r);
+            Map<String, Object> p = pay(b, u, Double.parseDouble((String) cr.get("total_fee")), r, "change", bk);
             return m("data", m("payment_id", p.get("payment_id"), "total_2", Double.parseDouble((String) cr.get("total_fee")), "paidWallet", "wallet".equals(p.get("gateway")) ? Double.parseDouble((String) cr.get("total_fee")) : 0.0,
                     "is3dSecure", ((Integer) p.get("is_3d")) == 1, "3ds_url", p.get("3ds_url"), "esal_payments", p.get("esal_payments")));
         });
 
         // the user's bookings
         b.on("GET dashboard", r -> {
-            U u = b.user(r);
+            U u = b.userOrNull(r);
+            if (u == null) return m("upcoming", List.of(), "history", List.of(), "hotel_bookings", List.of(), "match_bookings", List.of(), "events", List.of(), "weather_details", weather(ZonedDateTime.now(DOHA)));
             List<Map<String, Object>> up = list(b, u, true, r), hist = list(b, u, false, r);
             return m("upcoming", up, "history", hist, "hotel_bookings", Stays.hotelBookings(b, u, true), "match_bookings", Stays.matchBookings(b, u), "events", List.of(), "weather_details", weather(ZonedDateTime.now(DOHA)));
         });
@@ -356,7 +357,7 @@ final class Flights {
 
     static Map<String, Object> query(Backend b, Req r) {
         String from = r.s("from", "").toUpperCase(Locale.ENGLISH), to = r.s("to", "").toUpperCase(Locale.ENGLISH);
-        if (airport(b, from) == null || airport(b, to) == null) throw new Fail(400, "FA_ROUTE", "We don't fly this route yet");
+        if (airport(b, from) == null || airport(b, to) == null) throw new Fail(400, "FA_ERR_01", "No flights found for this route");
         if (from.equals(to)) throw new Fail(400, "FA_ROUTE", "Origin and destination are OVERLAPPING");
         LocalDate d;
         try { d = LocalDate.parse(r.s("date", "")); } catch (Exception e) { throw new Fail(400, "FA_DATE", "Please choose a departure date"); }
@@ -458,6 +459,7 @@ final class Flights {
         Map<String, Object> airlines = new LinkedHashMap<>();
         for (Map<String, Object> f : outs) { JsonObject a = airline(b, (String) f.get("marketCode")); if (a != null) airlines.put(a.get("iata").getAsString(), m("en", a.get("name").getAsString(), "ar", a.get("name_ar").getAsString())); }
         for (Map<String, Object> f : ins) { JsonObject a = airline(b, (String) f.get("marketCode")); if (a != null) airlines.put(a.get("iata").getAsString(), m("en", a.get("name").getAsString(), "ar", a.get("name_ar").getAsString())); }
+        if (outs.isEmpty()) throw new Fail(400, "FA_ERR_01", "No flights found for this route and date");
         List<Object> render = new ArrayList<>(outs), v1Out = new ArrayList<>(outs), v1In = new ArrayList<>(avIn);
         if (!Boolean.TRUE.equals(q.get("mp"))) {
             // The main API's render rows name an outbound and its inbounds; each pair has its own inbound id, priced on the outbound row of that id.
@@ -660,6 +662,11 @@ final class Flights {
         Map<String, Object> p = lastPayment(u, bk);
         if (p != null && !"success".equals(p.get("status"))) Api.settle(b, p);
         else if (p == null) paid(b, bk, null);
+    }
+
+    /** A payment for a booking already made (change of payment method, change request); a refusal answers 1076. */
+    static Map<String, Object> pay(Backend b, U u, double amount, Req r, String purpose, Map<String, Object> bk) {
+        try { return Api.pay(b, u, amount, r.s("payment_gateway"), purpose, (String) bk.get("bookingid"), r); } catch (Fail f) { throw new Fail(f.status, "1076", f.getMessage(), bk.get("bookingid")); }
     }
 
     static Map<String, Object> lastPayment(U u, Map<String, Object> bk) {

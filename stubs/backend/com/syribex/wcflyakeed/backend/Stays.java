@@ -39,9 +39,10 @@ final class Stays {
             List<String> stars = r.p.getOrDefault("stars[]", List.of());
             hs.removeIf(h -> !((Map<?, ?>) h.get("en")).get("name").toString().toLowerCase(Locale.ENGLISH).contains(name) || (Double) h.get("price") < num(pr[0], 0) || (Double) h.get("price") > num(pr.length > 1 ? pr[1] : "", 1e9)
                     || !stars.isEmpty() && !stars.contains(h.get("star")));
-            Comparator<Map<String, Object>> byPrice = Comparator.comparing(h -> (Double) h.get("price"));
-            String o = r.s("order_by", "");
-            hs.sort(o.contains("star") ? Comparator.comparing((Map<String, Object> h) -> (String) h.get("star")).reversed() : o.contains("desc") ? byPrice.reversed() : byPrice);
+            String o = r.s("order_by", "price_asc");
+            Comparator<Map<String, Object>> by = o.startsWith("star") ? Comparator.comparing(h -> (String) h.get("star")) : o.startsWith("name") ? Comparator.comparing(h -> (String) ((Map<?, ?>) h.get("en")).get("name"))
+                    : Comparator.comparing(h -> (Double) h.get("price"));
+            hs.sort(o.endsWith("desc") ? by.reversed() : by);
             return m("data", hs);
         });
         b.on("GET hotels:hotel/static", r -> m("data", info(b, hotel(b, r.s("code")))));
@@ -92,7 +93,8 @@ final class Stays {
             try { p = Api.pay(b, u, total, gw, "booking", id, r); } catch (Fail f) { bk.put("status", "failed"); throw f; }
             bk.put("payment", p);
             b.log("hotel booking " + id + " " + h.get("name").getAsString() + " " + money(total) + " by " + gw + " -> " + bk.get("status"));
-            Map<String, Object> pd = m("error", false, "paymentID", p.get("payment_id"), "flyakeedpaymentID", p.get("payment_id"), "status", p.get("status"), "gateway", gw, "amount", p.get("amount"), "currency", u.currency);
+            Map<String, Object> pd = m("error", false, "paymentID", p.get("payment_id"), "flyakeedpaymentID", p.get("payment_id"), "payment_details", m("date_created", p.get("date_created"), "status", p.get("status"),
+                    "userid", u.id, "gateway", gw, "type", "reservation", "amount", p.get("amount"), "currency", u.currency));
             return m("statusCode", 200, "data", m("bookingid", id, "payment_id", p.get("payment_id"), "status", p.get("status"), "is_3d", p.get("is_3d"), "isMada", 0, "3ds_url", p.get("3ds_url"),
                     "payment_gateway", gw, "payment_details", pd, "message", "booking_submitted", "code", "200"));
         });
@@ -241,6 +243,7 @@ final class Stays {
         g.put("lastname", g.get("family_name"));
         g.putIfAbsent("used_counter", "0");
         g.put("type", Flights.type((String) g.getOrDefault("birthdate", g.get("dob"))));
+        try { g.put("age", (int) ChronoUnit.YEARS.between(LocalDate.parse((String) g.getOrDefault("birthdate", g.get("dob"))), LocalDate.now())); } catch (Exception e) { g.put("age", 0); }
         return g;
     }
 
