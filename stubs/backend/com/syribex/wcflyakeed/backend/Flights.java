@@ -230,7 +230,7 @@ final class Flights {
             Map<String, Object> bk = newBooking(b, u, d.get("from"), d.get("to"), d.get("date"), d.get("ret_date"), "return".equals(d.get("one_or_ret")) || d.get("ret_date") != null && !d.get("ret_date").isEmpty(),
                     pax(u, r.list("passengers")), d.getOrDefault("cabin", "E"), u.currency);
             bk.putAll(m("status", "waiting", "max_price", d.get("max_price"), "time_from", d.get("time_from"), "time_to", d.get("time_to"), "max_stop", d.get("max_stop"),
-                    "max_duration", d.get("max_duration"), "preferred_airline", d.get("preferred_airline"), "is_time_to_next_day", d.getOrDefault("is_time_to_next_day", "0"), "total", d.getOrDefault("max_price", "0")));
+                    "max_duration", d.get("max_duration"), "preferred_airline", d.get("preferred_airline"), "is_time_to_next_day", d.getOrDefault("is_time_to_next_day", "0"), "total", "0.00", "version", "2"));
             b.log("waitlist booking " + bk.get("bookingid") + " " + bk.get("from") + "-" + bk.get("to") + " on " + bk.get("date"));
             return m("data", m("bookingid", bk.get("bookingid"), "bookingDetail", detail(bk)));
         });
