@@ -34,7 +34,7 @@ final class Api {
             u.token = b.token();
             b.tokens.put(u.token, u);
             b.log("user " + u.id + " signed in");
-            return ok(m("user", loginUser(u)));
+            return ok(m("user", loginUser(b, u)));
         });
         b.on("POST choose/primary_email", r -> ok(null));
         b.on("GET user_information", r -> profile(b, b.user(r)));
@@ -70,7 +70,7 @@ final class Api {
             b.users.remove(digits(u.country) + digits(u.phone));
             u.country = c; u.phone = n;
             b.users.put(digits(c) + digits(n), u);
-            return ok(m("user", loginUser(u)));
+            return ok(m("user", loginUser(b, u)));
         });
         b.on("PUT email/primary", r -> { U u = b.user(r); b.codes.put("e" + r.s("email"), code(b, r.s("email"))); return m("error", false, "msg", "Verification code sent"); });
         b.on("POST email/primary/verify", r -> {
@@ -91,7 +91,7 @@ final class Api {
             return ok(null);
         });
         b.on("GET user/notifications", r -> m("error", false, "data", b.user(r).notes));
-        b.on("GET refer", r -> { U u = b.user(r); return m("code", "200", "data", m("list", List.of(), "points_earned", 0, "registered", 0, "success", 0, "pending", 0, "share_url", b.url() + "r/" + u.id)); });
+        b.on("GET refer", r -> refer(b, b.user(r)));
         b.on("GET refer/code", r -> { U u = b.user(r); return m("code", "200", "data", m("share_url", b.url() + "r/" + u.id)); });
         b.on("GET rewards/coupon", r -> { b.user(r); return m("data", List.of()); });
 
@@ -267,8 +267,12 @@ final class Api {
 
     // ---- accounts
 
-    static Map<String, Object> loginUser(U u) {
-        return m("userid", u.id, "token", u.token, "email", u.email, "contact", u.country + " " + u.phone, "sync", "1", "sync_accounts", List.of());
+    static Map<String, Object> loginUser(Backend b, U u) {
+        return m("userid", u.id, "token", u.token, "email", u.email, "contact", u.country + " " + u.phone, "sync", "1", "sync_accounts", List.of(), "userProfile", profile(b, u), "referralCode", refer(b, u));
+    }
+
+    static Map<String, Object> refer(Backend b, U u) {
+        return m("error", false, "code", "200", "data", m("list", List.of(), "points_earned", 0, "registered", 0, "success", 0, "pending", 0, "share_url", b.url() + "r/" + u.id));
     }
 
     static Map<String, Object> profile(Backend b, U u) {
@@ -280,7 +284,7 @@ final class Api {
                 "deduct_point", "0", "account_credit", money(u.wallet), "free_credit", money(free), "purchase", money(u.wallet - free),
                 "wallets", m("all", u.wallet, "currency", u.currency, "paid", money(u.wallet - free), "free", money(free), "international", u.wallet, "local", u.wallet, "total", money(u.wallet)),
                 "subscription", m("wallet_point", String.valueOf(u.miles), "paid", String.valueOf(u.miles), "free", "0", "total", String.valueOf(u.miles)),
-                "is_membership", u.membership == null ? 0 : 1, "membership", u.membership, "membership_benefits", List.of(), "sync_accounts", List.of(), "corp_accounts", List.of(), "akeed_miles_promo", List.of(), "instructions", List.of(),
+                "is_membership", u.membership != null && "active".equals(u.membership.get("status")) ? 1 : 0, "membership", u.membership, "membership_benefits", List.of(), "sync_accounts", List.of(), "corp_accounts", List.of(), "akeed_miles_promo", List.of(), "instructions", List.of(),
                 "is_flights_booking_available", 1, "is_hotel_booking_available", 1, "is_match_booking_available", 1, "booking_charge", 0, "is_sync", "1", "is_in_app", "1", "is_currency", true,
                 "sms_notification", "1", "new_user", u.first.isEmpty(), "country", "QA", "date_created", now(), "FA_CALL_CENTER_NUMBER", "+974 4000 0000");
         return m("error", false, "code", "200", "data", d);
