@@ -196,7 +196,7 @@ final class Api {
             U u = b.user(r);
             Map<String, Object> t = u.milesTx.stream().filter(x -> r.seg(2).equals(x.get("user_subscriptionid"))).findFirst().orElseThrow(() -> new Fail(404, "FA_404", "No such purchase"));
             Map<String, Object> p = payment(b, (String) t.get("payment_id"));
-            return m("data", List.of(m("user_subscriptionid", t.get("user_subscriptionid"), "payment_status", p.get("status"), "paymentAmount", p.get("amount"), "bank_info", p.get("bank_info"), "esal_payments", p.get("esal_payments"))));
+            return m("data", List.of(m("user_subscriptionid", t.get("user_subscriptionid"), "payment_status", shown(p.get("status")), "paymentAmount", p.get("amount"), "bank_info", p.get("bank_info"), "esal_payments", p.get("esal_payments"))));
         });
         b.on("GET miles/subsription_list", r -> { U u = b.user(r); return m("data", m("subsription_list", seed(b, "subscriptions"), "payment_methods", methods(b, u))); });
         b.on("POST miles/purchase", r -> {
@@ -212,7 +212,7 @@ final class Api {
             }
             Map<String, Object> p = pay(b, u, s.get("price").getAsDouble(), gw, "miles", s.get("wallet_point").getAsString(), r);
             String us = b.id();
-            u.milesTx.add(0, m("user_subscriptionid", us, "type", "add", "payment_type", "purchase", "gateway", gw, "payment_id", p.get("payment_id"), "payment_status", p.get("status"),
+            u.milesTx.add(0, m("user_subscriptionid", us, "type", "add", "payment_type", "purchase", "gateway", gw, "payment_id", p.get("payment_id"), "payment_status", shown(p.get("status")),
                     "wallet_point", s.get("wallet_point").getAsString(), "date_created", iso(new Date()), "esal_payments", p.get("esal_payments")));
             p.putAll(m("user_subscriptionid", us, "subscription_typeid", r.s("subscription_typeid"), "to_be_added_miles", s.get("wallet_point").getAsString(), "user_subscription", had,
                     "oTPId", "waiting".equals(p.get("status")) ? Integer.parseInt((String) p.get("payment_id")) : 0, "paymentGateway", "waiting".equals(p.get("status")) ? "payfort" : p.get("gateway"), "isNeed3d1Sar", false));
@@ -237,7 +237,9 @@ final class Api {
                 u.membership = m("user_membership_id", b.id(), "membership_id", r.s("type", "1"), "membership_name", "2".equals(r.s("type")) ? "Akeed Hawks Gold" : "Akeed Hawks", "is_active", "0", "is_auto_renew", "1",
                         "status", "waiting", "total", money(amt), "payment_id", p.get("payment_id"), "payment_info", List.of(m("payment_id", p.get("payment_id"), "amount", p.get("amount"), "status", "waiting",
                                 "bank_info", p.get("bank_info"), "gateway", p.get("gateway"), "date_created", now())));
-            return m("data", p);
+            Map<String, Object> d = new LinkedHashMap<>(p);
+            d.put("status", shown(p.get("status")));
+            return m("data", d);
         });
         b.on("PUT membership/auto_renew", r -> {
             U u = b.user(r);
@@ -477,6 +479,9 @@ final class Api {
         return p;
     }
 
+    /** A payment's status as the purchase screens show it: an offline payment still to come is waiting. */
+    static String shown(Object st) { return "pending".equals(st) ? "waiting" : (String) st; }
+
     /** The transaction type the app shows for a payment's purpose. */
     static String txType(Backend b, String purpose, String ref) {
         switch (purpose.replace("split ", "")) {
@@ -508,7 +513,7 @@ final class Api {
         for (U u : b.users.values()) {
             if (!u.id.equals(p.get("userid"))) continue;
             for (Map<String, Object> x : u.walletTx) if (p.get("payment_id").equals(x.get("payment_id")) && "add".equals(x.get("type"))) { x.put("wallet_status", sub); x.put("payment_status", st); }
-            for (Map<String, Object> x : u.milesTx) if (p.get("payment_id").equals(x.get("payment_id"))) x.put("payment_status", st);
+            for (Map<String, Object> x : u.milesTx) if (p.get("payment_id").equals(x.get("payment_id"))) x.put("payment_status", shown(st));
         }
         for (String k : List.of("esal_payments", "bank_info")) if (p.get(k) != null) ((Map<String, Object>) p.get(k)).put("status", sub);
     }
