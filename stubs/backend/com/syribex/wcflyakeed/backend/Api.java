@@ -207,7 +207,7 @@ final class Api {
             Map<String, Object> c = gw.contains("cc") && cc != null ? card(u, cc) : null;
             if (c != null && "1".equals(c.get("must_verify")) && !"1".equals(c.get("verified"))) {
                 Map<String, Object> v = pay(b, u, 1.0, "cc", "verify", cc, r);
-                return m("error", false, "msg", "pending", "timestamp", System.currentTimeMillis(), "data", m("oTPId", Integer.parseInt((String) v.get("payment_id")), "paymentGateway", "payfort",
+                return m("error", false, "msg", "pending", "timestamp", System.currentTimeMillis(), "data", m("oTPId", Integer.parseInt((String) v.get("payment_id")), "payment_gateway", "cc",
                         "isNeed3d1Sar", true, "status", "waiting", "is_3ds", 1, "3ds_url", v.get("3ds_url"), "payment_id", v.get("payment_id"), "user_subscription", had, "total", "1.00"));
             }
             Map<String, Object> p = pay(b, u, s.get("price").getAsDouble(), gw, "miles", s.get("wallet_point").getAsString(), r);
@@ -215,7 +215,7 @@ final class Api {
             u.milesTx.add(0, m("user_subscriptionid", us, "type", "add", "payment_type", "purchase", "gateway", gw, "payment_id", p.get("payment_id"), "payment_status", shown(p.get("status")),
                     "wallet_point", s.get("wallet_point").getAsString(), "date_created", iso(new Date()), "esal_payments", p.get("esal_payments")));
             p.putAll(m("user_subscriptionid", us, "subscription_typeid", r.s("subscription_typeid"), "to_be_added_miles", s.get("wallet_point").getAsString(), "user_subscription", had,
-                    "oTPId", "waiting".equals(p.get("status")) ? Integer.parseInt((String) p.get("payment_id")) : 0, "paymentGateway", "waiting".equals(p.get("status")) ? "payfort" : p.get("gateway"), "isNeed3d1Sar", false));
+                    "oTPId", "waiting".equals(p.get("status")) ? Integer.parseInt((String) p.get("payment_id")) : 0, "isNeed3d1Sar", false));
             return m("error", false, "msg", "waiting".equals(p.get("status")) ? "pending" : "success", "timestamp", System.currentTimeMillis(), "data", p);
         });
         b.on("POST points/purchase", r -> {
