@@ -28,7 +28,7 @@ public final class Backend {
         return one;
     }
 
-    public static Backend get() { return one; }
+    public static Backend get() { return startOnce(); }
 
     interface H { Object on(Req r) throws Exception; }
 
