@@ -243,7 +243,8 @@ final class Flights {
 
         // passengers
         b.on("GET passenger", r -> {
-            U u = b.user(r);
+            U u = b.userOrNull(r);  // a guest has no saved passengers
+            if (u == null) return m("error", false, "data", m("list", List.of(), "frequently_used", List.of(), "new", List.of()));
             List<Map<String, Object>> all = new ArrayList<>(u.pax);
             all.sort(Comparator.comparing(p -> -Integer.parseInt((String) p.get("used_counter"))));
             return m("error", false, "data", m("list", u.pax, "frequently_used", all.stream().filter(p -> !"0".equals(p.get("used_counter"))).limit(3).collect(Collectors.toList()), "new", List.of()));
