@@ -8,6 +8,8 @@ import org.robolectric.RobolectricTestRunner;
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        // as on a device, so Retrofit delivers its callbacks on the main thread
+        System.setProperty("java.vm.name", "Dalvik");
         Backend.startOnce();
     }
 }

@@ -1,0 +1,113 @@
+package com.syribex.wcflyakeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.syribex.wcflyakeed.Activities.LoginOtpActivity;
+import com.syribex.wcflyakeed.Activities.VerificationCodeActivity;
+import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
+import com.syribex.wcflyakeed.backend.Backend;
+import com.syribex.wcflyakeed.host.AppHost;
+import com.syribex.wcflyakeed.host.AppRunner;
+import com.syribex.wcflyakeed.ui.dashboard.DashboardActivity;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Sign-in by phone and one-time code from the Dashboard's profile tab, a wrong code, and logout. */
+@RunWith(AppRunner.class)
+public class SignInTest {
+    private static void post(String path, String token, String... kv) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + path).openConnection();
+        c.setDoOutput(true);
+        if (token != null) c.setRequestProperty("Authorize", token);
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2)
+            b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream o = c.getOutputStream()) { o.write(b.toString().getBytes(StandardCharsets.UTF_8)); }
+        c.getInputStream().close();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        AppHost.settle(300);
+        return a;
+    }
+
+    /** From the Dashboard's profile tab to the phone screen, the number sent, to the code screen. */
+    private static LoginOtpActivity login;
+
+    private static VerificationCodeActivity toCodeScreen(Activity dashboard) {
+        dashboard.findViewById(R.id.menu_more).performClick();
+        AppHost.settle(500);
+        dashboard.findViewById(R.id.btnLogin).performClick();
+        login = next(dashboard, LoginOtpActivity.class);
+        ((TextView) login.findViewById(R.id.txtPhoneNumber)).setText("512345678");
+        login.findViewById(R.id.btnNext).performClick();
+        return next(login, VerificationCodeActivity.class);
+    }
+
+    private static View button(View v, String text) {
+        if (v instanceof android.widget.Button && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = button(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** The code screen verifies as soon as four digits are in. */
+    private static void enter(VerificationCodeActivity verify, String code) {
+        ((TextView) verify.findViewById(R.id.txtOtpCode)).setText(code);
+    }
+
+    @Test
+    public void signsInWithTheCodeAndLogsOut() throws Exception {
+        post("v1/verify/phone", null, "phone_country", "+966", "phone_no", "512345678", "otp_length", "4");
+        post("v1/login/otp", null, "phone_country", "+966", "phone_no", "512345678", "code", Backend.get().codeFor("+966", "512345678"));
+        post("v1/user_information", Backend.get().tokenOf("+966", "512345678"), "first_name", "Salem", "last_name", "Ali");
+
+        Activity dashboard = AppHost.launch();
+        VerificationCodeActivity verify = toCodeScreen(dashboard);
+        enter(verify, Backend.get().codeFor("+966", "512345678"));
+        AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged() && verify.isFinishing());
+        assertEquals(Backend.get().tokenOf("+966", "512345678"), FlyAkeedApp.getInstance().getLoggedUser().getToken());
+
+        Activity home = next(login, DashboardActivity.class);
+        assertEquals(home.getString(R.string.hello) + ", Salem", ((TextView) home.findViewById(R.id.tvwGreetings)).getText().toString());
+
+        home.findViewById(R.id.menu_more).performClick();
+        AppHost.settle(500);
+        home.findViewById(R.id.btnLogout).performClick();
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.log_out)).performClick();
+        AppHost.waitFor(() -> !FlyAkeedApp.getInstance().isUserLogged());
+        assertTrue(Backend.get().log().stream().anyMatch(l -> l.contains("signed out")));
+    }
+
+    @Test
+    public void aWrongCodeShowsTheErrorAndStaysSignedOut() throws Exception {
+        VerificationCodeActivity verify = toCodeScreen(AppHost.launch());
+        String right = Backend.get().codeFor("+966", "512345678");
+        enter(verify, right.equals("1111") ? "2222" : "1111");
+        AppHost.waitFor(() -> AppHost.texts(verify).contains("Invalid verification code"));
+        assertFalse(FlyAkeedApp.getInstance().isUserLogged());
+        assertFalse(verify.isFinishing());
+    }
+}
