@@ -6,6 +6,9 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 
 public class AppRunner extends RobolectricTestRunner {
+    // as on a device: Retrofit hands its answers to the main thread
+    static { System.setProperty("java.vm.name", "Dalvik"); }
+
     public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         Backend.startOnce();

@@ -88,6 +88,7 @@ import com.syribex.wcflyakeed.utils.setBackgroundTint
 import com.syribex.wcflyakeed.utils.setImageTint
 import com.syribex.wcflyakeed.utils.setTextColorRes
 import io.socket.client.Ack
+import kotlin.jvm.internal.Ref
 import java.io.IOException
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -1970,6 +1971,7 @@ class SearchFlightActivity : AppCompatActivity() {
             override fun onAnimationRepeat(animation: Animator) {}
         }
         findViewById<LottieAnimationView>(R.id.lottieLoading).addAnimatorListener(loopListener)
+        findViewById<LottieAnimationView>(R.id.lottieLoading).addAnimatorListener(LottieLoopListener(this))
 
     }
 
@@ -2414,7 +2416,8 @@ class SearchFlightActivity : AppCompatActivity() {
         }
 
         getSettings = FlyAkeedApp.getInstance()?.api?.getDynamicSettings()
-        getSettings?.enqueue(getFlightsCallResponse)
+        val tokenRef = Ref.ObjectRef<String?>().apply { element = strToken ?: "" }
+        getSettings?.enqueue(SettingsCallback(this, tokenRef, HashMap(map.mapValues { it.value ?: "" }), GdsFlightsCallback(this, tokenRef)))
     }
 
     internal fun sendTriggerForPushNotifWaitlist(strNotifType: String) {
