@@ -1,0 +1,76 @@
+package com.syribex.wcflyakeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+import com.google.gson.Gson;
+import com.syribex.wcflyakeed.ApiModels.Outbound;
+import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
+import com.syribex.wcflyakeed.Activities.SearchFlightActivity;
+import com.syribex.wcflyakeed.Realm.RealmLib;
+import com.syribex.wcflyakeed.RealmModels.CountryRoute;
+import com.syribex.wcflyakeed.host.AppHost;
+import com.syribex.wcflyakeed.host.AppRunner;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Calendar;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** From the Dashboard's search button, a one-way search a week ahead of a route from routes.json, answered by the backend's schedule. */
+@RunWith(AppRunner.class)
+public class FlightSearchTest {
+    private SearchFlightActivity search(String from, String to) throws Exception {
+        Activity dashboard = AppHost.launch();
+        Settings.Global.putInt(dashboard.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        dashboard.findViewById(R.id.fabSearchFlights).performClick();
+        SearchFlightActivity s = Robolectric.buildActivity(SearchFlightActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        AppHost.settle(500);
+        s.findViewById(R.id.relFrom).performClick();
+        Intent pick = shadowOf(s).getNextStartedActivity();
+        AppHost.waitFor(() -> !new RealmLib(s).getAllRoutes().isEmpty());
+        List<CountryRoute> routes = new RealmLib(s).getAllRoutes();
+        Gson gson = new Gson();
+        Intent chosen = new Intent();
+        for (CountryRoute r : routes) {
+            if (r.getCode().equals(from)) chosen.putExtra("FROM", gson.toJson(r));
+            if (r.getCode().equals(to)) chosen.putExtra("TO", gson.toJson(r));
+        }
+        shadowOf(s).receiveResult(pick, Activity.RESULT_OK, chosen);
+        s.findViewById(R.id.btnOneWay).performClick();
+        s.findViewById(R.id.relDepart).performClick();
+        AppHost.settle(300);
+        DatePickerDialog dates = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar week = Calendar.getInstance();
+        week.add(Calendar.DATE, 7);
+        dates.updateDate(week.get(Calendar.YEAR), week.get(Calendar.MONTH), week.get(Calendar.DAY_OF_MONTH));
+        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle(300);
+        s.findViewById(R.id.btnSearch).performClick();
+        return s;
+    }
+
+    @Test
+    public void aServedRouteGetsTheBackendsFlights() throws Exception {
+        SearchFlightActivity s = search("DOH", "RUH");
+        AppHost.waitFor(s::isFound);
+        List<String> numbers = new ArrayList<>();
+        for (Outbound o : FlyAkeedApp.getInstance().getGdsFlightList().data.flights.render) numbers.add(o.getCompleteFlightNumber());
+        assertEquals(List.of("QR1160", "SV1353"), numbers);
+    }
+
+    @Test
+    public void aRouteWithoutServiceGivesNoFlights() throws Exception {
+        SearchFlightActivity s = search("DOH", "MED");
+        AppHost.waitFor(s::getHasNoFlightsFound);
+        assertTrue(FlyAkeedApp.getInstance().getGdsFlightList() == null);
+    }
+}
