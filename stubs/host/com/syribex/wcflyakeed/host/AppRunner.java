@@ -6,11 +6,10 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 
 public class AppRunner extends RobolectricTestRunner {
-    // as on a device: Retrofit hands its answers to the main thread
-    static { System.setProperty("java.vm.name", "Dalvik"); }
-
     public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        // as on a device, so Retrofit delivers its callbacks on the main thread
+        System.setProperty("java.vm.name", "Dalvik");
         Backend.startOnce();
     }
 }
