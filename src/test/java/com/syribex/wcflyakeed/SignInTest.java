@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import com.syribex.wcflyakeed.Activities.LoginOtpActivity;
+import com.syribex.wcflyakeed.Activities.SettingsActivity;
 import com.syribex.wcflyakeed.Activities.VerificationCodeActivity;
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
 import com.syribex.wcflyakeed.backend.Backend;
@@ -109,5 +112,32 @@ public class SignInTest {
         AppHost.waitFor(() -> AppHost.texts(verify).contains("Invalid verification code"));
         assertFalse(FlyAkeedApp.getInstance().isUserLogged());
         assertFalse(verify.isFinishing());
+    }
+
+    @Test
+    public void aSignedInUserSetsTheCurrencyInSettings() throws Exception {
+        Activity dashboard = AppHost.launch();
+        enter(toCodeScreen(dashboard), Backend.get().codeFor("+966", "512345678"));
+        AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
+        Activity home = next(login, DashboardActivity.class);
+        home.findViewById(R.id.menu_more).performClick();
+        AppHost.settle(500);
+        home.findViewById(R.id.cardSettings).performClick();
+        Activity settings = next(home, SettingsActivity.class);
+
+        settings.findViewById(R.id.cardCurrency).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        NumberPicker picker = dialog.findViewById(R.id.npCurrency);
+        int usd = java.util.Arrays.asList(picker.getDisplayedValues()).indexOf("USD");
+        picker.setValue(usd);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 0, usd);
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.waitFor(() -> "USD".contentEquals(((TextView) settings.findViewById(R.id.tvwCurrency)).getText()));
+        assertTrue(AppHost.texts(settings).contains(settings.getString(R.string.currency_selected_successfully)));
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + "v1/user_information").openConnection();
+        c.setRequestProperty("Authorize", Backend.get().tokenOf("+966", "512345678"));
+        try (java.io.InputStreamReader in = new java.io.InputStreamReader(c.getInputStream())) {
+            assertTrue(com.google.gson.JsonParser.parseReader(in).toString().contains("\"currency\":\"USD\""));
+        }
     }
 }
