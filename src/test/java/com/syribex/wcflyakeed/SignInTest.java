@@ -114,16 +114,38 @@ public class SignInTest {
         assertFalse(verify.isFinishing());
     }
 
-    @Test
-    public void aSignedInUserSetsTheCurrencyInSettings() throws Exception {
-        Activity dashboard = AppHost.launch();
-        enter(toCodeScreen(dashboard), Backend.get().codeFor("+966", "512345678"));
+    private static Activity signedInSettings() throws Exception {
+        enter(toCodeScreen(AppHost.launch()), Backend.get().codeFor("+966", "512345678"));
         AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
         Activity home = next(login, DashboardActivity.class);
         home.findViewById(R.id.menu_more).performClick();
         AppHost.settle(500);
         home.findViewById(R.id.cardSettings).performClick();
-        Activity settings = next(home, SettingsActivity.class);
+        return next(home, SettingsActivity.class);
+    }
+
+    private static String profile() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + "v1/user_information").openConnection();
+        c.setRequestProperty("Authorize", Backend.get().tokenOf("+966", "512345678"));
+        try (java.io.InputStreamReader in = new java.io.InputStreamReader(c.getInputStream())) {
+            return com.google.gson.JsonParser.parseReader(in).toString();
+        }
+    }
+
+    @Test
+    public void aSignedInUserSwitchesToArabicInSettings() throws Exception {
+        Activity settings = signedInSettings();
+        settings.findViewById(R.id.cardLang).performClick();
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.change_language_yes)).performClick();
+        Activity restarted = next(settings, DashboardActivity.class);
+        assertEquals("ar", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertFalse(FlyAkeedApp.getInstance().isEnglish());
+        assertTrue(profile().contains("\"language\":\"ar\""));
+    }
+
+    @Test
+    public void aSignedInUserSetsTheCurrencyInSettings() throws Exception {
+        Activity settings = signedInSettings();
 
         settings.findViewById(R.id.cardCurrency).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
@@ -134,10 +156,6 @@ public class SignInTest {
         ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.waitFor(() -> "USD".contentEquals(((TextView) settings.findViewById(R.id.tvwCurrency)).getText()));
         assertTrue(AppHost.texts(settings).contains(settings.getString(R.string.currency_selected_successfully)));
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + "v1/user_information").openConnection();
-        c.setRequestProperty("Authorize", Backend.get().tokenOf("+966", "512345678"));
-        try (java.io.InputStreamReader in = new java.io.InputStreamReader(c.getInputStream())) {
-            assertTrue(com.google.gson.JsonParser.parseReader(in).toString().contains("\"currency\":\"USD\""));
-        }
+        assertTrue(profile().contains("\"currency\":\"USD\""));
     }
 }
