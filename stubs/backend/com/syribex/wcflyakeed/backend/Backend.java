@@ -330,6 +330,16 @@ public final class Backend {
     /** A notification for the user with this token, stored and pushed as user_notification. */
     public void notifyUser(String token, String title, String description) { if (real != null) fwd("notifyUser", token, title, description); else Api.note(this, tokens.get(token), "booking", title, description); }
 
+    /** A one-way flight booking in the store of the user with this token, as if booked (status paid ticketed it); its id. */
+    public String addBooking(String token, String from, String to, String date, String status) {
+        if (real != null) return (String) fwd("addBooking", token, from, to, date, status);
+        U u = tokens.get(token);
+        Map<String, Object> bk = Flights.newBooking(this, u, from, to, date, null, false, new ArrayList<>(), "E", u.currency);
+        bk.putAll(m("airline", "QR", "total", money(500), "booking_fees", money(15)));
+        if ("paid".equals(status)) Flights.paid(this, bk, null); else Flights.status(this, bk, status);
+        return (String) bk.get("bookingid");
+    }
+
     public List<String> log() { return real != null ? (List<String>) fwd("log") : log; }
 
     /** Whether settings turn on the multi-pricer API (the default) or the main one for flights. */
