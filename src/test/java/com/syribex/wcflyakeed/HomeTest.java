@@ -24,6 +24,7 @@ import com.syribex.wcflyakeed.ui.profile.ProfileFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The Dashboard's bottom bar and the help screens of the More tab. */
 @RunWith(AppRunner.class)
@@ -34,7 +35,7 @@ public class HomeTest {
     }
 
     /** The last intent started for the class (Robolectric keeps one queue for all activities). */
-    private static Intent started(Activity from, Class<?> cls) {
+    static Intent started(Activity from, Class<?> cls) {
         Intent found = null;
         for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
             if (i.getComponent().getClassName().equals(cls.getName())) {
@@ -53,8 +54,11 @@ public class HomeTest {
         return null;
     }
 
+    /** The Dashboard that signIn() left on the screen. */
+    static ActivityController<? extends Activity> home;
+
     /** Signs in through the More tab's login and verification screens. */
-    private static Activity signIn() throws Exception {
+    static Activity signIn() throws Exception {
         Activity dash = AppHost.launch();
         dash.findViewById(R.id.menu_more).performClick();
         AppHost.settle(300);
@@ -67,7 +71,8 @@ public class HomeTest {
         String code = Backend.get().codeFor("+966", "512345678");
         ((EditText) verify.findViewById(R.id.txtOtpCode)).setText(code);
         AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
-        return Robolectric.buildActivity(dash.getClass(), dash.getIntent()).setup().get();
+        home = Robolectric.buildActivity(dash.getClass(), dash.getIntent()).setup();
+        return home.get();
     }
 
     @Test

@@ -1,0 +1,58 @@
+package com.syribex.wcflyakeed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.syribex.wcflyakeed.Activities.NotificationActivity;
+import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
+import com.syribex.wcflyakeed.backend.Backend;
+import com.syribex.wcflyakeed.host.AppHost;
+import com.syribex.wcflyakeed.host.AppRunner;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** The Dashboard's bell: the user's notifications, the unseen badge, a live push and a seen mark. */
+@RunWith(AppRunner.class)
+public class NotificationsTest {
+    private static String token() { return FlyAkeedApp.getInstance().getLoggedUser().getToken(); }
+
+    /** Titles of the user's notifications in the backend's store, each with its seen mark. */
+    private static String notes() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + "v1/user/notifications").openConnection();
+        c.setRequestProperty("Authorize", token());
+        StringBuilder b = new StringBuilder();
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream())) {
+            for (JsonElement n : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("data")) {
+                b.append(n.getAsJsonObject().get("title").getAsString()).append('=').append(n.getAsJsonObject().get("seen").getAsString()).append(';');
+            }
+        }
+        return b.toString();
+    }
+
+    @Test
+    public void theBellListsTheNotificationsAndMarksOneSeen() throws Exception {
+        Activity dash = HomeTest.signIn();
+        Backend.get().notifyUser(token(), "flight booked", "your trip is ticketed");
+        dash.findViewById(R.id.btnNotifications).performClick();
+        HomeTest.home.pause().stop();
+        Activity list = Robolectric.buildActivity(NotificationActivity.class, HomeTest.started(dash, NotificationActivity.class)).setup().get();
+        AppHost.waitFor(() -> AppHost.texts(list).contains("Flight Booked"));
+        assertEquals(1, FlyAkeedApp.getInstance().getUserNotifBadgeCount());
+
+        Backend.get().notifyUser(token(), "seat changed", "your seat is 12A");
+        AppHost.waitFor(() -> AppHost.texts(list).contains("Seat Changed"));
+
+        RecyclerView rows = list.findViewById(R.id.rvwNotifications);
+        rows.getChildAt(0).performClick();
+        AppHost.waitFor(() -> { try { return notes().contains("=1"); } catch (Exception e) { return false; } });
+        assertEquals("seat changed=1;flight booked=0;", notes());
+        assertEquals(0, FlyAkeedApp.getInstance().getUserNotifBadgeCount());
+    }
+}
