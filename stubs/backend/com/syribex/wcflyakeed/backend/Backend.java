@@ -330,6 +330,23 @@ public final class Backend {
     /** A notification for the user with this token, stored and pushed as user_notification. */
     public void notifyUser(String token, String title, String description) { if (real != null) fwd("notifyUser", token, title, description); else Api.note(this, tokens.get(token), "booking", title, description); }
 
+    /** A one-way flight booking of the user with this token, as if booked earlier on the schedule's first flight of the route (paid: ticketed; waiting: a waitlist request); its id. */
+    public String addBooking(String token, String from, String to, String date, String status) {
+        if (real != null) return (String) fwd("addBooking", token, from, to, date, status);
+        U u = tokens.get(token);
+        if (u.pax.isEmpty()) u.pax.add(m("passengerid", id(), "userid", u.id, "title", "Mr", "first_name", u.first.isEmpty() ? "Salem" : u.first, "family_name", u.last.isEmpty() ? "Ali" : u.last,
+                "dob", "1990-01-01", "nationality", "SA", "passport_number", "P1234567", "type", "adult", "used_counter", "0", "status", "active"));
+        Map<String, Object> q = m("adult", 1, "child", 0, "infant", 0, "cabin", "E", "currency", u.currency);
+        Map<String, Object> leg = Flights.leg(this, Flights.legs(this, from, to).get(0), java.time.LocalDate.parse(date), q, true);
+        Map<String, Object> bk = Flights.newBooking(this, u, from, to, date, null, false, new ArrayList<>(u.pax.subList(0, 1)), "E", u.currency);
+        double fee = Flights.conv(this, Flights.isLocal(this, from, to) ? 15 : 25, u.currency), fare = Double.parseDouble((String) leg.get("price"));
+        boolean wait = "waiting".equals(status);
+        bk.putAll(m("airline", leg.get("marketCode"), "total", money(wait ? 0 : fare + fee), "booking_fees", money(fee), "outbound", List.of(Flights.itin(this, leg, bk)),
+                "ticketing_deadline", fmt("yyyy-MM-dd HH:mm:ss", new Date(System.currentTimeMillis() + 86400000L)), "version", wait ? "2" : "mp", "max_price", wait ? money(fare + fee) : null));
+        if ("paid".equals(status)) Flights.paid(this, bk, null); else Flights.status(this, bk, status);
+        return (String) bk.get("bookingid");
+    }
+
     public List<String> log() { return real != null ? (List<String>) fwd("log") : log; }
 
     /** Whether settings turn on the multi-pricer API (the default) or the main one for flights. */

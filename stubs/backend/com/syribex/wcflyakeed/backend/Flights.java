@@ -179,10 +179,18 @@ final class Flights {
             if (!"paid".equals(bk.get("status"))) throw new Fail(400, "FA_TICKET", "The ticket is not issued yet");
             Map<String, Object> seg = m("outbound", new ArrayList<>(), "inbound", new ArrayList<>());
             for (String k : List.of("outbound", "inbound")) for (Map<String, Object> f : (List<Map<String, Object>>) bk.getOrDefault(k, List.of()))
-                ((List<Object>) seg.get(k)).add(m("type", k, "airport_name", f.get("origin_city") + " - " + f.get("destination_city"), "terminal", "1", "flight_no", f.get("flight_no"), "class", f.get("cabin"),
-                        "fare_basis", f.get("fare_basis"), "date", f.get("date"), "departure_time", f.get("departure_time"), "arrival_time", f.get("arrival_time"), "baggages", "30K", "st", "OK"));
+                for (String end : List.of("from", "to"))
+                    ((List<Object>) seg.get(k)).add(m("type", end, "airport_name", f.get("from".equals(end) ? "origin_city" : "destination_city") + " (" + f.get("from".equals(end) ? "origin" : "destination") + ")",
+                            "terminal", "1", "flight_no", f.get("flight_no"), "class", f.get("cabin"), "fare_basis", f.get("fare_basis"), "date", f.get("from".equals(end) ? "departure_date" : "arrival_date"),
+                            "departure_time", f.get("departure_time"), "arrival_time", f.get("arrival_time"), "baggages", G.toJson(f.get("baggages")), "st", "OK"));
+            List<Map<String, Object>> pax = new ArrayList<>();
+            for (Map<String, Object> x : (List<Map<String, Object>>) ((Map<String, Object>) details(b, bk).get("data")).get("passengersData")) {
+                Map<String, Object> t = new LinkedHashMap<>(x);
+                t.putAll(m("pax", bk.get("bookingid") + "" + x.get("passengerid") + "/157", "tour_code", ""));
+                pax.add(t);
+            }
             return m("error", false, "data", m("booking_details", m("office_city", "Doha", "agent_id", "FA01", "iata_code", "71212345", "confirmed_date", bk.get("date_updated"), "airline", bk.get("airline")),
-                    "passenger", ((Map<String, Object>) details(b, bk).get("data")).get("passengersData"), "itinerary", seg));
+                    "passenger", pax, "itinerary", seg));
         });
         b.on("GET transactions/invoice/flight/{id}", r -> {
             Map<String, Object> bk = mine(b, b.user(r), r.seg(3));

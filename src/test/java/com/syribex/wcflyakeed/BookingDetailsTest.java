@@ -1,0 +1,73 @@
+package com.syribex.wcflyakeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.syribex.wcflyakeed.Activities.LoginOtpActivity;
+import com.syribex.wcflyakeed.Activities.TicketDetailsActivity;
+import com.syribex.wcflyakeed.Activities.VerificationCodeActivity;
+import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
+import com.syribex.wcflyakeed.backend.Backend;
+import com.syribex.wcflyakeed.host.AppHost;
+import com.syribex.wcflyakeed.host.AppRunner;
+import com.syribex.wcflyakeed.ui.booking_details.BookingDetailsActivity;
+import java.time.LocalDate;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** A booked trip from the Dashboard's bookings feed: its details and tickets, cancelling, changing it. */
+@RunWith(AppRunner.class)
+public class BookingDetailsTest {
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        AppHost.settle(500);
+        return a;
+    }
+
+    /** Signs in from the More tab; the backend then holds a booking of this status; the Dashboard again. */
+    private static String id;
+
+    private static Activity dashboardWith(String status) throws Exception {
+        Activity dash = AppHost.launch();
+        dash.findViewById(R.id.menu_more).performClick();
+        AppHost.settle(300);
+        dash.findViewById(R.id.btnLogin).performClick();
+        Activity login = next(dash, LoginOtpActivity.class);
+        ((EditText) login.findViewById(R.id.txtPhoneNumber)).setText("512345678");
+        login.findViewById(R.id.btnNext).performClick();
+        Activity verify = next(login, VerificationCodeActivity.class);
+        ((EditText) verify.findViewById(R.id.txtOtpCode)).setText(Backend.get().codeFor("+966", "512345678"));
+        AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
+        id = Backend.get().addBooking(Backend.get().tokenOf("+966", "512345678"), "DOH", "RUH", LocalDate.now().plusDays(10).toString(), status);
+        return AppHost.launch();
+    }
+
+    /** Taps the booking in the Dashboard's feed. */
+    private static <T extends Activity> T open(Activity dash, Class<T> cls) {
+        RecyclerView list = dash.findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardFlight).performClick();
+        return next(dash, cls);
+    }
+
+    @Test
+    public void aTicketedBookingShowsItsFlightTravellerAndTicket() throws Exception {
+        BookingDetailsActivity details = open(dashboardWith("paid"), BookingDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
+        String pnr = (String) Backend.get().booking(id).get("pnr");
+        assertTrue(AppHost.texts(details).containsAll(java.util.List.of("QR1160", "08:05", pnr)));
+        details.findViewById(R.id.cardTicketDetails).performClick();
+        String ticket = ((TextView) next(details, TicketDetailsActivity.class).findViewById(R.id.tvwTicketDetails)).getText().toString();
+        assertTrue(ticket, ticket.contains("Salem Ali\nTicket number: 157" + id) && ticket.contains("FROM: Doha (DOH)") && ticket.contains("Flight: QR1160"));
+    }
+}
