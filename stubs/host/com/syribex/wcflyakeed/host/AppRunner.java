@@ -2,6 +2,8 @@
 package com.syribex.wcflyakeed.host;
 
 import com.syribex.wcflyakeed.backend.Backend;
+import org.junit.runner.notification.RunNotifier;
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 
@@ -11,5 +13,12 @@ public class AppRunner extends RobolectricTestRunner {
         // as on a device, so Retrofit delivers its callbacks on the main thread
         System.setProperty("java.vm.name", "Dalvik");
         Backend.startOnce();
+    }
+
+    /** Each test starts a fresh app against a fresh backend store. */
+    @Override
+    protected void runChild(FrameworkMethod method, RunNotifier notifier) {
+        Backend.get().reset();
+        super.runChild(method, notifier);
     }
 }
