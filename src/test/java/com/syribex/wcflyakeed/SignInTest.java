@@ -45,7 +45,7 @@ public class SignInTest {
         c.getInputStream().close();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
         AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
@@ -67,7 +67,7 @@ public class SignInTest {
         return next(login, VerificationCodeActivity.class);
     }
 
-    private static View button(View v, String text) {
+    static View button(View v, String text) {
         if (v instanceof android.widget.Button && text.contentEquals(((TextView) v).getText())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View f = button(((ViewGroup) v).getChildAt(i), text);
@@ -114,10 +114,15 @@ public class SignInTest {
         assertFalse(verify.isFinishing());
     }
 
-    private static Activity signedInSettings() throws Exception {
+    /** Signs in from a fresh launch; returns the Dashboard it comes back to. */
+    static Activity signedIn() throws Exception {
         enter(toCodeScreen(AppHost.launch()), Backend.get().codeFor("+966", "512345678"));
         AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
-        Activity home = next(login, DashboardActivity.class);
+        return next(login, DashboardActivity.class);
+    }
+
+    private static Activity signedInSettings() throws Exception {
+        Activity home = signedIn();
         home.findViewById(R.id.menu_more).performClick();
         AppHost.settle(500);
         home.findViewById(R.id.cardSettings).performClick();

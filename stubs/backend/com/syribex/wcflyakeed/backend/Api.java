@@ -79,9 +79,32 @@ final class Api {
             u.email = r.s("email");
             return m("error", false, "code", "200");
         });
-        b.on("POST sync/email", r -> { b.user(r); b.codes.put("e" + r.s("email"), code(b, r.s("email"))); return m("data", List.of()); });
-        b.on("POST verify/accounts", r -> m("data", m("unverified_sync_accounts", List.of())));
-        b.on("POST verify/sync", r -> m("error", false, "code", "200"));
+        b.on("POST sync/email", r -> {
+            U u = b.user(r);
+            Map<String, Object> a = m("sync_account_id", b.id(), "email", r.s("email"), "phone_country", u.country, "phone_number", u.phone, "status", "unverified",
+                    "v2_booking", "0", "v2_cc", "0", "v2_passenger", "0", "v2_user_subscription", "0", "v2_payment", "0");
+            u.syncs.add(a);
+            return m("data", List.of(a));
+        });
+        b.on("POST verify/accounts", r -> {
+            U u = b.user(r);
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, String> x : r.list("sync_account_id"))
+                for (Map<String, Object> a : u.syncs)
+                    if (a.get("sync_account_id").equals(x.get("value")) && "unverified".equals(a.get("status"))) { b.codes.put("s" + a.get("sync_account_id"), code(b, (String) a.get("email"))); l.add(a); }
+            return m("data", m("unverified_sync_accounts", l));
+        });
+        b.on("POST verify/sync", r -> {
+            U u = b.user(r);
+            for (Map<String, String> x : r.list("data"))
+                if (x.get("code") == null || !x.get("code").equals(b.codes.get("s" + x.get("sync_account_id")))) throw new Fail(400, "FA_OTP", "Invalid verification code");
+            for (Map<String, String> x : r.list("data")) {
+                b.codes.remove("s" + x.get("sync_account_id"));
+                u.syncs.stream().filter(a -> a.get("sync_account_id").equals(x.get("sync_account_id"))).forEach(a -> a.put("status", "verified"));
+                b.log("sync account " + x.get("sync_account_id") + " verified for user " + u.id);
+            }
+            return m("error", false, "code", "200");
+        });
         b.on("POST device", r -> { U u = b.user(r); u.device = r.s("device_key", ""); return m("data", m("id", b.id(), "ad_id", u.device)); });
         b.on("GET logout/{device}", r -> {
             U u = b.user(r);
@@ -286,7 +309,7 @@ final class Api {
                 "deduct_point", "0", "account_credit", money(u.wallet), "free_credit", money(free), "purchase", money(u.wallet - free),
                 "wallets", m("all", u.wallet, "currency", u.currency, "paid", money(u.wallet - free), "free", money(free), "international", u.wallet, "local", u.wallet, "total", money(u.wallet)),
                 "subscription", m("wallet_point", String.valueOf(u.miles), "paid", String.valueOf(u.miles), "free", "0", "total", String.valueOf(u.miles)),
-                "is_membership", u.membership != null && "active".equals(u.membership.get("status")) ? 1 : 0, "membership", u.membership, "membership_benefits", List.of(), "sync_accounts", List.of(), "corp_accounts", List.of(), "akeed_miles_promo", List.of(), "instructions", List.of(),
+                "is_membership", u.membership != null && "active".equals(u.membership.get("status")) ? 1 : 0, "membership", u.membership, "membership_benefits", List.of(), "sync_accounts", u.syncs, "corp_accounts", List.of(), "akeed_miles_promo", List.of(), "instructions", List.of(),
                 "is_flights_booking_available", 1, "is_hotel_booking_available", 1, "is_match_booking_available", 1, "booking_charge", 0, "is_sync", "1", "is_in_app", "1", "is_currency", true,
                 "sms_notification", "1", "new_user", u.first.isEmpty(), "country", "QA", "date_created", now(), "FA_CALL_CENTER_NUMBER", "+974 4000 0000");
         return m("error", false, "code", "200", "data", d);

@@ -60,7 +60,7 @@ public final class Backend {
         double wallet;
         int miles;
         final List<Map<String, Object>> pax = new ArrayList<>(), cards = new ArrayList<>(), notes = new ArrayList<>(),
-                walletTx = new ArrayList<>(), milesTx = new ArrayList<>(), payments = new ArrayList<>();
+                walletTx = new ArrayList<>(), milesTx = new ArrayList<>(), payments = new ArrayList<>(), syncs = new ArrayList<>();
     }
 
     static final class Fail extends RuntimeException {
