@@ -11,10 +11,19 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ListView;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.syribex.wcflyakeed.Activities.ChangeEmailActivity;
+import com.syribex.wcflyakeed.Activities.ChangeUserContactActivity;
+import com.syribex.wcflyakeed.Activities.ChangeUserNameActivity;
+import com.syribex.wcflyakeed.Activities.LinkAccountActivity;
+import com.syribex.wcflyakeed.Activities.UserAccountActivity;
 import com.syribex.wcflyakeed.Activities.UserProfileActivity;
+import com.syribex.wcflyakeed.Activities.VerificationCodeActivity;
+import com.syribex.wcflyakeed.Activities.VerifyChangeEmailActivity;
+import com.syribex.wcflyakeed.Activities.VerifyEmailActivity;
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
 import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
@@ -69,5 +78,82 @@ public class ProfileTest {
 
         AppHost.waitFor(() -> AppHost.texts(profile).contains(profile.getString(R.string.photo_uploaded)));
         assertTrue(Backend.get().log().stream().anyMatch(l -> l.startsWith("POST /v1/user/profile_picture -> 200")));
+    }
+    private static UserAccountActivity account() throws Exception {
+        Activity home = SignInTest.signedIn();
+        home.findViewById(R.id.menu_more).performClick();
+        AppHost.settle(500);
+        home.findViewById(R.id.cardAccount).performClick();
+        return next(home, UserAccountActivity.class);
+    }
+
+    private static void type(Activity a, int id, String text) { ((TextView) a.findViewById(id)).setText(text); }
+
+    private static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
+
+    /** The code last mailed to this address, read from the backend's log. */
+    private static String mailedCode(String email) {
+        String code = null;
+        for (String l : Backend.get().log()) if (l.startsWith("mail to " + email + ":")) code = l.substring(l.length() - 4);
+        return code;
+    }
+
+    /** Hands an activity's result back to the one that started it for a result. */
+    private static void returnResult(Activity from, Activity child) {
+        AppHost.waitFor(child::isFinishing);
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        AppHost.settle(300);
+    }
+
+    @Test
+    public void changesTheNameInTheAccount() throws Exception {
+        UserAccountActivity account = account();
+        account.findViewById(R.id.btnEditFullName).performClick();
+        ChangeUserNameActivity name = next(account, ChangeUserNameActivity.class);
+        type(name, R.id.txtFirstName, "Salem");
+        type(name, R.id.txtLastName, "Haddad");
+        name.findViewById(R.id.btnUpdateName).performClick();
+        returnResult(account, name);
+        assertEquals("Salem Haddad", text(account, R.id.tvwFullName));
+        assertTrue(SignInTest.profile().contains("\"last_name\":\"Haddad\""));
+    }
+
+    @Test
+    public void changesThePhoneNumberWithTheCodeSentToTheNewOne() throws Exception {
+        UserAccountActivity account = account();
+        account.findViewById(R.id.btnEditContactNo).performClick();
+        ChangeUserContactActivity contact = next(account, ChangeUserContactActivity.class);
+        type(contact, R.id.txtNewContactNo, "598765432");
+        contact.findViewById(R.id.btnSendCode).performClick();
+        VerificationCodeActivity verify = next(contact, VerificationCodeActivity.class);
+        type(verify, R.id.txtOtpCode, Backend.get().codeFor("+966", "598765432"));
+        AppHost.waitFor(() -> contact.isFinishing() && "598765432".equals(text(account, R.id.tvwMobileNumber)));
+        assertEquals("598765432", FlyAkeedApp.getInstance().getLoggedUser().userProfile.data.phone_number);
+    }
+
+    @Test
+    public void theSameNumberIsRefused() throws Exception {
+        UserAccountActivity account = account();
+        account.findViewById(R.id.btnEditContactNo).performClick();
+        ChangeUserContactActivity contact = next(account, ChangeUserContactActivity.class);
+        type(contact, R.id.txtNewContactNo, "512345678");
+        contact.findViewById(R.id.btnSendCode).performClick();
+        AppHost.waitFor(() -> AppHost.texts(contact).contains(contact.getString(R.string.phone_no_already_updated_same_no)));
+        assertEquals(null, shadowOf(contact).peekNextStartedActivity());
+    }
+
+    @Test
+    public void changesThePrimaryEmailWithTheMailedCode() throws Exception {
+        UserAccountActivity account = account();
+        account.findViewById(R.id.btnChangePrimaryEmail).performClick();
+        ChangeEmailActivity change = next(account, ChangeEmailActivity.class);
+        type(change, R.id.txtEmailToChange, "salem@example.com");
+        change.findViewById(R.id.btnUpdateEmail).performClick();
+        VerifyChangeEmailActivity verify = next(change, VerifyChangeEmailActivity.class);
+        type(verify, R.id.txtEmailVerificationCode, mailedCode("salem@example.com"));
+        verify.findViewById(R.id.btnVerify).performClick();
+        returnResult(change, verify);
+        returnResult(account, change);
+        assertEquals("salem@example.com", text(account, R.id.tvwEmailAccount));
     }
 }

@@ -129,7 +129,7 @@ public class SignInTest {
         return next(home, SettingsActivity.class);
     }
 
-    private static String profile() throws Exception {
+    static String profile() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + "v1/user_information").openConnection();
         c.setRequestProperty("Authorize", Backend.get().tokenOf("+966", "512345678"));
         try (java.io.InputStreamReader in = new java.io.InputStreamReader(c.getInputStream())) {
