@@ -163,4 +163,13 @@ public class SignInTest {
         assertTrue(AppHost.texts(settings).contains(settings.getString(R.string.currency_selected_successfully)));
         assertTrue(profile().contains("\"currency\":\"USD\""));
     }
+    @Test
+    public void textMessageNoticesStayOnOnceSwitchedOnInSettings() throws Exception {
+        Activity settings = signedInSettings();
+        assertFalse(((android.widget.Switch) settings.findViewById(R.id.switchSmsNotif)).isChecked());
+        settings.findViewById(R.id.relSmsNotif).performClick();
+        settings.finish();
+        Activity reopened = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertTrue(((android.widget.Switch) reopened.findViewById(R.id.switchSmsNotif)).isChecked());
+    }
 }
