@@ -156,6 +156,7 @@ final class Api {
             else if ("waiting".equals(p.get("status"))) {
                 mark(b, p, "failed");
                 p.put("error_no", "PAY07");
+                if (p.get("bookingid") != null && "match".equals(b.bookings.get(p.get("bookingid")).get("kind"))) b.bookings.get(p.get("bookingid")).put("status", "failed");
                 b.users.values().stream().filter(x -> x.id.equals(p.get("userid"))).forEach(x -> x.wallet += (Double) p.get("paidWallet"));
                 b.log("payment " + p.get("payment_id") + " declined (billing unpaid)");
             }

@@ -315,6 +315,16 @@ public final class Backend {
     /** A booking's record as the backend keeps it (status, payment, passengers ...), or null. */
     public Map<String, Object> booking(String id) { return real != null ? (Map<String, Object>) fwd("booking", id) : bookings.get(id); }
 
+    /** The saved passengers of the user with this token, as the backend keeps them. */
+    public List<Map<String, Object>> passengers(String token) { return real != null ? (List<Map<String, Object>>) fwd("passengers", token) : tokens.get(token).pax; }
+
+    /** A company's admin links the user's passenger (by first name) to the company as its employee. */
+    public void linkCompany(String token, String firstName, String company) {
+        if (real != null) { fwd("linkCompany", token, firstName, company); return; }
+        for (Map<String, Object> p : tokens.get(token).pax)
+            if (firstName.equals(p.get("first_name"))) p.put("companies", new ArrayList<>(List.of(m("merchant_id", id(), "commercial_name", company, "employee_beneficiary_id", id(), "is_unlink", "0", "logo", null, "email", company.toLowerCase().replace(" ", "") + "@example.com"))));
+    }
+
     /** Company approval or bank receipt check of a pending booking: marks it paid and ticketed. */
     public void approve(String bookingId) { if (real != null) fwd("approve", bookingId); else Flights.settle(this, bookings.get(bookingId)); }
 

@@ -257,6 +257,7 @@ final class Flights {
                 if (f.getOrDefault("first_name", "").isBlank() || f.getOrDefault("family_name", "").isBlank()) throw new Fail(400, "FA_PAX", "First and family name are required");
                 Map<String, Object> p = m("passengerid", b.id(), "userid", u.id, "status", "active", "used_counter", "0", "date_created", now(), "allowed_to_book", true, "companies", List.of(), "membership", List.of());
                 p.putAll(f);
+                ffp(b, p);
                 p.put("type", type((String) p.get("dob")));
                 u.pax.add(p);
                 added.add(p);
@@ -267,12 +268,24 @@ final class Flights {
             U u = b.user(r);
             Map<String, Object> p = passenger(u, r.s("passengerid"));
             r.p.forEach((k, v) -> { if (!k.equals("passengerid")) p.put(k, v.get(0)); });
+            ffp(b, p);
             p.put("type", type((String) p.get("dob")));
             p.put("date_updated", now());
             return m("data", p);
         });
         b.on("DELETE passenger/{id}", r -> { U u = b.user(r); u.pax.remove(passenger(u, r.seg(1))); return ok(null); });
-        b.on("PUT passenger/unlink-request", r -> m("error", false, "status", "success"));
+        b.on("PUT passenger/unlink-request", r -> {
+            String a = r.s("action", "");
+            if (!Set.of("unlink", "cancel").contains(a)) throw new Fail(400, "FA_ACTION", "Unknown action " + a);
+            for (Map<String, Object> p : b.user(r).pax)
+                for (Map<String, Object> c : (List<Map<String, Object>>) p.get("companies"))
+                    if (c.get("employee_beneficiary_id").equals(r.s("employee_beneficiary_id"))) {
+                        c.put("is_unlink", "unlink".equals(a) ? "1" : "0");
+                        b.log("unlink request " + a + " for passenger " + p.get("passengerid") + " at " + c.get("commercial_name"));
+                        return m("error", false, "status", "unlink".equals(a) ? "sent" : "cancelled");
+                    }
+            throw new Fail(404, "FA_COMPANY", "This passenger is not linked to that company");
+        });
         b.on("GET airlineffp/passenger/get/{id}", r -> passenger(b.user(r), r.seg(3)).getOrDefault("membership", List.of()));
     }
 
@@ -530,6 +543,20 @@ final class Flights {
 
     static Map<String, Object> passenger(U u, String id) {
         return u.pax.stream().filter(p -> p.get("passengerid").equals(id)).findFirst().orElseThrow(() -> new Fail(404, "FA_PAX", "No such passenger"));
+    }
+
+    /** A passenger's frequent-flyer programmes from the "ffp_id|number|status" list the app sends; status 0 drops one. */
+    static void ffp(Backend b, Map<String, Object> p) {
+        if (!(p.get("membership") instanceof String)) return;
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (String e : ((String) p.get("membership")).split(",")) {
+            String[] f = e.split("\\|", -1);
+            if (f.length < 3 || !"1".equals(f[2])) continue;
+            JsonObject a = Api.seedById(b, "airlines", "airline_id", f[0]);
+            l.add(m("ffp_id", f[0], "passengerid", p.get("passengerid"), "passenger_ffpid", p.get("passengerid") + "-" + f[0], "name", a.get("name").getAsString() + " Club",
+                    "id", f[1], "status", "1", "date_created", now(), "airline", a.get("iata").getAsString(), "description", ""));
+        }
+        p.put("membership", l);
     }
 
     static String type(String dob) {

@@ -1,0 +1,256 @@
+package com.syribex.wcflyakeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.syribex.wcflyakeed.Activities.CountrySearchIssuingActivity;
+import com.syribex.wcflyakeed.Activities.CountrySearchPhoneCodeActivity;
+import com.syribex.wcflyakeed.Activities.LoginOtpActivity;
+import com.syribex.wcflyakeed.Activities.VerificationCodeActivity;
+import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
+import com.syribex.wcflyakeed.backend.Backend;
+import com.syribex.wcflyakeed.host.AppHost;
+import com.syribex.wcflyakeed.host.AppRunner;
+import com.syribex.wcflyakeed.ui.passenger.NewPassengerActivity;
+import com.syribex.wcflyakeed.ui.passenger.PassengersActivity;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Saved passengers from the profile: add, edit, delete, frequent-flyer programmes and the checks of the form. */
+@RunWith(AppRunner.class)
+public class PassengersTest {
+    static final String PHONE = "598700001";
+
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        AppHost.settle(300);
+        return a;
+    }
+
+    /** Hands a finished screen's result back to the screen that started it for a result. */
+    static void back(Activity from, Activity to) {
+        AppHost.waitFor(from::isFinishing);
+        Intent started = shadowOf(to).getNextStartedActivityForResult().intent;
+        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        AppHost.settle(300);
+    }
+
+    /** Signs in from the Dashboard's More tab and returns the Dashboard. */
+    static Activity signIn(String phone) throws Exception {
+        Activity dash = AppHost.launch();
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // the manifest's provider: Robolectric installs none by itself
+        dash.findViewById(R.id.menu_more).performClick();
+        AppHost.settle(300);
+        dash.findViewById(R.id.btnLogin).performClick();
+        Activity login = next(dash, LoginOtpActivity.class);
+        ((EditText) login.findViewById(R.id.txtPhoneNumber)).setText(phone);
+        login.findViewById(R.id.btnNext).performClick();
+        Activity verify = next(login, VerificationCodeActivity.class);
+        ((EditText) verify.findViewById(R.id.txtOtpCode)).setText(Backend.get().codeFor("+966", phone));
+        AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
+        return next(login, com.syribex.wcflyakeed.ui.dashboard.DashboardActivity.class);
+    }
+
+    /** The row of a list that shows this text, clicked. */
+    static void click(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View hit = find(row, text);
+            if (hit != null) {
+                (hit.hasOnClickListeners() ? hit : row).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + list.getChildCount() + " " + AppHost.texts((Activity) list.getContext()));
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return v.hasOnClickListeners() ? v : f;
+        }
+        return null;
+    }
+
+    /** Clicks the dialog's button with this text. */
+    static void press(android.app.Dialog d, String text) {
+        View b = find(d.getWindow().getDecorView(), text);
+        if (b == null) throw new AssertionError("no button " + text);
+        b.performClick();
+        AppHost.settle(300);
+    }
+
+    static PassengersActivity passengers(Activity dash) {
+        dash.findViewById(R.id.menu_more).performClick();
+        AppHost.settle(500);
+        dash.findViewById(R.id.cardAllParticipants).performClick();
+        PassengersActivity list = next(dash, PassengersActivity.class);
+        AppHost.settle(500);
+        return list;
+    }
+
+    /** Fills the new passenger form: names, nationality and passport through their pickers, a passport expiring next year. */
+    static void fill(NewPassengerActivity form, String first, String last, String email) {
+        ((EditText) form.findViewById(R.id.txtFirstName)).setText(first);
+        ((EditText) form.findViewById(R.id.txtLastName)).setText(last);
+        form.findViewById(R.id.relNationality).performClick();
+        CountrySearchPhoneCodeActivity nat = next(form, CountrySearchPhoneCodeActivity.class);
+        ((EditText) nat.findViewById(R.id.txtSearchCountryPhone)).setText("Saudi");
+        AppHost.settle(200);
+        click(nat.findViewById(R.id.rvwCountryPhone), "Saudi");
+        back(nat, form);
+        form.findViewById(R.id.relAddPassport).performClick();
+        ((EditText) form.findViewById(R.id.txtPassportNumber)).setText("P1234567");
+        form.findViewById(R.id.txtCountryPassport).performClick();
+        CountrySearchIssuingActivity issuing = next(form, CountrySearchIssuingActivity.class);
+        ((EditText) issuing.findViewById(R.id.txtSearchCountryIssuing)).setText("Saudi");
+        AppHost.settle(200);
+        click(issuing.findViewById(R.id.rvwCountryPhone), "Saudi Arabia");
+        back(issuing, form);
+        android.provider.Settings.Global.putInt(form.getContentResolver(), android.provider.Settings.Global.AUTO_TIME, 1);
+        form.findViewById(R.id.txtPassportExpiryDate).performClick();
+        AppHost.settle(200);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        ((NumberPicker) sheet.findViewById(R.id.picker_year)).setValue(Calendar.getInstance().get(Calendar.YEAR) + 1);
+        sheet.findViewById(R.id.btnSetDate).performClick();
+        ((EditText) form.findViewById(R.id.txtEmailAddress)).setText(email);
+    }
+
+    @Test
+    public void addsAPassengerFromTheProfile() throws Exception {
+        Activity dash = signIn(PHONE);
+        saved().clear();
+        PassengersActivity list = passengers(dash);
+        assertTrue(AppHost.texts(list).contains(list.getString(R.string.no_passenger_found)));
+        list.findViewById(R.id.cardNewPassenger).performClick();
+        NewPassengerActivity form = next(list, NewPassengerActivity.class);
+        fill(form, "Salem", "Ali", "salem@example.com");
+        form.findViewById(R.id.btnSavePassenger).performClick();
+        back(form, list);
+        AppHost.waitFor(() -> AppHost.texts(list).contains("Salem Ali"));
+        List<Map<String, Object>> saved = Backend.get().passengers(Backend.get().tokenOf("+966", PHONE));
+        assertEquals(1, saved.size());
+        assertEquals("P1234567", saved.get(0).get("passport_number"));
+        assertEquals("sa", saved.get(0).get("passport_issuing_country"));
+    }
+
+    /** A passenger saved on the account before the app lists it. */
+    static void seed(String first, String last) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Backend.get().url() + "v1/passenger").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorize", Backend.get().tokenOf("+966", PHONE));
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        String body = "passenger[0][title]=Mr&passenger[0][first_name]=" + first + "&passenger[0][family_name]=" + last
+                + "&passenger[0][dob]=1990-05-01&passenger[0][nationality]=sa&passenger[0][passport_number]=P7654321"
+                + "&passenger[0][passport_issuing_country]=sa&passenger[0][passport_expiration]=2031-01-01&passenger[0][email]=a@example.com";
+        try (java.io.OutputStream o = c.getOutputStream()) { o.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8)); }
+        c.getInputStream().close();
+    }
+
+    static List<Map<String, Object>> saved() { return Backend.get().passengers(Backend.get().tokenOf("+966", PHONE)); }
+
+    /** The list row that shows this passenger. */
+    static View row(PassengersActivity list, String name) {
+        RecyclerView rv = list.findViewById(R.id.rvwPassengers);
+        for (int i = 0; i < rv.getChildCount(); i++) if (find(rv.getChildAt(i), name) != null) return rv.getChildAt(i);
+        throw new AssertionError("no row " + name);
+    }
+
+    static NewPassengerActivity open(PassengersActivity list, String name) {
+        AppHost.settle(500);
+        assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).contains(name));
+        row(list, name).findViewById(R.id.cardPassengerItem).performClick();
+        NewPassengerActivity form = next(list, NewPassengerActivity.class);
+        AppHost.settle(500);
+        return form;
+    }
+
+    @Test
+    public void editsThenDeletesASavedPassenger() throws Exception {
+        Activity dash = signIn(PHONE);
+        saved().clear();
+        seed("Omar", "Hassan");
+        PassengersActivity list = passengers(dash);
+        NewPassengerActivity form = open(list, "Omar Hassan");
+        assertEquals("P7654321", ((EditText) form.findViewById(R.id.txtPassportNumber)).getText().toString());
+        ((EditText) form.findViewById(R.id.txtFirstName)).setText("Omer");
+        form.findViewById(R.id.btnSavePassenger).performClick();
+        back(form, list);
+        AppHost.waitFor(() -> AppHost.texts(list).contains("Omer Hassan"));
+        assertEquals("Omer", saved().get(0).get("first_name"));
+
+        row(list, "Omer Hassan").findViewById(R.id.btnDeletePassenger).performClick();
+        press(ShadowDialog.getLatestDialog(), list.getString(R.string.delete));
+        AppHost.waitFor(() -> saved().isEmpty());
+        AppHost.waitFor(() -> !AppHost.texts(list).contains("Omer Hassan"));
+    }
+
+    @Test
+    public void addsAFrequentFlyerProgramme() throws Exception {
+        Activity dash = signIn(PHONE);
+        saved().clear();
+        PassengersActivity list = passengers(dash);
+        list.findViewById(R.id.cardNewPassenger).performClick();
+        NewPassengerActivity form = next(list, NewPassengerActivity.class);
+        fill(form, "Hind", "Saleh", "hind@example.com");
+        form.findViewById(R.id.relFrequentFlyerAdd).performClick();
+        form.findViewById(R.id.txtFrequentFlyerName).performClick();
+        com.syribex.wcflyakeed.Activities.FrequentFlyerListActivity ffp = next(form, com.syribex.wcflyakeed.Activities.FrequentFlyerListActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(ffp).contains("Saudia Club"));
+        click(ffp.findViewById(R.id.rvwMemberships), "Saudia Club");
+        back(ffp, form);
+        ((EditText) form.findViewById(R.id.txtFrequentFlyerNumber)).setText("SV998877");
+        form.findViewById(R.id.btnSavePassenger).performClick();
+        back(form, list);
+        NewPassengerActivity edit = open(list, "Hind Saleh");
+        assertEquals("Saudia Club", ((EditText) edit.findViewById(R.id.txtFrequentFlyerName)).getText().toString());
+        assertEquals("SV998877", ((EditText) edit.findViewById(R.id.txtFrequentFlyerNumber)).getText().toString());
+    }
+
+    @Test
+    public void asksTheCompanyToUnlinkAPassenger() throws Exception {
+        Activity dash = signIn(PHONE);
+        saved().clear();
+        seed("Nora", "Khalid");
+        Backend.get().linkCompany(Backend.get().tokenOf("+966", PHONE), "Nora", "Gulf Trading");
+        NewPassengerActivity form = open(passengers(dash), "Nora Khalid");
+        assertTrue(AppHost.texts(form).contains("Gulf Trading"));
+        form.findViewById(R.id.btnUnlink).performClick();
+        press(ShadowDialog.getLatestDialog(), form.getString(R.string.yes));
+        AppHost.waitFor(() -> AppHost.texts(form).contains(form.getString(R.string.sent_unlink_msg)));
+        assertEquals("1", ((List<Map<String, Object>>) saved().get(0).get("companies")).get(0).get("is_unlink"));
+    }
+
+    @Test
+    public void aMistypedEmailIsNotSaved() throws Exception {
+        Activity dash = signIn(PHONE);
+        saved().clear();
+        PassengersActivity list = passengers(dash);
+        list.findViewById(R.id.cardNewPassenger).performClick();
+        NewPassengerActivity form = next(list, NewPassengerActivity.class);
+        fill(form, "Fahad", "Omar", "fahad@example");
+        form.findViewById(R.id.btnSavePassenger).performClick();
+        AppHost.settle(500);
+        assertEquals(form.getString(R.string.invalid_email), String.valueOf(((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.tlEmailAdd)).getError()));
+        assertTrue(saved().isEmpty());
+        assertTrue(!form.isFinishing());
+    }
+}
