@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** From the Dashboard's search button, a one-way search a week ahead of a route from routes.json, answered by the backend's schedule. */
 @RunWith(AppRunner.class)
 public class FlightSearchTest {
-    private SearchFlightActivity search(String from, String to) throws Exception {
+    SearchFlightActivity search(String from, String to) throws Exception {
         Activity dashboard = AppHost.launch();
         Settings.Global.putInt(dashboard.getContentResolver(), Settings.Global.AUTO_TIME, 1);
         dashboard.findViewById(R.id.fabSearchFlights).performClick();

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Sign-in by phone and one-time code from the Dashboard's profile tab, a wrong code, and logout. */
 @RunWith(AppRunner.class)
 public class SignInTest {
-    private static void post(String path, String token, String... kv) throws Exception {
+    static void post(String path, String token, String... kv) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + path).openConnection();
         c.setDoOutput(true);
         if (token != null) c.setRequestProperty("Authorize", token);
@@ -45,7 +45,7 @@ public class SignInTest {
         c.getInputStream().close();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
         AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
@@ -55,9 +55,9 @@ public class SignInTest {
     }
 
     /** From the Dashboard's profile tab to the phone screen, the number sent, to the code screen. */
-    private static LoginOtpActivity login;
+    static LoginOtpActivity login;
 
-    private static VerificationCodeActivity toCodeScreen(Activity dashboard) {
+    static VerificationCodeActivity toCodeScreen(Activity dashboard) {
         dashboard.findViewById(R.id.menu_more).performClick();
         AppHost.settle(500);
         dashboard.findViewById(R.id.btnLogin).performClick();
@@ -77,7 +77,7 @@ public class SignInTest {
     }
 
     /** The code screen verifies as soon as four digits are in. */
-    private static void enter(VerificationCodeActivity verify, String code) {
+    static void enter(VerificationCodeActivity verify, String code) {
         ((TextView) verify.findViewById(R.id.txtOtpCode)).setText(code);
     }
 

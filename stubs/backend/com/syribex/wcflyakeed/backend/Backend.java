@@ -101,7 +101,7 @@ public final class Backend {
             for (Map.Entry<String, List<String>> e : p.entrySet()) {
                 String k = e.getKey();
                 if (!k.startsWith(prefix + "[")) continue;
-                int c = k.indexOf(']');
+                int c = k.indexOf(']', prefix.length());
                 try {
                     int n = Integer.parseInt(k.substring(prefix.length() + 1, c));
                     String f = k.length() > c + 2 ? k.substring(c + 2, k.length() - 1) : "value";

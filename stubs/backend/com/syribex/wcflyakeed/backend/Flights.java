@@ -42,6 +42,11 @@ final class Flights {
         b.on("POST airport/airline_list", r -> {
             Set<String> codes = legs(b, r.s("from"), r.s("to")).stream().map(f -> f.get(0).getAsString().replaceAll("\\d", "")).collect(Collectors.toSet());
             codes.addAll(legs(b, r.s("to"), r.s("from")).stream().map(f -> f.get(0).getAsString().replaceAll("\\d", "")).collect(Collectors.toSet()));
+            if (codes.isEmpty()) // a route nobody flies (a waitlist request): the airlines serving either end
+                for (JsonElement e : b.seed.getAsJsonArray("flights")) {
+                    List<String> f = List.of(e.getAsJsonArray().get(1).getAsString(), e.getAsJsonArray().get(2).getAsString());
+                    if (f.contains(r.s("from", "").toUpperCase(Locale.ENGLISH)) || f.contains(r.s("to", "").toUpperCase(Locale.ENGLISH))) codes.add(e.getAsJsonArray().get(0).getAsString().replaceAll("\\d", ""));
+                }
             return m("data", StreamSupport.stream(b.seed.getAsJsonArray("airlines").spliterator(), false).filter(a -> codes.contains(a.getAsJsonObject().get("iata").getAsString())).collect(Collectors.toList()));
         });
         b.on("POST airport/details", r -> {
@@ -81,13 +86,17 @@ final class Flights {
         // prices and booking
         b.on("POST payment/bookingfee", r -> {
             U u = b.user(r);
-            Map<String, Object> s = session(b, r.s("session_id"));
-            List<Map<String, Object>> legs = chosen(b, s, r.s("outbound_flightID"), r.s("inbound_flightID"));
-            double total = legs.stream().mapToDouble(l -> Double.parseDouble((String) l.get("price"))).sum();
-            s.put("total", total);
-            s.put("outbound_flightID", r.s("outbound_flightID"));
-            s.put("inbound_flightID", r.s("inbound_flightID"));
-            int pax = Math.max(1, r.list("passengers").size() == 0 ? party(s) : r.list("passengers").size());
+            boolean wait = r.s("session_id", null) == null; // a waitlist request: no search, no fare yet; fees by its route and party
+            Map<String, Object> s = wait ? m("from", r.s("from", "").toUpperCase(Locale.ENGLISH), "to", r.s("to", "").toUpperCase(Locale.ENGLISH), "currency", r.s("currency", u.currency)) : session(b, r.s("session_id"));
+            double total = 0;
+            if (!wait) {
+                List<Map<String, Object>> legs = chosen(b, s, r.s("outbound_flightID"), r.s("inbound_flightID"));
+                total = legs.stream().mapToDouble(l -> Double.parseDouble((String) l.get("price"))).sum();
+                s.put("total", total);
+                s.put("outbound_flightID", r.s("outbound_flightID"));
+                s.put("inbound_flightID", r.s("inbound_flightID"));
+            }
+            int pax = Math.max(1, r.list("passengers").size() == 0 ? wait ? r.i("pass_count", 1) : party(s) : r.list("passengers").size());
             boolean local = isLocal(b, (String) s.get("from"), (String) s.get("to"));
             Map<String, Object> d = m("booking_fees", money(conv(b, (local ? 15 : 25) * pax, (String) s.get("currency"))), "point_deduction", "0", "use_miles_first", 0,
                     "is_gcc_flight", gcc(b, s) ? 1 : 0, "is_mena_flight", 1, "is_local_flight", local ? 1 : 0, "payment_methods", Api.methods(b, u), "capping", m("max_booking_amount", money(conv(b, 50000, (String) s.get("currency")))));
@@ -108,10 +117,14 @@ final class Flights {
             Map<String, Object> s = session(b, r.s("session_id"));
             List<Map<String, Object>> l = chosen(b, s, r.s("flight_id"), null);
             U u = b.userOrNull(r);
+            // the chosen flight priced for the travellers: the fare plus the booking fees of each
+            int pax = r.list("passengers").isEmpty() ? party(s) : r.list("passengers").size();
+            double fare = Double.parseDouble((String) l.get(0).get("price")), fees = conv(b, (isLocal(b, (String) s.get("from"), (String) s.get("to")) ? 15 : 25) * pax, (String) s.get("currency"));
+            s.put("total", fare + fees);
             Map<String, Object> pm = u == null ? m() : Api.methods(b, u);
-            pm.putAll(m("flight_price", Double.parseDouble((String) l.get(0).get("price")), "corp_list", List.of()));
+            pm.putAll(m("flight_price", fare + fees, "corp_list", List.of()));
             return m("error", false, "code", "200", "data", m("flightInfo", m("outBound", l.get(0)), "seats_availability", l.get(0).get("isAvailable"), "fareCheckRules", List.of(), "payment_methods", pm,
-                    "flightInfoPricing", m("fareDetails", m("currency", s.get("currency"), "fareSum", l.get(0).get("price"), "amount", l.get(0).get("price"), "taxes", "0.00"), "perPaxTypeFare", List.of())));
+                    "flightInfoPricing", m("fareDetails", m("currency", s.get("currency"), "baseFare", fare, "serviceFee", money(fees), "fareSum", money(fare + fees), "amount", money(fare + fees), "taxes", "0.00"), "perPaxTypeFare", List.of())));
         });
         b.on("POST gds/book", r -> book(b, r));
         b.on("POST gds/ticket", r -> {
@@ -227,12 +240,18 @@ final class Flights {
             U u = b.user(r);
             Map<String, String> d = new HashMap<>();
             r.p.forEach((k, v) -> { if (k.startsWith("booking_details[")) d.put(k.substring(16, k.length() - 1), v.get(0)); });
-            Map<String, Object> bk = newBooking(b, u, d.get("from"), d.get("to"), d.get("date"), d.get("ret_date"), "return".equals(d.get("one_or_ret")) || d.get("ret_date") != null && !d.get("ret_date").isEmpty(),
-                    pax(u, r.list("passengers")), d.getOrDefault("cabin", "E"), u.currency);
+            if (!"1".equals(d.get("accept_terms"))) throw new Fail(400, "FA_TERMS", "Please accept the terms and conditions");
+            String vc = d.get("voucher_code");
+            if (vc != null && !vc.isEmpty()) voucher(b, vc, 0);
+            Map<String, Object> bk = newBooking(b, u, d.get("from"), d.get("to"), d.get("date"), d.get("ret_date"), "return".equals(d.get("one_or_ret")),
+                    pax(u, r.list("passenger_information[passengerid]")), d.getOrDefault("cabin", "E"), u.currency);
             bk.putAll(m("status", "waiting", "max_price", d.get("max_price"), "time_from", d.get("time_from"), "time_to", d.get("time_to"), "max_stop", d.get("max_stop"),
-                    "max_duration", d.get("max_duration"), "preferred_airline", d.get("preferred_airline"), "is_time_to_next_day", d.getOrDefault("is_time_to_next_day", "0"), "total", "0.00", "version", "2"));
+                    "max_duration", d.get("max_duration"), "preferred_airline", d.get("preferred_airline"), "is_time_to_next_day", d.getOrDefault("is_time_to_next_day", "0"), "total", "0.00", "version", "2",
+                    "payment_gateway", d.get("payment_gateway"), "voucher_code", vc == null ? "" : vc, "email", d.getOrDefault("email", u.email), "corporate_id", d.get("corp_id"), "purpose_of_travel_id", d.get("purpose_of_travel_id")));
             b.log("waitlist booking " + bk.get("bookingid") + " " + bk.get("from") + "-" + bk.get("to") + " on " + bk.get("date"));
-            return m("data", m("bookingid", bk.get("bookingid"), "bookingDetail", detail(bk)));
+            Map<String, Object> det = detail(bk);
+            det.put("edit_payment_methods", Api.methods(b, u));
+            return m("data", m("bookingid", bk.get("bookingid"), "bookingDetail", det));
         });
         b.on("PUT booking", r -> {
             U u = b.user(r);
@@ -721,10 +740,12 @@ final class Flights {
         for (Map<String, Object> x : (List<Map<String, Object>>) bk.get("passengers"))
             pd.add(m("bookingId", bk.get("bookingid"), "passengerid", x.get("passengerid"), "title", x.get("title"), "first_name", x.get("first_name"), "family_name", x.get("family_name"),
                     "dob", x.get("dob"), "nationality", x.get("nationality"), "type", x.get("type"), "pax", x.get("type"), "travel_document", x.get("passport_number"), "travel_document_type", "passport"));
-        Map<String, Object> data = m("status", bk.get("status"), "bookingid", bk.get("bookingid"), "user", u.id, "bookingDetail", detail(bk),
+        Map<String, Object> det = detail(bk);
+        det.put("edit_payment_methods", Api.methods(b, u));
+        Map<String, Object> data = m("status", bk.get("status"), "bookingid", bk.get("bookingid"), "user", u.id, "bookingDetail", det,
                 "itenerary", m("outbound", bk.get("outbound"), "inbound", bk.get("inbound")), "passengersData", pd,
                 "contactData", m("phone1_country", bk.get("phone1_country"), "phone1_no", bk.get("phone1_no"), "email", bk.get("email")),
-                "bookingPreference", "waiting".equals(bk.get("status")) ? m("outbound", List.of(pref(bk, false)), "inbound", bk.get("ret_date") == null ? List.of() : List.of(pref(bk, true))) : null,
+                "bookingPreference", "waiting".equals(bk.get("status")) ? m("outbound", List.of(pref(bk, false)), "inbound", bk.get("ret_date") == null ? null : List.of(pref(bk, true))) : null,
                 "booking_policies", List.of(), "booking_corp_policy", List.of(), "is_3d", p != null && "waiting".equals(p.get("status")) ? 1 : 0, "3ds_url", p == null ? null : p.get("3ds_url"),
                 "payment_bank_details", p == null ? null : p.get("bank_info"), "esal_payments", p == null ? null : p.get("esal_payments"),
                 "payment_deduction_details", p == null ? null : m("is_split_payment", 0, p.get("gateway"), m("payment_id", p.get("payment_id"), "amount", p.get("amount"), "gateway", p.get("gateway"), "status", p.get("status"), "userid", u.id)));

@@ -2227,13 +2227,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
         }
 
         if (callRecom != null) {
-            callRecom!!.enqueue(object : Callback<ResponseBody> {
-                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                }
-
-                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                }
-            })
+            callRecom!!.enqueue(RecommendationCallback(this))
         }
     }
 

@@ -1,0 +1,95 @@
+package com.syribex.wcflyakeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.syribex.wcflyakeed.Activities.QuickBookingSummaryActivity;
+import com.syribex.wcflyakeed.Activities.QuickPreferenceActivity;
+import com.syribex.wcflyakeed.Activities.SearchFlightActivity;
+import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
+import com.syribex.wcflyakeed.backend.Backend;
+import com.syribex.wcflyakeed.host.AppHost;
+import com.syribex.wcflyakeed.host.AppRunner;
+import com.syribex.wcflyakeed.ui.booking_details.QuickBookingDetailsActivity;
+import com.syribex.wcflyakeed.ui.passenger.PassengerSelectionActivity;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The waitlist: a search that finds no flight, the waitlist preferences, the traveller, and the request paid later by Esal. */
+@RunWith(AppRunner.class)
+public class WaitlistTest {
+    /** Signs in from the Dashboard and saves one adult traveller at the backend. */
+    static void signInWithTraveller() throws Exception {
+        Activity dash = AppHost.launch();
+        // A device starts the manifest's content providers with the app; Robolectric only on first use (Picasso's keeps its context).
+        dash.getContentResolver().acquireContentProviderClient("com.syribex.wcflyakeed.com.squareup.picasso").close();
+        SignInTest.enter(SignInTest.toCodeScreen(dash), Backend.get().codeFor("+966", "512345678"));
+        AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
+        SignInTest.post("v1/passenger", Backend.get().tokenOf("+966", "512345678"), "passenger[0][title]", "Mr", "passenger[0][first_name]", "Salem",
+                "passenger[0][family_name]", "Ali", "passenger[0][dob]", "1990-05-01", "passenger[0][nationality]", "SA", "passenger[0][passport_number]", "P1234567");
+    }
+
+    /** Ticks the saved traveller on the passenger screen and goes on. */
+    static <T extends Activity> T chooseTraveller(PassengerSelectionActivity p, Class<T> next) {
+        RecyclerView list = p.findViewById(R.id.rvwPassengers);
+        AppHost.waitFor(() -> row(list, "Salem") != null);
+        row(list, "Salem").performClick();
+        p.findViewById(R.id.btnBookConfirmNext).performClick();
+        return SignInTest.next(p, next);
+    }
+
+    private static View row(RecyclerView list, String name) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tvwName);
+            if (t != null && t.getText().toString().contains(name)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static QuickPreferenceActivity preferences() throws Exception {
+        signInWithTraveller();
+        SearchFlightActivity s = new FlightSearchTest().search("DOH", "MED");
+        AppHost.waitFor(s::getHasNoFlightsFound);
+        s.findViewById(R.id.btnWaitlist).performClick();
+        QuickPreferenceActivity q = SignInTest.next(s, QuickPreferenceActivity.class);
+        AppHost.waitFor(() -> ((ViewGroup) q.findViewById(R.id.tblAirlinesQuickBook)).getChildCount() > 0);
+        return q;
+    }
+
+    @Test
+    public void aRouteWithoutFlightsIsRequestedOnTheWaitlist() throws Exception {
+        QuickPreferenceActivity q = preferences();
+        assertEquals(q.getString(R.string.join_wait_list), ((TextView) q.findViewById(R.id.btnNextPreferences)).getText().toString());
+        q.findViewById(R.id.btnNextPreferences).performClick();
+        QuickBookingSummaryActivity sum = chooseTraveller(SignInTest.next(q, PassengerSelectionActivity.class), QuickBookingSummaryActivity.class);
+        AppHost.waitFor(() -> sum.findViewById(R.id.relEsalPayment).getVisibility() == View.VISIBLE);
+        sum.findViewById(R.id.relEsalPayment).performClick();
+        sum.findViewById(R.id.tvwTermsAndConAgree).performClick();
+        sum.findViewById(R.id.btnBookRequest).performClick();
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnSeeDetails) != null);
+        assertEquals(sum.getString(R.string.booking_submitted), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvwPaymentSuccess)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSeeDetails).performClick();
+        QuickBookingDetailsActivity details = SignInTest.next(sum, QuickBookingDetailsActivity.class);
+        Map<String, Object> bk = Backend.get().booking(details.getIntent().getStringExtra("BOOKING_ID"));
+        assertEquals("waiting", bk.get("status"));
+        assertEquals("DOH-MED esal", bk.get("from") + "-" + bk.get("to") + " " + bk.get("payment_gateway"));
+    }
+
+    @Test
+    public void noAirlineChosenIsRefused() throws Exception {
+        QuickPreferenceActivity q = preferences();
+        q.findViewById(R.id.tvwAirlinesToggleSelect).performClick();
+        q.findViewById(R.id.btnNextPreferences).performClick();
+        AppHost.settle(300);
+        assertTrue(AppHost.texts(q).contains(q.getString(R.string.no_airlines_selected)));
+    }
+}
