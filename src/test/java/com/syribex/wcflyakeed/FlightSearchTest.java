@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import com.google.gson.Gson;
 import com.syribex.wcflyakeed.ApiModels.Outbound;
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
+import com.syribex.wcflyakeed.Activities.OutboundFlightsActivity;
 import com.syribex.wcflyakeed.Activities.SearchFlightActivity;
 import com.syribex.wcflyakeed.Realm.RealmLib;
 import com.syribex.wcflyakeed.RealmModels.CountryRoute;
@@ -23,12 +25,17 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** From the Dashboard's search button, a one-way search a week ahead of a route from routes.json, answered by the backend's schedule. */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "h1200dp") // a tall screen, so the placeholder rows of the results list all show
 public class FlightSearchTest {
-    SearchFlightActivity search(String from, String to) throws Exception {
+    static SearchFlightActivity search(String from, String to) throws Exception {
+        // frames follow the clock; Robolectric plays the "searching" loop twice, not endlessly
+        ShadowChoreographer.setPaused(true);
         Activity dashboard = AppHost.launch();
         Settings.Global.putInt(dashboard.getContentResolver(), Settings.Global.AUTO_TIME, 1);
         dashboard.findViewById(R.id.fabSearchFlights).performClick();
@@ -58,13 +65,25 @@ public class FlightSearchTest {
         return s;
     }
 
+    /** Lets the backend answer with the clock held (so within the first loop), then follows the app to the outbound list. */
+    static OutboundFlightsActivity results(SearchFlightActivity s) throws Exception {
+        for (int i = 0; i < 200 && !s.isFound(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        AppHost.waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
+        OutboundFlightsActivity out = Robolectric.buildActivity(OutboundFlightsActivity.class, shadowOf(s).getNextStartedActivity()).setup().get();
+        AppHost.settle(1000);
+        return out;
+    }
+
     @Test
     public void aServedRouteGetsTheBackendsFlights() throws Exception {
-        SearchFlightActivity s = search("DOH", "RUH");
-        AppHost.waitFor(s::isFound);
+        OutboundFlightsActivity out = results(search("DOH", "RUH"));
         List<String> numbers = new ArrayList<>();
         for (Outbound o : FlyAkeedApp.getInstance().getGdsFlightList().data.flights.render) numbers.add(o.getCompleteFlightNumber());
         assertEquals(List.of("QR1160", "SV1353"), numbers);
+        assertTrue(AppHost.texts(out).containsAll(numbers));
     }
 
     @Test
