@@ -1,44 +1,91 @@
 package com.syribex.wcflyakeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.RemoteInput;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
+import androidx.core.app.NotificationCompat;
 import com.syribex.wcflyakeed.Activities.AkeedCareActivity;
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
 import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
 import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A guest opens AkeedCare from the Dashboard, sends a message over the socket and gets the agent's reply. */
+/** AkeedCare from the Dashboard: a guest or a signed-in user chats with an agent over the socket, replies from the notification and rates the agent. */
 @RunWith(AppRunner.class)
 public class ChatTest {
-    @Test
-    public void guestChatsWithSupport() throws Exception {
-        Activity dashboard = AppHost.launch();
-        FlyAkeedApp app = FlyAkeedApp.getInstance();
-        AppHost.waitFor(() -> !app.getGuestToken().isEmpty());
-
+    /** Opens the chat from the Dashboard's chat tab. */
+    private static ActivityController<AkeedCareActivity> openChat(Activity dashboard) {
         dashboard.findViewById(R.id.menu_akeedcare).performClick();
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName().endsWith("AkeedCareActivity"));
-        Activity chat = Robolectric.buildActivity(AkeedCareActivity.class, next).setup().get();
+        ActivityController<AkeedCareActivity> chat = Robolectric.buildActivity(AkeedCareActivity.class, next).setup();
         AppHost.settle(1000);
+        return chat;
+    }
 
-        ((EditText) chat.findViewById(R.id.txtMessage)).setText("Where is my ticket?");
+    private static void send(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.txtMessage)).setText(text);
         chat.findViewById(R.id.btnSendMessage).performClick();
         String sent = chat.getString(R.string.chat_status_sent);
-        AppHost.waitFor(() -> AppHost.texts(chat).contains("Where is my ticket?") && AppHost.texts(chat).contains(sent));
+        AppHost.waitFor(() -> AppHost.texts(chat).contains(text) && AppHost.texts(chat).contains(sent));
+    }
 
-        Backend.get().csrReply(app.getGuestToken(), "It is on its way.");
+    private static Activity guestChat() throws Exception {
+        Activity dashboard = AppHost.launch();
+        AppHost.waitFor(() -> !FlyAkeedApp.getInstance().getGuestToken().isEmpty());
+        Activity chat = openChat(dashboard).get();
+        send(chat, "Where is my ticket?");
+        return chat;
+    }
+
+    @Test
+    public void guestChatsWithSupport() throws Exception {
+        Activity chat = guestChat();
+        Backend.get().csrReply(FlyAkeedApp.getInstance().getGuestToken(), "It is on its way.");
         AppHost.waitFor(() -> AppHost.texts(chat).contains("It is on its way."));
         assertEquals(1, Collections.frequency(AppHost.texts(chat), "Where is my ticket?"));
+    }
+
+    @Test
+    public void signedInUserChatsWithSupport() throws Exception {
+        Activity home = SignInTest.signedIn();
+        Activity chat = openChat(home).get();
+        send(chat, "Can I change my seat?");
+        String token = FlyAkeedApp.getInstance().getLoggedUser().getToken();
+        Backend.get().csrReply(token, "Yes, from your booking.");
+        AppHost.waitFor(() -> AppHost.texts(chat).contains("Yes, from your booking."));
+        assertTrue(Backend.get().log().stream().anyMatch(l -> l.startsWith("socket <- message_support") && l.contains("Can I change my seat?")));
+    }
+
+    @Test
+    public void theUserRatesTheAgentWhenTheAgentClosesTheChat() throws Exception {
+        Activity chat = guestChat();
+        Backend.get().csrClose(FlyAkeedApp.getInstance().getGuestToken());
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog.findViewById(R.id.btnRateAkeedCare).isEnabled());
+        dialog.findViewById(R.id.relGreat).performClick();
+        dialog.findViewById(R.id.btnRateAkeedCare).performClick();
+        AppHost.waitFor(() -> AppHost.texts(chat).contains(chat.getString(R.string.chat_rating_thanks)));
+        assertTrue(Backend.get().log().contains("care rating 3 for csr1"));
+        assertNotNull(dialog);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -25,6 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +64,9 @@ public class SignInTest {
         AppHost.settle(500);
         dashboard.findViewById(R.id.btnLogin).performClick();
         login = next(dashboard, LoginOtpActivity.class);
+        Instrumentation host = InstrumentationRegistry.getInstrumentation(); // the login screen covers the Dashboard
+        host.callActivityOnPause(dashboard);
+        host.callActivityOnStop(dashboard);
         ((TextView) login.findViewById(R.id.txtPhoneNumber)).setText("512345678");
         login.findViewById(R.id.btnNext).performClick();
         return next(login, VerificationCodeActivity.class);
