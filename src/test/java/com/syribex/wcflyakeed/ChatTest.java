@@ -2,7 +2,6 @@ package com.syribex.wcflyakeed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +19,6 @@ import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
 import java.util.Collections;
-import java.util.List;
-import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,6 +72,39 @@ public class ChatTest {
         assertTrue(Backend.get().log().stream().anyMatch(l -> l.startsWith("socket <- message_support") && l.contains("Can I change my seat?")));
     }
 
+    /** The posted chat notification whose conversation holds this line, or null. */
+    private static Notification notified(NotificationManager nm, String line) {
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            NotificationCompat.MessagingStyle style = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(n);
+            if (style != null && style.getMessages().stream().anyMatch(m -> line.contentEquals(m.getText()))) return n;
+        }
+        return null;
+    }
+
+    @Test
+    public void anAgentMessageWhileTheChatIsClosedIsNotifiedAndAnsweredFromTheNotification() throws Exception {
+        Activity dashboard = AppHost.launch();
+        AppHost.waitFor(() -> !FlyAkeedApp.getInstance().getGuestToken().isEmpty());
+        ActivityController<AkeedCareActivity> chat = openChat(dashboard);
+        send(chat.get(), "Where is my ticket?");
+        chat.pause().stop();
+
+        String guest = FlyAkeedApp.getInstance().getGuestToken();
+        Backend.get().csrReply(guest, "Please check your email.");
+        NotificationManager nm = dashboard.getSystemService(NotificationManager.class);
+        AppHost.waitFor(() -> notified(nm, "Please check your email.") != null);
+        Notification n = notified(nm, "Please check your email.");
+
+        Notification.Action reply = n.actions[0];
+        Intent typed = new Intent();
+        Bundle text = new Bundle();
+        text.putCharSequence(reply.getRemoteInputs()[0].getResultKey(), "Got it, thanks!");
+        RemoteInput.addResultsToIntent(reply.getRemoteInputs(), typed, text);
+        reply.actionIntent.send(dashboard, 0, typed);
+        AppHost.waitFor(() -> notified(nm, "Got it, thanks!") != null);
+        assertTrue(Backend.get().log().stream().anyMatch(l -> l.startsWith("POST /api/message/csr -> 200")));
+    }
+
     @Test
     public void theUserRatesTheAgentWhenTheAgentClosesTheChat() throws Exception {
         Activity chat = guestChat();
@@ -86,6 +116,5 @@ public class ChatTest {
         dialog.findViewById(R.id.btnRateAkeedCare).performClick();
         AppHost.waitFor(() -> AppHost.texts(chat).contains(chat.getString(R.string.chat_rating_thanks)));
         assertTrue(Backend.get().log().contains("care rating 3 for csr1"));
-        assertNotNull(dialog);
     }
 }

@@ -479,8 +479,9 @@ class AkeedCareSocket(private val mContext: Context) {
         val replyIntent: PendingIntent?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val quickReplyIntent = Intent(mContext, DirectReplyReceiver::class.java)
+            // the typed reply is filled in, so this one must stay mutable
             replyIntent = PendingIntent.getBroadcast(mContext,
-                    REQUEST_QUICK_REPLY, quickReplyIntent, flags)
+                    REQUEST_QUICK_REPLY, quickReplyIntent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
         } else {
             val resultIntent = Intent(mContext, AkeedCareActivity::class.java)
             val resultPendingIntent: PendingIntent?
