@@ -2,6 +2,7 @@ package com.syribex.wcflyakeed;
 
 import static com.syribex.wcflyakeed.SignInTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,5 +156,30 @@ public class ProfileTest {
         returnResult(change, verify);
         returnResult(account, change);
         assertEquals("salem@example.com", text(account, R.id.tvwEmailAccount));
+    }
+    @Test
+    public void theProfileLinksToTheUsersScreens() throws Exception {
+        UserProfileActivity profile = profile();
+        int[] cards = {R.id.cardAkeedWallet, R.id.cardLoyaltyPoints, R.id.cardCoupons, R.id.cardCreditCards, R.id.cardTransactions, R.id.cardHistory, R.id.cardAccount, R.id.cardSyncAccounts};
+        String[] screens = {"AkeedWalletActivity", "AkeedMilesActivity", "CouponsActivity", "CreditCardActivity", "TransactionsActivity", "HistoryBookingsActivityRevamped", "UserAccountActivity", "LinkAccountActivity"};
+        for (int i = 0; i < cards.length; i++) {
+            profile.findViewById(cards[i]).performClick();
+            assertTrue(screens[i], shadowOf(profile).getNextStartedActivity().getComponent().getClassName().endsWith("." + screens[i]));
+        }
+    }
+
+    @Test
+    public void aWrongEmailCodeKeepsTheOldEmail() throws Exception {
+        UserAccountActivity account = account();
+        account.findViewById(R.id.btnChangePrimaryEmail).performClick();
+        ChangeEmailActivity change = next(account, ChangeEmailActivity.class);
+        type(change, R.id.txtEmailToChange, "typo@example.com");
+        change.findViewById(R.id.btnUpdateEmail).performClick();
+        VerifyChangeEmailActivity verify = next(change, VerifyChangeEmailActivity.class);
+        type(verify, R.id.txtEmailVerificationCode, mailedCode("typo@example.com").equals("1111") ? "2222" : "1111");
+        verify.findViewById(R.id.btnVerify).performClick();
+        AppHost.waitFor(() -> AppHost.texts(verify).contains(verify.getString(R.string.cant_verify_email_try_again)));
+        assertFalse(verify.isFinishing());
+        assertFalse(SignInTest.profile().contains("typo@example.com"));
     }
 }
