@@ -2,6 +2,7 @@
 package com.syribex.wcflyakeed.host;
 
 import com.syribex.wcflyakeed.backend.Backend;
+import java.lang.reflect.Method;
 import org.junit.runner.notification.RunNotifier;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -20,5 +21,19 @@ public class AppRunner extends RobolectricTestRunner {
     protected void runChild(FrameworkMethod method, RunNotifier notifier) {
         Backend.get().reset();
         super.runChild(method, notifier);
+    }
+
+    /** The test's app goes away as a device's would: its chat socket disconnects, so it stops talking to the backend. */
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            Object app = bootstrappedMethod.getDeclaringClass().getClassLoader()
+                    .loadClass("org.robolectric.RuntimeEnvironment").getMethod("getApplication").invoke(null);
+            Object socket = app.getClass().getMethod("getAkeedCareSocket").invoke(app);
+            socket.getClass().getMethod("disconnectSocket").invoke(socket);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.afterTest(method, bootstrappedMethod);
     }
 }
