@@ -1,12 +1,34 @@
 package com.syribex.wcflyakeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.app.Dialog;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.syribex.wcflyakeed.Activities.NotificationActivity;
+import com.syribex.wcflyakeed.Activities.TheNewInterfaceActivity;
+import com.google.android.material.textfield.TextInputLayout;
+import com.syribex.wcflyakeed.ui.dashboard.DashboardActivity;
+import com.syribex.wcflyakeed.ui.participant_information.ParticipantInformationActivity;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import com.syribex.wcflyakeed.ui.my_car_driver.MyCarDriverActivity;
+import com.syribex.wcflyakeed.ui.relationship_manager.RelationshipManagerActivity;
+import com.syribex.wcflyakeed.ui.transportation_instruction.TransportationInstructionActivity;
+import java.time.LocalDate;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +43,7 @@ import com.syribex.wcflyakeed.host.AppRunner;
 import com.syribex.wcflyakeed.ui.dashboard_booking.general_fan.GeneralFanFragment;
 import com.syribex.wcflyakeed.ui.dashboard_booking.vip.VIPFragment;
 import com.syribex.wcflyakeed.ui.profile.ProfileFragment;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +52,11 @@ import org.robolectric.android.controller.ActivityController;
 /** The Dashboard's bottom bar and the help screens of the More tab. */
 @RunWith(AppRunner.class)
 public class HomeTest {
+    @Before
+    public void clearBackend() {
+        Backend.get().reset();
+    }
+
     private static String next(Activity from) {
         Intent i = shadowOf(from).getNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
@@ -57,18 +85,23 @@ public class HomeTest {
     /** The Dashboard that signIn() left on the screen. */
     static ActivityController<? extends Activity> home;
 
-    /** Signs in through the More tab's login and verification screens. */
     static Activity signIn() throws Exception {
+        return signIn("512345678");
+    }
+
+    /** Signs in with this Saudi mobile number through the More tab's login and verification screens. */
+    static Activity signIn(String phone) throws Exception {
         Activity dash = AppHost.launch();
         dash.findViewById(R.id.menu_more).performClick();
         AppHost.settle(300);
         dash.findViewById(R.id.btnLogin).performClick();
+        AppHost.background();
         Activity login = Robolectric.buildActivity(LoginOtpActivity.class, started(dash, LoginOtpActivity.class)).setup().get();
-        ((EditText) login.findViewById(R.id.txtPhoneNumber)).setText("512345678");
+        ((EditText) login.findViewById(R.id.txtPhoneNumber)).setText(phone);
         login.findViewById(R.id.btnNext).performClick();
         AppHost.settle(1000);
         Activity verify = Robolectric.buildActivity(VerificationCodeActivity.class, started(login, VerificationCodeActivity.class)).setup().get();
-        String code = Backend.get().codeFor("+966", "512345678");
+        String code = Backend.get().codeFor("+966", phone);
         ((EditText) verify.findViewById(R.id.txtOtpCode)).setText(code);
         AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
         home = Robolectric.buildActivity(dash.getClass(), dash.getIntent()).setup();
@@ -121,5 +154,137 @@ public class HomeTest {
         WebView page = web.findViewById(R.id.wvMain);
         AppHost.waitFor(() -> shadowOf(page).getLastLoadData() != null);
         assertTrue(shadowOf(page).getLastLoadData().data.contains("Terms and conditions"));
+    }
+
+    @Test
+    public void theBookingsFeedShowsANewBooking() throws Exception {
+        Activity dash = signIn();
+        assertTrue(shown(dash) instanceof GeneralFanFragment);
+        Backend.get().addBooking(FlyAkeedApp.getInstance().getLoggedUser().getToken(), "DOH", "DXB", LocalDate.now().plusDays(10).toString(), "paid");
+        AppHost.waitFor(() -> AppHost.texts(dash).contains("DXB"));
+        assertTrue(AppHost.texts(dash).contains("DOH"));
+    }
+
+    @Test
+    public void theHelpTutorialPagesThroughToDone() throws Exception {
+        Activity dash = AppHost.launch();
+        dash.findViewById(R.id.menu_more).performClick();
+        AppHost.settle(300);
+        dash.findViewById(R.id.cardHelpCenter).performClick();
+        Activity help = Robolectric.buildActivity(HelpActivity.class, started(dash, HelpActivity.class)).setup().get();
+        help.findViewById(R.id.cardTutorial).performClick();
+        Activity tour = Robolectric.buildActivity(TheNewInterfaceActivity.class, started(help, TheNewInterfaceActivity.class)).setup().get();
+        assertTrue(AppHost.texts(tour).contains(tour.getString(R.string.tutorial_available_title)));
+        for (int i = 0; i < 2; i++) {
+            tour.findViewById(R.id.btnNextTutorial).performClick();
+            AppHost.settle(300);
+        }
+        assertTrue(AppHost.texts(tour).contains(tour.getString(R.string.tutorial_fully_booked_title)));
+        assertEquals(tour.getString(R.string.done), ((TextView) tour.findViewById(R.id.btnNextTutorial)).getText().toString());
+        tour.findViewById(R.id.btnNextTutorial).performClick();
+        assertTrue(tour.isFinishing());
+    }
+
+    /** The Dashboard opened from a dynamic link whose deep link has these query parameters. */
+    static Activity openLink(String query) throws Exception {
+        AppHost.launch();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://wcflyakeed.page.link/x"));
+        intent.setClass(RuntimeEnvironment.getApplication(), DashboardActivity.class);
+        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData("https://wcflyakeed.page.link/x",
+                "https://example.com/open?" + query, 0, 0L, new Bundle(), null), intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
+        Activity dash = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        AppHost.settle(500);
+        return dash;
+    }
+
+    @Test
+    public void aNotificationsLinkSignsAGuestInFirst() throws Exception {
+        Activity dash = openLink("code=7");
+        Intent toLogin = started(dash, LoginOtpActivity.class);
+        assertTrue(toLogin.getBooleanExtra("IS_DYNAMIC_LINK_TO_NOTIFICATIONS", false));
+        Activity login = Robolectric.buildActivity(LoginOtpActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.txtPhoneNumber)).setText("512345678");
+        login.findViewById(R.id.btnNext).performClick();
+        AppHost.settle(1000);
+        Activity verify = Robolectric.buildActivity(VerificationCodeActivity.class, started(login, VerificationCodeActivity.class)).setup().get();
+        ((EditText) verify.findViewById(R.id.txtOtpCode)).setText(Backend.get().codeFor("+966", "512345678"));
+        AppHost.waitFor(() -> verify.isFinishing());
+        assertNotNull(started(verify, NotificationActivity.class));
+    }
+
+    @Test
+    public void aWebLinkOpensInsideTheApp() throws Exception {
+        Activity dash = openLink("code=5&redirect_url=" + Uri.encode(Backend.get().url() + "web/offers"));
+        Intent web = started(dash, WebViewActivity.class);
+        assertEquals(Backend.get().url() + "web/offers", web.getStringExtra("URL_WEB"));
+    }
+
+    @Test
+    public void afterABookingTheAppAsksForARating() throws Exception {
+        Activity dash = signIn();
+        String id = Backend.get().addBooking(FlyAkeedApp.getInstance().getLoggedUser().getToken(), "DOH", "RUH", LocalDate.now().plusDays(5).toString(), "paid");
+        dash.sendBroadcast(new Intent(dash.getString(R.string.RECEIVER_SHOW_APP_RATE)).putExtra("booking_id", id));
+        AppHost.settle(300);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertFalse(prompt.findViewById(R.id.btnSubmitRecommend).isEnabled());
+        prompt.findViewById(R.id.relRate9).performClick();
+        ((EditText) prompt.findViewById(R.id.txtTellUsWhy)).setText("Quick booking");
+        prompt.findViewById(R.id.btnSubmitRecommend).performClick();
+        AppHost.waitFor(() -> FlyAkeedApp.getInstance().isAppRatedPositive());
+        assertTrue(Backend.get().log().contains("app rating 9 from " + FlyAkeedApp.getInstance().getLoggedUser().userid + " for booking " + id + ": Quick booking"));
+    }
+
+    @Test
+    public void aVipParticipantSeesTheirDriverManagerAndShuttle() throws Exception {
+        Activity dash = signIn("598765432");
+        assertTrue(shown(dash) instanceof VIPFragment);
+        dash.findViewById(R.id.menu_more).performClick();
+        AppHost.settle(300);
+        assertTrue(AppHost.texts(dash).contains("VIP"));
+        dash.findViewById(R.id.cardMyDriver).performClick();
+        Activity driver = Robolectric.buildActivity(MyCarDriverActivity.class, started(dash, MyCarDriverActivity.class)).setup().get();
+        AppHost.waitFor(() -> AppHost.texts(driver).contains("Khalid Omar"));
+        assertTrue(AppHost.texts(driver).contains("+974 55123456"));
+        dash.findViewById(R.id.cardRelationshipManager).performClick();
+        Activity manager = Robolectric.buildActivity(RelationshipManagerActivity.class, started(dash, RelationshipManagerActivity.class)).setup().get();
+        AppHost.waitFor(() -> AppHost.texts(manager).contains("Mariam Haddad"));
+        dash.findViewById(R.id.cardViewBusInstructions).performClick();
+        Activity shuttle = Robolectric.buildActivity(TransportationInstructionActivity.class, started(dash, TransportationInstructionActivity.class)).setup().get();
+        AppHost.waitFor(() -> AppHost.texts(shuttle).contains("Match day shuttle"));
+    }
+
+    @Test
+    public void aGeneralFanHasNoDriverOrManager() throws Exception {
+        Activity dash = signIn();
+        dash.findViewById(R.id.menu_more).performClick();
+        AppHost.settle(300);
+        View profile = ((Fragment) shown(dash)).requireView();
+        assertTrue(profile.findViewById(R.id.cardHistory).isShown());
+        assertFalse(profile.findViewById(R.id.cardMyDriver).isShown());
+        assertFalse(profile.findViewById(R.id.cardRelationshipManager).isShown());
+    }
+
+    @Test
+    public void aParticipantSavesTheirTravellerDetails() throws Exception {
+        Activity dash = signIn("598765432");
+        dash.findViewById(R.id.menu_more).performClick();
+        AppHost.settle(300);
+        dash.findViewById(R.id.btnEditInformation).performClick();
+        Activity info = Robolectric.buildActivity(ParticipantInformationActivity.class, started(dash, ParticipantInformationActivity.class)).setup().get();
+        EditText first = info.findViewById(R.id.txtFirstName);
+        AppHost.waitFor(() -> "Noura".contentEquals(first.getText()));
+        first.setText("");
+        info.findViewById(R.id.btnSaveParticipantInformation).performClick();
+        assertEquals(info.getString(R.string.fname_required), String.valueOf(((TextInputLayout) info.findViewById(R.id.tlFirstName)).getError()));
+        first.setText("Noura");
+        ((EditText) info.findViewById(R.id.txtPassportNumber)).setText("P1234567");
+        info.findViewById(R.id.btnSaveParticipantInformation).performClick();
+        AppHost.waitFor(info::isFinishing);
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + "v1/passenger").openConnection();
+        c.setRequestProperty("Authorize", FlyAkeedApp.getInstance().getLoggedUser().getToken());
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream()).useDelimiter("\\A")) {
+            String list = in.next();
+            assertTrue(list.contains("\"passport_number\":\"P1234567\"") && list.contains("\"family_name\":\"Saleh\""));
+        }
     }
 }

@@ -1,8 +1,11 @@
 package com.syribex.wcflyakeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.syribex.wcflyakeed.Activities.NotificationActivity;
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
@@ -14,6 +17,7 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +25,11 @@ import org.robolectric.Robolectric;
 /** The Dashboard's bell: the user's notifications, the unseen badge, a live push and a seen mark. */
 @RunWith(AppRunner.class)
 public class NotificationsTest {
+    @Before
+    public void clearBackend() {
+        Backend.get().reset();
+    }
+
     private static String token() { return FlyAkeedApp.getInstance().getLoggedUser().getToken(); }
 
     /** Titles of the user's notifications in the backend's store, each with its seen mark. */
@@ -54,5 +63,14 @@ public class NotificationsTest {
         AppHost.waitFor(() -> { try { return notes().contains("=1"); } catch (Exception e) { return false; } });
         assertEquals("seat changed=1;flight booked=0;", notes());
         assertEquals(0, FlyAkeedApp.getInstance().getUserNotifBadgeCount());
+    }
+
+    @Test
+    public void offlineTheBellShowsNoConnection() throws Exception {
+        Activity dash = HomeTest.signIn();
+        shadowOf(dash.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        dash.findViewById(R.id.btnNotifications).performClick();
+        Activity list = Robolectric.buildActivity(NotificationActivity.class, HomeTest.started(dash, NotificationActivity.class)).setup().get();
+        assertTrue(AppHost.texts(list).contains(list.getString(R.string.no_internet_connection)));
     }
 }

@@ -15,7 +15,7 @@ final class Api {
                 "prodUrlExternalMobileWeb", b.url() + "web/", "FA_CALL_CENTER_NUMBER", "+974 4000 0000",
                 "dynamicCategories", List.of("cheapest", "available", "promos", "waiting"))));
         b.on("GET monitoring/terms_conditions", r -> m("data", List.of(m("content", "<h3>Terms and conditions</h3><p>Bookings are subject to the fare rules of each airline.</p>", "content_ar", ""))));
-        b.on("POST rating/submit", r -> { b.log("app rating " + r.s("rating") + " from " + b.user(r).id + ": " + r.s("user_reason")); return ok(null); });
+        b.on("POST rating/submit", r -> { U u = b.user(r); u.rated = true; b.log("app rating " + r.s("rating") + " from " + u.id + " for booking " + r.s("bookingid") + ": " + r.s("user_reason")); return ok(null); });
         b.on("POST care_rating/submit", r -> { b.log("care rating " + r.s("rate") + " for " + r.s("admin_id")); return ok(null); });
 
         // sign-in
@@ -29,7 +29,7 @@ final class Api {
         b.on("POST login/otp", r -> {
             String c = r.s("phone_country"), n = r.s("phone_no");
             if (!b.takeCode(c, n, r.s("code"))) throw new Fail(400, "FA_OTP", "Invalid verification code");
-            U u = b.users.computeIfAbsent(digits(c) + digits(n), k -> { U x = new U(); x.id = b.id(); x.country = c; x.phone = n; return x; });
+            U u = b.users.computeIfAbsent(digits(c) + digits(n), k -> { U x = new U(); x.id = b.id(); x.country = c; x.phone = n; participant(b, x, k); return x; });
             if (u.token != null) b.tokens.remove(u.token);
             u.token = b.token();
             b.tokens.put(u.token, u);
@@ -273,6 +273,19 @@ final class Api {
         return m("userid", u.id, "token", u.token, "email", u.email, "contact", u.country + " " + u.phone, "sync", "1", "sync_accounts", List.of(), "userProfile", profile(b, u), "referralCode", refer(b, u));
     }
 
+    /** A phone on the organisers' roster (seed participants) signs in as that participant, with its event-day services. */
+    static void participant(Backend b, U u, String phone) {
+        for (JsonElement e : b.seed.getAsJsonArray("participants")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!p.get("phone").getAsString().equals(phone)) continue;
+            u.participant = p.get("participant_type").getAsString();
+            u.fan = false;
+            u.first = p.get("first_name").getAsString();
+            u.last = p.get("last_name").getAsString();
+            u.services = G.fromJson(p, Map.class);
+        }
+    }
+
     static Map<String, Object> refer(Backend b, U u) {
         return m("error", false, "code", "200", "data", m("list", List.of(), "points_earned", 0, "registered", 0, "success", 0, "pending", 0, "share_url", b.url() + "r/" + u.id));
     }
@@ -282,11 +295,12 @@ final class Api {
         Map<String, Object> d = m("userid", u.id, "username", u.phone, "first_name", u.first, "last_name", u.last, "image_url", u.image, "email", u.email.isEmpty() ? List.of() : List.of(m("email", u.email, "type", "primary", "status", "verified")),
                 "primary_email", u.email, "primary_email_status", u.email.isEmpty() ? null : "verified", "phone_country", u.country, "phone_number", u.phone, "phone_type", "mobile",
                 "language", u.lang, "preferred_lang", u.lang, "currency", u.currency, "status", "active", "usertype", "user", "persona", u.participant, "participant_type", u.participant,
-                "is_general_fans", u.fan, "cc_list", u.cards, "default_cc", u.defaultCard, "is_cc", !u.cards.isEmpty(), "is_cc_available", true, "is_bt_available", true, "is_sadad", "1", "is_cvc", "1",
+                "is_general_fans", u.fan, "isAkeedRatingPopup", !u.rated, "car_driver_details", u.services.get("car_driver_details"),
+                "relationship_manager_details", u.services.get("relationship_manager_details"), "cc_list", u.cards, "default_cc", u.defaultCard, "is_cc", !u.cards.isEmpty(), "is_cc_available", true, "is_bt_available", true, "is_sadad", "1", "is_cvc", "1",
                 "deduct_point", "0", "account_credit", money(u.wallet), "free_credit", money(free), "purchase", money(u.wallet - free),
                 "wallets", m("all", u.wallet, "currency", u.currency, "paid", money(u.wallet - free), "free", money(free), "international", u.wallet, "local", u.wallet, "total", money(u.wallet)),
                 "subscription", m("wallet_point", String.valueOf(u.miles), "paid", String.valueOf(u.miles), "free", "0", "total", String.valueOf(u.miles)),
-                "is_membership", u.membership != null && "active".equals(u.membership.get("status")) ? 1 : 0, "membership", u.membership, "membership_benefits", List.of(), "sync_accounts", List.of(), "corp_accounts", List.of(), "akeed_miles_promo", List.of(), "instructions", List.of(),
+                "is_membership", u.membership != null && "active".equals(u.membership.get("status")) ? 1 : 0, "membership", u.membership, "membership_benefits", List.of(), "sync_accounts", List.of(), "corp_accounts", List.of(), "akeed_miles_promo", List.of(), "instructions", u.services.getOrDefault("instructions", List.of()),
                 "is_flights_booking_available", 1, "is_hotel_booking_available", 1, "is_match_booking_available", 1, "booking_charge", 0, "is_sync", "1", "is_in_app", "1", "is_currency", true,
                 "sms_notification", "1", "new_user", u.first.isEmpty(), "country", "QA", "date_created", now(), "FA_CALL_CENTER_NUMBER", "+974 4000 0000");
         return m("error", false, "code", "200", "data", d);

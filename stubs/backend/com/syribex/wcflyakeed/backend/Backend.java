@@ -55,8 +55,8 @@ public final class Backend {
     static final class U {
         String id, country, phone, token, first = "", last = "", email = "", currency = "SAR", lang = "en", device;
         String participant = "persona", defaultCard, image;
-        boolean fan = true;
-        Map<String, Object> membership;
+        boolean fan = true, rated;
+        Map<String, Object> membership, services = new HashMap<>();
         double wallet;
         int miles;
         final List<Map<String, Object>> pax = new ArrayList<>(), cards = new ArrayList<>(), notes = new ArrayList<>(),

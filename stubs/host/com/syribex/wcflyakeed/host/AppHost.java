@@ -24,10 +24,13 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 public final class AppHost {
+    private static ActivityController<? extends Activity> launched;
+
     private AppHost() {
     }
 
@@ -44,9 +47,14 @@ public final class AppHost {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+        launched = Robolectric.buildActivity(launcher, intent).setup();
         settle(1500);
-        return activity;
+        return launched.get();
+    }
+
+    /** The launched activity goes to the background (paused, stopped), as when a screen it starts covers it. */
+    public static void background() {
+        launched.pause().stop();
     }
 
     /** Runs the main looper while background work (network, sockets) posts back to it, for about ms. */

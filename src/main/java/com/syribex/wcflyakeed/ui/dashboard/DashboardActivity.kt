@@ -33,6 +33,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.gson.Gson
+import com.syribex.wcflyakeed.databinding.DialogRecommendToFriendLayoutBinding
 import com.syribex.wcflyakeed.Activities.AkeedCareActivity
 import com.syribex.wcflyakeed.Activities.LoginOtpActivity
 import com.syribex.wcflyakeed.Activities.NotificationActivity
@@ -447,6 +448,28 @@ class DashboardActivity : Hilt_DashboardActivity(), FragNavController.RootFragme
             })
     }
 
+    /** The app-rating prompt: how likely the user is to recommend the app (1 to 10) and why. */
+    private fun displayRecommendDialog(strBookingID: String?) {
+        val dialogBinding = DialogRecommendToFriendLayoutBinding.inflate(layoutInflater)
+        val dialog = AlertDialog.Builder(this).setView(dialogBinding.root).create()
+        val rates = dialogBinding.run { listOf(relRate1, relRate2, relRate3, relRate4, relRate5, relRate6, relRate7, relRate8, relRate9, relRate10) }
+        var nRating = 0
+        rates.forEachIndexed { i, view ->
+            view.setOnClickListener {
+                nRating = i + 1
+                rates.forEach { it.alpha = if (it === view) 1f else 0.5f }
+                dialogBinding.btnSubmitRecommend.isEnabled = true
+            }
+        }
+        dialogBinding.tvwRecommendQuestion.setText(R.string.recommend_question)
+        dialogBinding.btnSubmitRecommend.isEnabled = false
+        dialogBinding.btnSubmitRecommend.setOnClickListener {
+            dialog.dismiss()
+            submitAppRating(nRating, dialogBinding.txtTellUsWhy.text.toString(), strBookingID)
+        }
+        dialog.show()
+    }
+
     private fun goToAkeedCareActivity() {
         isGoingToAkeedCare = true
         if (FlyAkeedApp.getInstance() != null && FlyAkeedApp.getInstance()!!.akeedCareSocket != null)
@@ -763,6 +786,7 @@ class DashboardActivity : Hilt_DashboardActivity(), FragNavController.RootFragme
                         !isAkeedRatingDisplayed
                     ) {
                         isAkeedRatingDisplayed = true
+                        displayRecommendDialog(intent?.getStringExtra("booking_id"))
                         return
                     }
                     if (FlyAkeedApp.getInstance()?.isAppRatedPositive == true &&
@@ -876,6 +900,8 @@ class DashboardActivity : Hilt_DashboardActivity(), FragNavController.RootFragme
 
         } else if (event.eventMode == DashboardEvent.EVENT_BUTTON_VISIBILITY) {
             btnBook.visibility = event.btnFilterBookingsVisibility
+        } else if (event.eventMode == DashboardEvent.EVENT_REFRESH_BOOKINGS) {
+            viewModel.refreshBooking()
         }
     }
 

@@ -1,0 +1,60 @@
+package com.syribex.wcflyakeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.syribex.wcflyakeed.Activities.UserProfileActivity;
+import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
+import com.syribex.wcflyakeed.backend.Backend;
+import com.syribex.wcflyakeed.host.AppHost;
+import com.syribex.wcflyakeed.host.AppRunner;
+import com.syribex.wcflyakeed.ui.history_booking.HistoryBookingsActivityRevamped;
+import com.syribex.wcflyakeed.ui.mice_history_bookings.MiceHistoryBookingsActivity;
+import java.time.LocalDate;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Past bookings: the profile's history, its filters, and the upcoming ones. */
+@RunWith(AppRunner.class)
+public class HistoryTest {
+    @Before
+    public void clearBackend() {
+        Backend.get().reset();
+    }
+
+    private static String token() { return FlyAkeedApp.getInstance().getLoggedUser().getToken(); }
+
+    @Test
+    public void theProfilesHistoryListsPastBookings() throws Exception {
+        Activity dash = HomeTest.signIn();
+        Backend.get().addBooking(token(), "DOH", "RUH", LocalDate.now().minusDays(20).toString(), "paid");
+        Backend.get().addBooking(token(), "DOH", "DXB", LocalDate.now().plusDays(20).toString(), "paid");
+        dash.findViewById(R.id.menu_more).performClick();
+        AppHost.settle(300);
+        dash.findViewById(R.id.cardHistory).performClick();
+        Activity history = Robolectric.buildActivity(MiceHistoryBookingsActivity.class, HomeTest.started(dash, MiceHistoryBookingsActivity.class)).setup().get();
+        AppHost.waitFor(() -> AppHost.texts(history).contains("RUH"));
+        assertFalse(AppHost.texts(history).contains("DXB"));
+    }
+
+    @Test
+    public void theProfileLinksHistorySplitsFlightsAndHotels() throws Exception {
+        HomeTest.signIn();
+        Backend.get().addBooking(token(), "DOH", "JED", LocalDate.now().minusDays(40).toString(), "cancel");
+        Activity dash = HomeTest.openLink("code=2");
+        Activity profile = Robolectric.buildActivity(UserProfileActivity.class, HomeTest.started(dash, UserProfileActivity.class)).setup().get();
+        profile.findViewById(R.id.cardHistory).performClick();
+        Activity history = Robolectric.buildActivity(HistoryBookingsActivityRevamped.class, HomeTest.started(profile, HistoryBookingsActivityRevamped.class)).setup().get();
+        AppHost.waitFor(() -> AppHost.texts(history).contains("JED"));
+        history.findViewById(R.id.btnHotels).performClick();
+        AppHost.settle(500);
+        assertEquals(1, ((ViewPager2) history.findViewById(R.id.historyTabsViewPager)).getCurrentItem());
+        assertEquals(history.getString(R.string.hotels), ((TextView) history.findViewById(R.id.tvwLabelAnimated)).getText().toString());
+    }
+}
