@@ -35,24 +35,42 @@ import org.robolectric.shadows.ShadowDialog;
 public class BookingTest {
     static String token() { return Backend.get().tokenOf("+966", "512345678"); }
 
-    static JsonObject get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + path).openConnection();
+    /** A call to the backend as the signed-in user: GET without fields, else a form POST. */
+    static JsonObject call(String path, String... kv) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(path.startsWith("http") ? path : Backend.get().url() + path).openConnection();
         c.setRequestProperty("Authorize", token());
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream())) { return JsonParser.parseReader(in).getAsJsonObject(); }
+        if (kv.length > 0) {
+            StringBuilder b = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2) b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(java.net.URLEncoder.encode(kv[i + 1], "UTF-8"));
+            c.setDoOutput(true);
+            c.getOutputStream().write(b.toString().getBytes("UTF-8"));
+        }
+        String body = new String(c.getInputStream().readAllBytes(), "UTF-8");
+        return body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : null;
     }
 
     /** A card saved on the account through the card page (billing set paid for that page only). */
     static void saveCard() throws Exception {
-        JsonObject t = get("v1/creditcard/tokenization").getAsJsonObject("data");
+        JsonObject t = call("v1/creditcard/tokenization").getAsJsonObject("data");
         Backend.get().setBillingPaid(true);
-        SignInTest.post("v1/pay/tokenize", null, "merchant_extra", t.get("merchant_extra").getAsString(), "card_number", "4111111111111111", "card_holder_name", "Salem Ali", "expiry_date", "3012");
+        call("v1/pay/tokenize", "merchant_extra", t.get("merchant_extra").getAsString(), "card_number", "4111111111111111", "card_holder_name", "Salem Ali", "expiry_date", "3012");
+        Backend.get().setBillingPaid(false);
+    }
+
+    /** The wallet topped up by card through its paid billing page. */
+    static void topUp() throws Exception {
+        JsonObject p = call("v1/wallet/purchase", "amount", "2000", "payment_gateway", "cc").getAsJsonObject("data");
+        Backend.get().setBillingPaid(true);
+        call(p.get("3ds_url").getAsString());
         Backend.get().setBillingPaid(false);
     }
 
     /** Signed in, a one-way DOH-RUH search, its first flight chosen, the traveller chosen: the booking summary priced. */
-    static BookingSummaryActivity summary(boolean card) throws Exception {
+    interface Step { void run() throws Exception; }
+
+    static BookingSummaryActivity summary(Step before) throws Exception {
         WaitlistTest.signInWithTraveller();
-        if (card) saveCard();
+        before.run();
         SearchFlightActivity s = new FlightSearchTest().search("DOH", "RUH");
         AppHost.waitFor(s::isFound);
         // TODO until the results list opens under Robolectric (q5): the first flight, as its select button sets it
@@ -79,22 +97,75 @@ public class BookingTest {
         return Backend.get().booking(String.valueOf(((BookingSummaryActivity) a).getBookingid()));
     }
 
-    @Test
-    public void aCardPaymentPassing3dSecureIsTicketed() throws Exception {
-        BookingSummaryActivity sum = summary(true);
+    /** Books by the saved card; the 3-D Secure page, played with billing paid or not, hands its answer back. */
+    private static BookingSummaryActivity payByCard(boolean paid) throws Exception {
+        BookingSummaryActivity sum = summary(BookingTest::saveCard);
         ((TextView) sum.findViewById(R.id.txtCvc)).setText("123");
-        sum.findViewById(R.id.tvwTermsAndConAgree).performClick();
-        sum.findViewById(R.id.btnBook).performClick();
+        book(sum);
         CreditCardSecureOrSadadPaymentActivity page = SignInTest.next(sum, CreditCardSecureOrSadadPaymentActivity.class);
-        Backend.get().setBillingPaid(true);
+        Backend.get().setBillingPaid(paid);
         browse(page);
+        Backend.get().setBillingPaid(false);
         assertTrue(page.isFinishing());
         shadowOf(sum).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        AppHost.waitFor(() -> "paid".equals(booking(sum).get("status")));
-        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnSeeDetails) != null);
-        assertEquals(sum.getString(R.string.success2), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvwPaymentSuccess)).getText().toString());
+        AppHost.settle(300);
+        return sum;
+    }
+
+    @Test
+    public void aCardPaymentPassing3dSecureIsTicketed() throws Exception {
+        BookingSummaryActivity sum = payByCard(true);
+        assertEquals(sum.getString(R.string.success2), dialogText(R.id.tvwPaymentSuccess).getText().toString());
+        Map<String, Object> bk = booking(sum);
+        assertEquals("paid", bk.get("status"));
+        assertEquals(bk.get("total"), ((TextView) sum.findViewById(R.id.tvwTotalPrice)).getText().toString().replace(",", ""));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSeeDetails).performClick();
         SignInTest.next(sum, BookingDetailsActivity.class);
+    }
+
+    @Test
+    public void aCardRefusedAt3dSecureLeavesTheBookingUnpaid() throws Exception {
+        BookingSummaryActivity sum = payByCard(false);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sum.getString(R.string.please_update_card_or_change_payment2)));
+        assertEquals("pending", booking(sum).get("status"));
+    }
+
+    @Test
+    public void theWalletPaysInFull() throws Exception {
+        BookingSummaryActivity sum = summary(BookingTest::topUp);
+        ((android.widget.CompoundButton) sum.findViewById(R.id.switchUseWalletFirst)).setChecked(true);
+        book(sum);
+        assertEquals(sum.getString(R.string.success2), dialogText(R.id.tvwPaymentSuccess).getText().toString());
+        Map<String, Object> bk = booking(sum);
+        assertEquals("paid wallet", bk.get("status") + " " + bk.get("payment_gateway"));
+        assertEquals(2000 - Double.parseDouble((String) bk.get("total")), call("v1/user_information").getAsJsonObject("data").getAsJsonObject("wallets").get("all").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aVoucherTakesItsDiscountOffTheBooking() throws Exception {
+        BookingSummaryActivity sum = summary(() -> { });
+        ((TextView) sum.findViewById(R.id.txtVoucherCode)).setText("welcome10");
+        AppHost.waitFor(() -> sum.findViewById(R.id.tvwVoucherDiscount).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("- 116.50 " + sum.getString(R.string.sar), ((TextView) sum.findViewById(R.id.tvwVoucherDiscount)).getText().toString());
+        sum.findViewById(R.id.relSadadPayment).performClick();
+        book(sum);
+        dialogText(R.id.tvwFlightBooked);
+        assertEquals("1048.50 WELCOME10", booking(sum).get("total") + " " + booking(sum).get("voucher_code"));
+    }
+
+    @Test
+    public void anUnknownVoucherIsRefused() throws Exception {
+        BookingSummaryActivity sum = summary(() -> { });
+        ((TextView) sum.findViewById(R.id.txtVoucherCode)).setText("NOSUCH");
+        com.google.android.material.textfield.TextInputLayout field = sum.findViewById(R.id.tlVoucherCode);
+        AppHost.waitFor(() -> field.getError() != null);
+        assertEquals(sum.getString(R.string.invalid_voucher_code), field.getError().toString());
+    }
+
+    private static boolean shows(android.view.View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 
     /** Accepts the terms and books; the screen the booking opens. */
@@ -110,7 +181,7 @@ public class BookingTest {
 
     @Test
     public void sadadBooksPendingWithABillToPay() throws Exception {
-        BookingSummaryActivity sum = summary(false);
+        BookingSummaryActivity sum = summary(() -> { });
         sum.findViewById(R.id.relSadadPayment).performClick();
         book(sum);
         assertEquals(sum.getString(R.string.please_complete_payment), dialogText(R.id.tvwFlightBooked).getText().toString());
@@ -123,7 +194,7 @@ public class BookingTest {
 
     @Test
     public void aBankTransferWaitsForItsReceipt() throws Exception {
-        BookingSummaryActivity sum = summary(false);
+        BookingSummaryActivity sum = summary(() -> { });
         sum.findViewById(R.id.relBankTransferPayment).performClick();
         book(sum);
         BankTransferDetailsActivity bank = SignInTest.next(sum, BankTransferDetailsActivity.class);
