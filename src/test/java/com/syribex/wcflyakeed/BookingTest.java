@@ -1,0 +1,204 @@
+package com.syribex.wcflyakeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.syribex.wcflyakeed.Activities.BankTransferDetailsActivity;
+import com.syribex.wcflyakeed.Activities.BookingSummaryActivity;
+import com.syribex.wcflyakeed.Activities.EsalPaymentDetailsActivity;
+import com.syribex.wcflyakeed.Activities.CreditCardSecureOrSadadPaymentActivity;
+import com.syribex.wcflyakeed.Activities.SearchFlightActivity;
+import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
+import com.syribex.wcflyakeed.backend.Backend;
+import com.syribex.wcflyakeed.host.AppHost;
+import com.syribex.wcflyakeed.host.AppRunner;
+import com.syribex.wcflyakeed.ui.booking_details.BookingDetailsActivity;
+import com.syribex.wcflyakeed.ui.passenger.PassengerSelectionActivity;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Book and pay a DOH-RUH flight from the search: the summary priced by the backend, each way of payment, vouchers. */
+@RunWith(AppRunner.class)
+public class BookingTest {
+    static String token() { return Backend.get().tokenOf("+966", "512345678"); }
+
+    /** A call to the backend as the signed-in user: GET without fields, else a form POST. */
+    static JsonObject call(String path, String... kv) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(path.startsWith("http") ? path : Backend.get().url() + path).openConnection();
+        c.setRequestProperty("Authorize", token());
+        if (kv.length > 0) {
+            StringBuilder b = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2) b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(java.net.URLEncoder.encode(kv[i + 1], "UTF-8"));
+            c.setDoOutput(true);
+            c.getOutputStream().write(b.toString().getBytes("UTF-8"));
+        }
+        String body = new String(c.getInputStream().readAllBytes(), "UTF-8");
+        return body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : null;
+    }
+
+    /** A card saved on the account through the card page (billing set paid for that page only). */
+    static void saveCard() throws Exception {
+        JsonObject t = call("v1/creditcard/tokenization").getAsJsonObject("data");
+        Backend.get().setBillingPaid(true);
+        call("v1/pay/tokenize", "merchant_extra", t.get("merchant_extra").getAsString(), "card_number", "4111111111111111", "card_holder_name", "Salem Ali", "expiry_date", "3012");
+        Backend.get().setBillingPaid(false);
+    }
+
+    /** The wallet topped up by card through its paid billing page. */
+    static void topUp() throws Exception {
+        JsonObject p = call("v1/wallet/purchase", "amount", "2000", "payment_gateway", "cc").getAsJsonObject("data");
+        Backend.get().setBillingPaid(true);
+        call(p.get("3ds_url").getAsString());
+        Backend.get().setBillingPaid(false);
+    }
+
+    /** Signed in, a one-way DOH-RUH search, its first flight chosen, the traveller chosen: the booking summary priced. */
+    interface Step { void run() throws Exception; }
+
+    static BookingSummaryActivity summary(Step before) throws Exception {
+        WaitlistTest.signInWithTraveller();
+        before.run();
+        SearchFlightActivity s = new FlightSearchTest().search("DOH", "RUH");
+        AppHost.waitFor(s::isFound);
+        // TODO until the results list opens under Robolectric (q5): the first flight, as its select button sets it
+        FlyAkeedApp.getInstance().setSelectedRender(FlyAkeedApp.getInstance().getGdsFlightList().data.flights.render.get(0));
+        PassengerSelectionActivity p = Robolectric.buildActivity(PassengerSelectionActivity.class, new Intent(s, PassengerSelectionActivity.class)).setup().get();
+        BookingSummaryActivity sum = WaitlistTest.chooseTraveller(p, BookingSummaryActivity.class);
+        AppHost.waitFor(() -> ((TextView) sum.findViewById(R.id.tvwTotalPrice)).getText().length() > 0);
+        while (shadowOf(sum).getNextStartedActivity() != null) { } // screens started on the way (the Dashboard after sign-in)
+        return sum;
+    }
+
+    /** Plays the browser of the 3-D Secure page: loads the page the screen was given and hands its HTML to the page's script hook. */
+    static void browse(CreditCardSecureOrSadadPaymentActivity page) throws Exception {
+        WebView web = page.findViewById(R.id.wvCardSecure);
+        HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        String html = new String(c.getInputStream().readAllBytes(), "UTF-8");
+        Object hook = shadowOf(web).getJavascriptInterface("HtmlViewer");
+        java.lang.reflect.Method m = hook.getClass().getDeclaredMethod("showHTML", String.class);
+        m.setAccessible(true);
+        m.invoke(hook, html);
+    }
+
+    private static Map<String, Object> booking(Activity a) {
+        return Backend.get().booking(String.valueOf(((BookingSummaryActivity) a).getBookingid()));
+    }
+
+    /** Books by the saved card; the 3-D Secure page, played with billing paid or not, hands its answer back. */
+    private static BookingSummaryActivity payByCard(boolean paid) throws Exception {
+        BookingSummaryActivity sum = summary(BookingTest::saveCard);
+        ((TextView) sum.findViewById(R.id.txtCvc)).setText("123");
+        book(sum);
+        CreditCardSecureOrSadadPaymentActivity page = SignInTest.next(sum, CreditCardSecureOrSadadPaymentActivity.class);
+        Backend.get().setBillingPaid(paid);
+        browse(page);
+        Backend.get().setBillingPaid(false);
+        assertTrue(page.isFinishing());
+        shadowOf(sum).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        AppHost.settle(300);
+        return sum;
+    }
+
+    @Test
+    public void aCardPaymentPassing3dSecureIsTicketed() throws Exception {
+        BookingSummaryActivity sum = payByCard(true);
+        assertEquals(sum.getString(R.string.success2), dialogText(R.id.tvwPaymentSuccess).getText().toString());
+        Map<String, Object> bk = booking(sum);
+        assertEquals("paid", bk.get("status"));
+        assertEquals(bk.get("total"), ((TextView) sum.findViewById(R.id.tvwTotalPrice)).getText().toString().replace(",", ""));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSeeDetails).performClick();
+        SignInTest.next(sum, BookingDetailsActivity.class);
+    }
+
+    @Test
+    public void aCardRefusedAt3dSecureLeavesTheBookingUnpaid() throws Exception {
+        BookingSummaryActivity sum = payByCard(false);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sum.getString(R.string.please_update_card_or_change_payment2)));
+        assertEquals("pending", booking(sum).get("status"));
+    }
+
+    @Test
+    public void theWalletPaysInFull() throws Exception {
+        BookingSummaryActivity sum = summary(BookingTest::topUp);
+        ((android.widget.CompoundButton) sum.findViewById(R.id.switchUseWalletFirst)).setChecked(true);
+        book(sum);
+        assertEquals(sum.getString(R.string.success2), dialogText(R.id.tvwPaymentSuccess).getText().toString());
+        Map<String, Object> bk = booking(sum);
+        assertEquals("paid wallet", bk.get("status") + " " + bk.get("payment_gateway"));
+        assertEquals(2000 - Double.parseDouble((String) bk.get("total")), call("v1/user_information").getAsJsonObject("data").getAsJsonObject("wallets").get("all").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aVoucherTakesItsDiscountOffTheBooking() throws Exception {
+        BookingSummaryActivity sum = summary(() -> { });
+        ((TextView) sum.findViewById(R.id.txtVoucherCode)).setText("welcome10");
+        AppHost.waitFor(() -> sum.findViewById(R.id.tvwVoucherDiscount).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("- 116.50 " + sum.getString(R.string.sar), ((TextView) sum.findViewById(R.id.tvwVoucherDiscount)).getText().toString());
+        sum.findViewById(R.id.relSadadPayment).performClick();
+        book(sum);
+        dialogText(R.id.tvwFlightBooked);
+        assertEquals("1048.50 WELCOME10", booking(sum).get("total") + " " + booking(sum).get("voucher_code"));
+    }
+
+    @Test
+    public void anUnknownVoucherIsRefused() throws Exception {
+        BookingSummaryActivity sum = summary(() -> { });
+        ((TextView) sum.findViewById(R.id.txtVoucherCode)).setText("NOSUCH");
+        com.google.android.material.textfield.TextInputLayout field = sum.findViewById(R.id.tlVoucherCode);
+        AppHost.waitFor(() -> field.getError() != null);
+        assertEquals(sum.getString(R.string.invalid_voucher_code), field.getError().toString());
+    }
+
+    private static boolean shows(android.view.View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Accepts the terms and books; the screen the booking opens. */
+    private static void book(BookingSummaryActivity sum) {
+        sum.findViewById(R.id.tvwTermsAndConAgree).performClick();
+        sum.findViewById(R.id.btnBook).performClick();
+    }
+
+    private static TextView dialogText(int id) {
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    @Test
+    public void sadadBooksPendingWithABillToPay() throws Exception {
+        BookingSummaryActivity sum = summary(() -> { });
+        sum.findViewById(R.id.relSadadPayment).performClick();
+        book(sum);
+        assertEquals(sum.getString(R.string.please_complete_payment), dialogText(R.id.tvwFlightBooked).getText().toString());
+        Map<String, Object> bk = booking(sum);
+        assertEquals("pending esal", bk.get("status") + " " + bk.get("payment_gateway"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSeeDetails).performClick();
+        EsalPaymentDetailsActivity esal = SignInTest.next(sum, EsalPaymentDetailsActivity.class);
+        assertTrue(AppHost.texts(esal).contains("90" + bk.get("payment_id")));
+    }
+
+    @Test
+    public void aBankTransferWaitsForItsReceipt() throws Exception {
+        BookingSummaryActivity sum = summary(() -> { });
+        sum.findViewById(R.id.relBankTransferPayment).performClick();
+        book(sum);
+        BankTransferDetailsActivity bank = SignInTest.next(sum, BankTransferDetailsActivity.class);
+        assertTrue(AppHost.texts(bank).contains("QA58QNBA000000000013123456001"));
+        assertEquals("pending bank", booking(sum).get("status") + " " + booking(sum).get("payment_gateway"));
+    }
+}
