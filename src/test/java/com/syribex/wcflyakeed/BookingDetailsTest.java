@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.syribex.wcflyakeed.Activities.LoginOtpActivity;
 import com.syribex.wcflyakeed.Activities.TicketDetailsActivity;
 import com.syribex.wcflyakeed.Activities.VerificationCodeActivity;
@@ -17,10 +20,12 @@ import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
 import com.syribex.wcflyakeed.ui.booking_details.BookingDetailsActivity;
+import com.syribex.wcflyakeed.ui.booking_details.QuickBookingDetailsActivity;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A booked trip from the Dashboard's bookings feed: its details and tickets, cancelling, changing it. */
 @RunWith(AppRunner.class)
@@ -48,6 +53,7 @@ public class BookingDetailsTest {
         Activity verify = next(login, VerificationCodeActivity.class);
         ((EditText) verify.findViewById(R.id.txtOtpCode)).setText(Backend.get().codeFor("+966", "512345678"));
         AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(dash);
         id = Backend.get().addBooking(Backend.get().tokenOf("+966", "512345678"), "DOH", "RUH", LocalDate.now().plusDays(10).toString(), status);
         return AppHost.launch();
     }
@@ -58,6 +64,54 @@ public class BookingDetailsTest {
         AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardFlight).performClick();
         return next(dash, cls);
+    }
+
+    private static void answer(String text) {
+        AppHost.settle(300);
+        View b = button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        b.performClick();
+        AppHost.settle(300);
+    }
+
+    private static View button(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = button(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    @Test
+    public void anUnpaidBookingIsCancelledAtOnce() throws Exception {
+        BookingDetailsActivity details = open(dashboardWith("pending"), BookingDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
+        details.findViewById(R.id.btnCancelFlight).performClick();
+        answer(details.getString(R.string.yes));
+        AppHost.waitFor(details::isFinishing);
+        assertEquals("cancel", Backend.get().booking(id).get("status"));
+    }
+
+    @Test
+    public void aPaidBookingIsCancelledThroughTheRefundRequest() throws Exception {
+        BookingDetailsActivity details = open(dashboardWith("paid"), BookingDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
+        details.findViewById(R.id.btnRequestToChangeOrCancel).performClick();
+        answer(details.getString(R.string.cancel_booking));
+        answer(details.getString(R.string.yes));
+        AppHost.waitFor(() -> "for_refund".equals(Backend.get().booking(id).get("status")));
+        AppHost.waitFor(() -> "1".equals(Backend.get().booking(id).get("cancel_request")));
+        assertTrue(AppHost.texts(details).containsAll(java.util.List.of(details.getString(R.string.for_refund), details.getString(R.string.your_request_to_cancel_msg))));
+    }
+
+    @Test
+    public void aWaitlistRequestShowsItsPreferencesAndIsCancelled() throws Exception {
+        QuickBookingDetailsActivity quick = open(dashboardWith("waiting"), QuickBookingDetailsActivity.class);
+        String budget = ((String) Backend.get().booking(id).get("max_price")).replace(".00", "");
+        AppHost.waitFor(() -> AppHost.texts(quick).containsAll(java.util.List.of("DOH", "RUH", "06:00", "12:00", budget, "Salem Ali")));
+        quick.findViewById(R.id.btnCancelQuickBooking).performClick();
+        answer(quick.getString(R.string.yes));
+        AppHost.waitFor(() -> "cancel".equals(Backend.get().booking(id).get("status")));
     }
 
     @Test

@@ -330,7 +330,7 @@ public final class Backend {
     /** A notification for the user with this token, stored and pushed as user_notification. */
     public void notifyUser(String token, String title, String description) { if (real != null) fwd("notifyUser", token, title, description); else Api.note(this, tokens.get(token), "booking", title, description); }
 
-    /** A one-way flight booking of the user with this token, as if booked earlier on the schedule's first flight of the route (paid: ticketed; waiting: a waitlist request); its id. */
+    /** A one-way flight booking of the user with this token, as if booked earlier on the schedule's first flight of the route (paid: ticketed; pending: awaiting its bank transfer; waiting: a waitlist request); its id. */
     public String addBooking(String token, String from, String to, String date, String status) {
         if (real != null) return (String) fwd("addBooking", token, from, to, date, status);
         U u = tokens.get(token);
@@ -341,9 +341,11 @@ public final class Backend {
         Map<String, Object> bk = Flights.newBooking(this, u, from, to, date, null, false, new ArrayList<>(u.pax.subList(0, 1)), "E", u.currency);
         double fee = Flights.conv(this, Flights.isLocal(this, from, to) ? 15 : 25, u.currency), fare = Double.parseDouble((String) leg.get("price"));
         boolean wait = "waiting".equals(status);
-        bk.putAll(m("airline", leg.get("marketCode"), "total", money(wait ? 0 : fare + fee), "booking_fees", money(fee), "outbound", List.of(Flights.itin(this, leg, bk)),
-                "ticketing_deadline", fmt("yyyy-MM-dd HH:mm:ss", new Date(System.currentTimeMillis() + 86400000L)), "version", wait ? "2" : "mp", "max_price", wait ? money(fare + fee) : null));
+        bk.putAll(m("airline", leg.get("marketCode"), "total", money(wait ? 0 : fare + fee), "booking_fees", money(fee), "outbound", wait ? List.of() : List.of(Flights.itin(this, leg, bk)),
+                "ticketing_deadline", fmt("yyyy-MM-dd HH:mm:ss", new Date(System.currentTimeMillis() + 86400000L)), "version", wait ? "2" : "mp"));
+        if (wait) bk.putAll(m("max_price", money(fare), "max_stop", "0", "time_from", "06:00", "time_to", "12:00"));
         if ("paid".equals(status)) Flights.paid(this, bk, null); else Flights.status(this, bk, status);
+        if ("pending".equals(status)) bk.putAll(m("payment_gateway", "bank", "payment_id", Api.pay(this, u, fare + fee, "bank", "booking", (String) bk.get("bookingid"), new Req()).get("payment_id")));
         return (String) bk.get("bookingid");
     }
 

@@ -81,13 +81,18 @@ final class Flights {
         // prices and booking
         b.on("POST payment/bookingfee", r -> {
             U u = b.user(r);
-            Map<String, Object> s = session(b, r.s("session_id"));
-            List<Map<String, Object>> legs = chosen(b, s, r.s("outbound_flightID"), r.s("inbound_flightID"));
-            double total = legs.stream().mapToDouble(l -> Double.parseDouble((String) l.get("price"))).sum();
-            s.put("total", total);
-            s.put("outbound_flightID", r.s("outbound_flightID"));
-            s.put("inbound_flightID", r.s("inbound_flightID"));
-            int pax = Math.max(1, r.list("passengers").size() == 0 ? party(s) : r.list("passengers").size());
+            // A waitlist request has no search: its fee follows the route and party it names.
+            boolean wl = r.s("session_id") == null && r.s("pass_count") != null;
+            Map<String, Object> s = wl ? m("from", r.s("from"), "to", r.s("to"), "currency", r.s("currency", u.currency)) : session(b, r.s("session_id"));
+            double total = 0;
+            if (!wl) {
+                List<Map<String, Object>> legs = chosen(b, s, r.s("outbound_flightID"), r.s("inbound_flightID"));
+                total = legs.stream().mapToDouble(l -> Double.parseDouble((String) l.get("price"))).sum();
+                s.put("total", total);
+                s.put("outbound_flightID", r.s("outbound_flightID"));
+                s.put("inbound_flightID", r.s("inbound_flightID"));
+            }
+            int pax = wl ? r.i("pass_count", 1) : Math.max(1, r.list("passengers").size() == 0 ? party(s) : r.list("passengers").size());
             boolean local = isLocal(b, (String) s.get("from"), (String) s.get("to"));
             Map<String, Object> d = m("booking_fees", money(conv(b, (local ? 15 : 25) * pax, (String) s.get("currency"))), "point_deduction", "0", "use_miles_first", 0,
                     "is_gcc_flight", gcc(b, s) ? 1 : 0, "is_mena_flight", 1, "is_local_flight", local ? 1 : 0, "payment_methods", Api.methods(b, u), "capping", m("max_booking_amount", money(conv(b, 50000, (String) s.get("currency")))));
@@ -713,8 +718,9 @@ final class Flights {
         Map<String, Object> d = summary(bk);
         for (String k : List.of("phone1_country", "phone1_no", "email", "cabin", "max_price", "time_from", "time_to", "max_stop", "ticketing_deadline", "voucher_code", "booking_fees", "purpose_of_travel_id",
                 "corp_employee_note", "is_cancel_paid", "has_change_request", "pnr")) d.put(k, bk.get(k));
+        d.put("voucher_code", Objects.toString(bk.get("voucher_code"), ""));
         d.putAll(m("booking_interface", "mobile_android", "booked_using_multipricer", "1", "enable_change_request", "paid".equals(bk.get("status")) ? "1" : "0",
-                "enable_cancel_paid", "paid".equals(bk.get("status")) ? "1" : "0", "is_editable", "waiting".equals(bk.get("status")) ? "1" : "0", "pending_payment_total", "pending".equals(bk.get("status")) ? bk.get("total") : "0",
+                "enable_cancel_paid", "paid".equals(bk.get("status")) ? "1" : "0", "is_refundable", "1", "is_editable", "waiting".equals(bk.get("status")) ? "1" : "0", "pending_payment_total", "pending".equals(bk.get("status")) ? bk.get("total") : "0",
                 "ticketing_deadline_tz", bk.get("ticketing_deadline"), "is_boarding_pass", "0", "preferred_currency", bk.get("currency"), "first_route", bk.get("from") + "-" + bk.get("to"),
                 "airline", List.of(m("iata", bk.get("airline"), "airline_br", bk.get("airline_br")))));
         Map<String, Object> cr = (Map<String, Object>) bk.get("change_request");
@@ -729,10 +735,12 @@ final class Flights {
         for (Map<String, Object> x : (List<Map<String, Object>>) bk.get("passengers"))
             pd.add(m("bookingId", bk.get("bookingid"), "passengerid", x.get("passengerid"), "title", x.get("title"), "first_name", x.get("first_name"), "family_name", x.get("family_name"),
                     "dob", x.get("dob"), "nationality", x.get("nationality"), "type", x.get("type"), "pax", x.get("type"), "travel_document", x.get("passport_number"), "travel_document_type", "passport"));
-        Map<String, Object> data = m("status", bk.get("status"), "bookingid", bk.get("bookingid"), "user", u.id, "bookingDetail", detail(bk),
+        Map<String, Object> bd = detail(bk);
+        if ("waiting".equals(bk.get("status"))) bd.put("edit_payment_methods", Api.methods(b, u));
+        Map<String, Object> data = m("status", bk.get("status"), "bookingid", bk.get("bookingid"), "user", u.id, "bookingDetail", bd,
                 "itenerary", m("outbound", bk.get("outbound"), "inbound", bk.get("inbound")), "passengersData", pd,
                 "contactData", m("phone1_country", bk.get("phone1_country"), "phone1_no", bk.get("phone1_no"), "email", bk.get("email")),
-                "bookingPreference", "waiting".equals(bk.get("status")) ? m("outbound", List.of(pref(bk, false)), "inbound", bk.get("ret_date") == null ? List.of() : List.of(pref(bk, true))) : null,
+                "bookingPreference", "waiting".equals(bk.get("status")) ? m("outbound", List.of(pref(bk, false)), "inbound", bk.get("ret_date") == null ? null : List.of(pref(bk, true))) : null,
                 "booking_policies", List.of(), "booking_corp_policy", List.of(), "is_3d", p != null && "waiting".equals(p.get("status")) ? 1 : 0, "3ds_url", p == null ? null : p.get("3ds_url"),
                 "payment_bank_details", p == null ? null : p.get("bank_info"), "esal_payments", p == null ? null : p.get("esal_payments"),
                 "payment_deduction_details", p == null ? null : m("is_split_payment", 0, p.get("gateway"), m("payment_id", p.get("payment_id"), "amount", p.get("amount"), "gateway", p.get("gateway"), "status", p.get("status"), "userid", u.id)));
