@@ -990,6 +990,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                         getString(R.string.your_request_to_cancel_msg),
                         -1
                     )
+                    sendMessageForCancelingPaidBooking(bookingID ?: "")
                     // On this success path the loading view is not hidden here.
                     getTicketInformation()
                 } else {
@@ -1899,6 +1900,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                 if (bookingDetail.isPending && !TextUtils.isEmpty(esalPayments?.bill_expiration)) {
                     findViewById<TextView>(R.id.tvwPaymentDueDate).visibility = View.VISIBLE
                     findViewById<RelativeLayout>(R.id.relTotalSadad).visibility = View.GONE
+                    findViewById<Button>(R.id.btnChangePayment).visibility = View.VISIBLE
                     findViewById<Button>(R.id.btnChangePayment).setOnClickListener {
                         goToChangePaymentMethod(true, bookingDetail)
                     }
@@ -1992,6 +1994,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                     findViewById<CardView>(R.id.cardPaymentMethod).visibility = if (bookingDetail.isPaid) View.VISIBLE else View.GONE
                     if (bookingDetail.isPending) {
                         findViewById<TextView>(R.id.tvwPaymentDueDate).visibility = View.VISIBLE
+                        findViewById<Button>(R.id.btnChangePayment).visibility = View.VISIBLE
                         findViewById<Button>(R.id.btnChangePayment).setOnClickListener {
                             goToChangePaymentMethod(false, bookingDetail)
                         }
