@@ -60,7 +60,7 @@ public final class Backend {
         double wallet;
         int miles;
         final List<Map<String, Object>> pax = new ArrayList<>(), cards = new ArrayList<>(), notes = new ArrayList<>(),
-                walletTx = new ArrayList<>(), milesTx = new ArrayList<>(), payments = new ArrayList<>();
+                walletTx = new ArrayList<>(), milesTx = new ArrayList<>(), payments = new ArrayList<>(), syncs = new ArrayList<>();
     }
 
     static final class Fail extends RuntimeException {
@@ -101,7 +101,7 @@ public final class Backend {
             for (Map.Entry<String, List<String>> e : p.entrySet()) {
                 String k = e.getKey();
                 if (!k.startsWith(prefix + "[")) continue;
-                int c = k.indexOf(']');
+                int c = k.indexOf(']', prefix.length());
                 try {
                     int n = Integer.parseInt(k.substring(prefix.length() + 1, c));
                     String f = k.length() > c + 2 ? k.substring(c + 2, k.length() - 1) : "value";
@@ -314,6 +314,16 @@ public final class Backend {
 
     /** A booking's record as the backend keeps it (status, payment, passengers ...), or null. */
     public Map<String, Object> booking(String id) { return real != null ? (Map<String, Object>) fwd("booking", id) : bookings.get(id); }
+
+    /** The saved passengers of the user with this token, as the backend keeps them. */
+    public List<Map<String, Object>> passengers(String token) { return real != null ? (List<Map<String, Object>>) fwd("passengers", token) : tokens.get(token).pax; }
+
+    /** A company's admin links the user's passenger (by first name) to the company as its employee. */
+    public void linkCompany(String token, String firstName, String company) {
+        if (real != null) { fwd("linkCompany", token, firstName, company); return; }
+        for (Map<String, Object> p : tokens.get(token).pax)
+            if (firstName.equals(p.get("first_name"))) p.put("companies", new ArrayList<>(List.of(m("merchant_id", id(), "commercial_name", company, "employee_beneficiary_id", id(), "is_unlink", "0", "logo", null, "email", company.toLowerCase().replace(" ", "") + "@example.com"))));
+    }
 
     /** Company approval or bank receipt check of a pending booking: marks it paid and ticketed. */
     public void approve(String bookingId) { if (real != null) fwd("approve", bookingId); else Flights.settle(this, bookings.get(bookingId)); }
