@@ -2,19 +2,15 @@ package com.syribex.wcflyakeed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
-import com.syribex.wcflyakeed.Activities.LoginOtpActivity;
+import com.syribex.wcflyakeed.Activities.ChangePaymentMethodActivity;
 import com.syribex.wcflyakeed.Activities.TicketDetailsActivity;
-import com.syribex.wcflyakeed.Activities.VerificationCodeActivity;
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
 import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
@@ -24,36 +20,19 @@ import com.syribex.wcflyakeed.ui.booking_details.QuickBookingDetailsActivity;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A booked trip from the Dashboard's bookings feed: its details and tickets, cancelling, changing it. */
 @RunWith(AppRunner.class)
 public class BookingDetailsTest {
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        AppHost.settle(500);
-        return a;
-    }
-
-    /** Signs in from the More tab; the backend then holds a booking of this status; the Dashboard again. */
     private static String id;
 
+    /** Signs in from the More tab; the backend then holds a booking of this status; the Dashboard again. */
     private static Activity dashboardWith(String status) throws Exception {
         Activity dash = AppHost.launch();
-        dash.findViewById(R.id.menu_more).performClick();
-        AppHost.settle(300);
-        dash.findViewById(R.id.btnLogin).performClick();
-        Activity login = next(dash, LoginOtpActivity.class);
-        ((EditText) login.findViewById(R.id.txtPhoneNumber)).setText("512345678");
-        login.findViewById(R.id.btnNext).performClick();
-        Activity verify = next(login, VerificationCodeActivity.class);
-        ((EditText) verify.findViewById(R.id.txtOtpCode)).setText(Backend.get().codeFor("+966", "512345678"));
+        SignInTest.enter(SignInTest.toCodeScreen(dash), Backend.get().codeFor("+966", "512345678"));
         AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
-        InstrumentationRegistry.getInstrumentation().callActivityOnStop(dash);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(dash); // covered by the sign-in screens, as on a device
         id = Backend.get().addBooking(Backend.get().tokenOf("+966", "512345678"), "DOH", "RUH", LocalDate.now().plusDays(10).toString(), status);
         return AppHost.launch();
     }
@@ -63,7 +42,7 @@ public class BookingDetailsTest {
         RecyclerView list = dash.findViewById(R.id.recyclerView);
         AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardFlight).performClick();
-        return next(dash, cls);
+        return SignInTest.next(dash, cls);
     }
 
     private static void answer(String text) {
@@ -105,6 +84,18 @@ public class BookingDetailsTest {
     }
 
     @Test
+    public void aPendingBankTransferIsSwitchedToSadad() throws Exception {
+        BookingDetailsActivity details = open(dashboardWith("pending"), BookingDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
+        details.findViewById(R.id.btnChangePayment).performClick();
+        ChangePaymentMethodActivity change = SignInTest.next(details, ChangePaymentMethodActivity.class);
+        change.findViewById(R.id.cbSadad).performClick();
+        change.findViewById(R.id.btnProceedChangePayment).performClick();
+        AppHost.waitFor(() -> "esal".equals(Backend.get().booking(id).get("payment_gateway")));
+        AppHost.waitFor(() -> button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), change.getString(R.string.please_complete_payment)) != null);
+    }
+
+    @Test
     public void aWaitlistRequestShowsItsPreferencesAndIsCancelled() throws Exception {
         QuickBookingDetailsActivity quick = open(dashboardWith("waiting"), QuickBookingDetailsActivity.class);
         String budget = ((String) Backend.get().booking(id).get("max_price")).replace(".00", "");
@@ -121,7 +112,7 @@ public class BookingDetailsTest {
         String pnr = (String) Backend.get().booking(id).get("pnr");
         assertTrue(AppHost.texts(details).containsAll(java.util.List.of("QR1160", "08:05", pnr)));
         details.findViewById(R.id.cardTicketDetails).performClick();
-        String ticket = ((TextView) next(details, TicketDetailsActivity.class).findViewById(R.id.tvwTicketDetails)).getText().toString();
+        String ticket = ((TextView) SignInTest.next(details, TicketDetailsActivity.class).findViewById(R.id.tvwTicketDetails)).getText().toString();
         assertTrue(ticket, ticket.contains("Salem Ali\nTicket number: 157" + id) && ticket.contains("FROM: Doha (DOH)") && ticket.contains("Flight: QR1160"));
     }
 }
