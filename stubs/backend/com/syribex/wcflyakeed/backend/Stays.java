@@ -57,13 +57,20 @@ final class Stays {
                 double night = Flights.conv(b, rm.get(2).getAsDouble(), (String) s.get("currency"));
                 String code = h.get("code").getAsString() + "_" + i + "_" + s.get("checkin") + "_" + s.get("checkout") + "_" + s.get("rooms");
                 list.add(m("code", code, "price", money(night * (Integer) s.get("nights") * (Integer) s.get("rooms")), "currency", s.get("currency"),
-                        "pricePerNight", m("price_breakdown", Collections.nCopies((Integer) s.get("nights"), night)), "policy", policy(b, code),
+                        "pricePerNight", m("price_breakdown", Collections.nCopies((Integer) s.get("nights"), night)), "policy", policy(b, code, (String) s.get("currency")),
                         "rooms", List.of(m("room_category", rm.get(0).getAsString(), "room_type", rm.get(0).getAsString(), "meal_type", "Breakfast", "pax", m("adults", rm.get(1).getAsString(), "children", "0"), "amenities", List.of("Wi-Fi")))));
             }
             return m("statusCode", 200, "data", m("information", info(b, h), "categories", List.of("Rooms"), "selection", List.of(m("category", "Rooms", "currency", s.get("currency"), "list", list)), "images", List.of()));
         });
-        b.on("GET hotels:hotel/policies", r -> m("statusCode", 200, "data", r.p.getOrDefault("codes[]", List.of()).stream().map(c -> policy(b, c)).collect(Collectors.toList())));
-        b.on("POST hotels:hotel/policy", r -> m("statusCode", 200, "data", policy(b, r.s("code"))));
+        b.on("GET hotels:hotel/policies", r -> m("statusCode", 200, "data", r.p.getOrDefault("codes[]", List.of()).stream().map(c -> policy(b, c, cur(b, r))).collect(Collectors.toList())));
+        b.on("POST hotels:hotel/policy", r -> m("statusCode", 200, "data", policy(b, r.s("code"), cur(b, r))));
+        b.on("GET hotels:guest", r -> m("statusCode", 200, "data", b.user(r).pax.stream().map(p -> {
+            String dob = (String) p.getOrDefault("birthdate", p.get("dob"));
+            Map<String, Object> g = m("passengerid", p.get("passengerid"), "title", p.get("title"), "firstname", p.getOrDefault("firstname", p.get("first_name")), "lastname", p.getOrDefault("lastname", p.get("family_name")),
+                    "type", Flights.type(dob), "email", p.get("email"), "nationality", p.get("nationality"), "birthdate", dob, "age", 0);
+            try { g.put("age", (int) ChronoUnit.YEARS.between(LocalDate.parse(dob), LocalDate.now())); } catch (Exception e) { }
+            return g;
+        }).collect(Collectors.toList())));
         b.on("POST hotels:guest", r -> {
             U u = b.user(r);
             Map<String, Object> g = guest(b, r, m("passengerid", b.id()));
@@ -81,11 +88,11 @@ final class Stays {
             List<String> gids = r.p.getOrDefault("guestid[]", List.of());
             if (gids.isEmpty()) throw new Fail(400, "FA_GUEST", "Please choose the guests");
             List<Map<String, Object>> guests = gids.stream().map(id -> Flights.passenger(u, id)).collect(Collectors.toList());
-            double total = Flights.conv(b, rm.get(2).getAsDouble() * nights * rooms, u.currency);
+            double total = Flights.conv(b, rm.get(2).getAsDouble(), u.currency) * nights * rooms;
             String id = b.id();
             Map<String, Object> bk = m("kind", "hotel", "bookingid", id, "userid", u.id, "booking_reference", "HB" + id, "confirmation_number", null, "checkin", c[2], "checkout", c[3],
                     "status", "pending", "nights", String.valueOf(nights), "total_charge", money(total), "price", money(total), "currency", u.currency, "rooms", String.valueOf(rooms),
-                    "hotelName", h.get("name").getAsString(), "hotel", h, "room", rm.get(0).getAsString(), "guests", guests, "date_created", now(), "supplier_hotel_id", h.get("code").getAsString(),
+                    "hotelName", h.get("name").getAsString(), "hotel", h, "room", rm.get(0).getAsString(), "guests", guests, "date_created", now(), "supplier_hotel_id", h.get("code").getAsString(), "code", r.s("code"),
                     "first_name", r.s("first_name"), "last_name", r.s("last_name"), "corp_id", r.s("corp_id"), "employee_note", r.s("employee_note"));
             b.bookings.put(id, bk);
             String gw = r.s("payment_method") != null ? "corporate" : r.s("payment_gateway", "cc");
@@ -98,7 +105,7 @@ final class Stays {
             return m("statusCode", 200, "data", m("bookingid", id, "payment_id", p.get("payment_id"), "status", p.get("status"), "is_3d", p.get("is_3d"), "isMada", 0, "3ds_url", p.get("3ds_url"),
                     "payment_gateway", gw, "payment_details", pd, "message", "booking_submitted", "code", "200"));
         });
-        b.on("GET hotels:booking/{id}", r -> m("statusCode", 200, "data", m("information", hotelInfo(b, own(b, r)), "cancellationPolicy", policy(b, (String) own(b, r).get("supplier_hotel_id") + "_0_" + own(b, r).get("checkin") + "_x_1"))));
+        b.on("GET hotels:booking/{id}", r -> m("statusCode", 200, "data", m("information", hotelInfo(b, own(b, r)), "cancellationPolicy", policy(b, (String) own(b, r).get("code"), (String) own(b, r).get("currency")))));
         b.on("GET transactions/invoice/hotel/{id}", r -> {
             Map<String, Object> bk = b.bookings.get(r.seg(3));
             U u = b.user(r);
@@ -114,22 +121,23 @@ final class Stays {
                     "paymentDetails", m("subTotal", bk.get("price"), "vatAmount", "0.00", "discount", 0.0, "total", bk.get("price"), "currency", bk.get("currency"), "paymentGateway", p == null ? null : p.get("gateway"))));
         });
         b.on("GET hotels:booking/{id}/cancellation_charges", r -> {
-            Map<String, Object> bk = own(b, r);
-            boolean free = LocalDate.now().isBefore(LocalDate.parse((String) bk.get("checkin")).minusDays(2));
+            Map<String, Object> bk = own(b, r), pol = policy(b, (String) bk.get("code"), (String) bk.get("currency"));
+            boolean free = free(pol);
             return m("statusCode", 200, "data", m("AllowCancel", Set.of("booked", "pending").contains(bk.get("status")) ? "true" : "false",
-                    "data", m("hotel_policies", m("policies", List.of(m("description", "Free cancellation until 2 days before check-in", "charge_value", free ? "0" : bk.get("price"), "charge_type", "amount"))),
-                            "cancellation_checker", m("free", free, "deadline", LocalDate.parse((String) bk.get("checkin")).minusDays(2).toString(), "days_before_fees", 2))));
+                    "data", m("hotel_policies", m("policies", List.of(m("description", ((Map<?, ?>) ((List<?>) pol.get("policies")).get(0)).get("description"), "charge_value", free ? "0" : bk.get("price"), "charge_type", "amount"))),
+                            "cancellation_checker", m("free", free, "deadline", ((Map<?, ?>) pol.get("freeCancellation")).get("date"), "days_before_fees", 2))));
         });
         b.on("POST hotels:booking/{id}/cancel", r -> {
             U u = b.user(r);
             Map<String, Object> bk = own(b, r);
             if (!Set.of("booked", "pending").contains(bk.get("status"))) throw new Fail(400, "FA_CANCEL", "This booking can no longer be cancelled");
             Map<String, Object> p = (Map<String, Object>) bk.get("payment");
-            boolean free = LocalDate.now().isBefore(LocalDate.parse((String) bk.get("checkin")).minusDays(2));
+            boolean free = free(policy(b, (String) bk.get("code"), (String) bk.get("currency")));
             if (p != null && "success".equals(p.get("status")) && free) u.wallet += Double.parseDouble((String) p.get("amount"));
             if (p != null && !"success".equals(p.get("status"))) p.put("status", "cancelled");
             bk.put("status", "cancelled");
             bk.put("cancelation_date", now());
+            bk.put("cancellation_charge", free || p == null || !"success".equals(p.get("status")) ? "0.00" : p.get("amount"));
             b.emit(u, "refreshDashboard", m("bookingid", bk.get("bookingid"), "status", "cancelled"));
             return ok(m("bookingid", bk.get("bookingid"), "status", "cancelled", "refunded", free));
         });
@@ -177,6 +185,10 @@ final class Stays {
         });
     }
 
+    static boolean free(Map<String, Object> policy) { return (Boolean) ((Map<?, ?>) policy.get("freeCancellation")).get("isFree"); }
+
+    static String cur(Backend b, Req r) { U u = b.userOrNull(r); return u == null ? r.s("currency", "SAR") : u.currency; }
+
     static double num(String s, double d) { try { return Double.parseDouble(s); } catch (Exception e) { return d; } }
 
     static List<JsonObject> cities(Backend b) { return StreamSupport.stream(b.seed.getAsJsonArray("cities").spliterator(), false).map(JsonElement::getAsJsonObject).collect(Collectors.toList()); }
@@ -195,7 +207,7 @@ final class Stays {
     static Map<String, Object> stay(Req r) {
         LocalDate in, out;
         try { in = LocalDate.parse(r.s("checkin", "")); out = LocalDate.parse(r.s("checkout", "")); } catch (Exception e) { throw new Fail(400, "FA_DATE", "Please choose the check-in and check-out dates"); }
-        if (!out.isAfter(in) || in.isBefore(LocalDate.now(Flights.DOHA))) throw new Fail(400, "FA_DATE", "Check-out must follow a check-in from today on");
+        if (!out.isAfter(in) || in.isBefore(LocalDate.now(ZoneOffset.ofHours(-12)))) throw new Fail(400, "FA_DATE", "Check-out must follow a check-in from today on");
         List<String> pax = r.p.getOrDefault("pax[]", List.of("1"));
         int adults = 1;
         for (String p : pax) adults = Math.max(adults, (int) num(p.split("\\|")[0], 1));
@@ -222,17 +234,18 @@ final class Stays {
                 "lon", h.get("lon").getAsString(), "website", "", "telephone", "+974 4400 0000", "other", m("amenities", List.of("Wi-Fi", "Pool", "Parking")), "en", t, "ar", t);
     }
 
-    /** A room rate's policy: free cancellation until two days before check-in for refundable rooms, else the full price. */
-    static Map<String, Object> policy(Backend b, String code) {
+    /** A room rate's policy: free cancellation until two days before check-in for refundable rooms; after that (or at once) the full price is charged. */
+    static Map<String, Object> policy(Backend b, String code, String cur) {
         String[] c = code == null ? new String[0] : code.split("_");
         if (c.length != 5) return m("code", code, "bookable", false, "policies", List.of(), "freeCancellation", m("isFree", false, "date", null));
         JsonArray rm = hotel(b, c[0]).getAsJsonArray("rooms").get(Integer.parseInt(c[1])).getAsJsonArray();
         boolean refundable = rm.get(3).getAsBoolean();
         String until = LocalDate.parse(c[2]).minusDays(2).toString();
+        double total = Flights.conv(b, rm.get(2).getAsDouble(), cur) * ChronoUnit.DAYS.between(LocalDate.parse(c[2]), LocalDate.parse(c[3])) * Integer.parseInt(c[4]);
         return m("code", code, "selectionCode", code, "bookable", true, "importantNote", "", "rateComments", List.of(), "corpPolicies", m("unmetPolicies", List.of()),
                 "freeCancellation", m("isFree", refundable && LocalDate.now().isBefore(LocalDate.parse(until)), "date", refundable ? until : null),
-                "policies", List.of(m("description", refundable ? "Full charge after " + until : "Non-refundable", "startDate", refundable ? until : LocalDate.now().toString(), "endDate", c[2],
-                        "chargeType", "percentage", "chargeValue", 100.0, "chargeCurrency", "SAR")));
+                "policies", List.of(m("description", refundable ? "Free cancellation until " + until : "Non-refundable", "startDate", refundable ? until : LocalDate.now().toString(), "endDate", c[2],
+                        "chargeType", "fixed", "chargeValue", Double.parseDouble(money(total)), "chargeCurrency", cur)));
     }
 
     static Map<String, Object> guest(Backend b, Req r, Map<String, Object> g) {
