@@ -169,7 +169,12 @@ final class Api {
         });
 
         // wallet
-        b.on("GET wallet/banks", r -> m("data", seed(b, "banks")));
+        b.on("GET wallet/banks", r -> {
+            List<Map<String, Object>> l = (List<Map<String, Object>>) seed(b, "banks");
+            l.forEach(x -> x.put("logo", logo(b, x.get("bank_id"))));
+            return m("data", l);
+        });
+        b.on("GET bank/logo/{id}", r -> new Raw(200, "image/png", Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")));
         b.on("GET wallet/transactions", r -> { U u = b.user(r); return m("payment_method", methods(b, u), "data", page(u.walletTx, r.i("offset", 0), 20)); });
         b.on("GET wallet/transactions/{id}", r -> {
             U u = b.user(r);
@@ -286,7 +291,7 @@ final class Api {
                 "deduct_point", "0", "account_credit", money(u.wallet), "free_credit", money(free), "purchase", money(u.wallet - free),
                 "wallets", m("all", u.wallet, "currency", u.currency, "paid", money(u.wallet - free), "free", money(free), "international", u.wallet, "local", u.wallet, "total", money(u.wallet)),
                 "subscription", m("wallet_point", String.valueOf(u.miles), "paid", String.valueOf(u.miles), "free", "0", "total", String.valueOf(u.miles)),
-                "is_membership", u.membership != null && "active".equals(u.membership.get("status")) ? 1 : 0, "membership", u.membership, "membership_benefits", List.of(), "sync_accounts", List.of(), "corp_accounts", List.of(), "akeed_miles_promo", List.of(), "instructions", List.of(),
+                "is_membership", u.membership != null && "active".equals(u.membership.get("status")) ? 1 : 0, "membership", u.membership, "membership_benefits", List.of(), "sync_accounts", List.of(), "corp_accounts", List.of(), "akeed_miles_promo", seed(b, "miles_promos"), "instructions", List.of(),
                 "is_flights_booking_available", 1, "is_hotel_booking_available", 1, "is_match_booking_available", 1, "booking_charge", 0, "is_sync", "1", "is_in_app", "1", "is_currency", true,
                 "sms_notification", "1", "new_user", u.first.isEmpty(), "country", "QA", "date_created", now(), "FA_CALL_CENTER_NUMBER", "+974 4000 0000");
         return m("error", false, "code", "200", "data", d);
@@ -455,9 +460,12 @@ final class Api {
                 JsonObject bank = seedById(b, "banks", "bank_id", r.s("bank_id", "1"));
                 String bt = b.id();
                 Map<String, Object> bi = m("bank_transfer_id", bt, "bank_id", bank.get("bank_id").getAsString(), "name", bank.get("name").getAsString(), "name_ar", bank.get("name_ar").getAsString(),
-                        "logo", bank.get("logo").getAsString(), "holder_name", "FlyAkeed", "holder_name_ar", "FlyAkeed", "account_number", bank.get("account_number").getAsString(),
+                        "logo", logo(b, bank.get("bank_id").getAsString()), "holder_name", "FlyAkeed", "holder_name_ar", "FlyAkeed", "account_number", bank.get("account_number").getAsString(),
                         "iban", bank.get("iban").getAsString(), "status", "waiting", "date_created", now(), "booking_id", ref, "bank_reciepts", new ArrayList<>());
-                p.putAll(m("status", "pending", "bank_transfer_id", bt, "bank_info", bi, "bank_transfer_info", bi, "bank_name", bi.get("name"), "bank_iban", bi.get("iban"),
+                Map<String, Object> bti = m("bank_transfer_id", bt, "payment_id", pid, "userid", u.id, "amount", money(amount), "currency", u.currency, "status", "waiting", "bookingid", ref,
+                        "bank_name", bi.get("name"), "bank_name_ar", bi.get("name_ar"), "bank_logo", bi.get("logo"), "bank_iban", bi.get("iban"), "bank_account_number", bi.get("account_number"),
+                        "bank_holder_name", "FlyAkeed", "bank_holder_name_ar", "FlyAkeed", "date_created", now(), "receipts", bi.get("bank_reciepts"));
+                p.putAll(m("status", "pending", "bank_transfer_id", bt, "bank_info", bi, "bank_transfer_info", bti, "bank_name", bi.get("name"), "bank_iban", bi.get("iban"),
                         "bank_account_number", bi.get("account_number"), "bank_holder_name", "FlyAkeed", "bank_name_ar", bi.get("name_ar"), "bank_logo", bi.get("logo")));
                 break;
             }
@@ -616,6 +624,9 @@ final class Api {
     }
 
     static <T> List<T> page(List<T> all, int off, int lim) { return new ArrayList<>(all.subList(Math.min(off, all.size()), Math.min(off + lim, all.size()))); }
+
+    /** A bank's logo: a plain placeholder picture served by the backend. */
+    static String logo(Backend b, Object bankId) { return b.url() + "v1/bank/logo/" + bankId + ".png"; }
 
     static Object seed(Backend b, String k) { return G.fromJson(b.seed.get(k), List.class); }
 

@@ -1,0 +1,11 @@
+// Stand-in for the old support library's Fragment (Google Maven only), which Glide 3 links against; no app screen is one.
+package android.support.v4.app;
+
+public class Fragment {
+    FragmentActivity activity;
+    final FragmentManager children = new FragmentManager();
+
+    public final FragmentActivity getActivity() { return activity; }
+
+    public final FragmentManager getChildFragmentManager() { return children; }
+}

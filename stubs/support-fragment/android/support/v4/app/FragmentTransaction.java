@@ -1,0 +1,16 @@
+// Stand-in for the old support library's FragmentTransaction (Google Maven only), which Glide 3 links against.
+package android.support.v4.app;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class FragmentTransaction {
+    private final FragmentManager manager;
+    private final Map<String, Fragment> added = new LinkedHashMap<>();
+
+    FragmentTransaction(FragmentManager manager) { this.manager = manager; }
+
+    public FragmentTransaction add(Fragment fragment, String tag) { added.put(tag, fragment); return this; }
+
+    public int commitAllowingStateLoss() { manager.byTag.putAll(added); return 0; }
+}
