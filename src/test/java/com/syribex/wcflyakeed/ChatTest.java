@@ -22,6 +22,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -81,28 +82,41 @@ public class ChatTest {
         return null;
     }
 
-    @Test
-    public void anAgentMessageWhileTheChatIsClosedIsNotifiedAndAnsweredFromTheNotification() throws Exception {
+    /** A guest writes to support and leaves the chat; the agent's answer is notified. */
+    private static NotificationManager notifiedWhileAway(String answer) throws Exception {
         Activity dashboard = AppHost.launch();
         AppHost.waitFor(() -> !FlyAkeedApp.getInstance().getGuestToken().isEmpty());
         ActivityController<AkeedCareActivity> chat = openChat(dashboard);
         send(chat.get(), "Where is my ticket?");
         chat.pause().stop();
-
-        String guest = FlyAkeedApp.getInstance().getGuestToken();
-        Backend.get().csrReply(guest, "Please check your email.");
+        Backend.get().csrReply(FlyAkeedApp.getInstance().getGuestToken(), answer);
         NotificationManager nm = dashboard.getSystemService(NotificationManager.class);
-        AppHost.waitFor(() -> notified(nm, "Please check your email.") != null);
-        Notification n = notified(nm, "Please check your email.");
+        AppHost.waitFor(() -> notified(nm, answer) != null);
+        return nm;
+    }
 
-        Notification.Action reply = n.actions[0];
+    @Test
+    public void anAgentMessageWhileTheChatIsClosedIsNotifiedAndAnsweredFromTheNotification() throws Exception {
+        NotificationManager nm = notifiedWhileAway("Please check your email.");
+        Notification.Action reply = notified(nm, "Please check your email.").actions[0];
         Intent typed = new Intent();
         Bundle text = new Bundle();
         text.putCharSequence(reply.getRemoteInputs()[0].getResultKey(), "Got it, thanks!");
         RemoteInput.addResultsToIntent(reply.getRemoteInputs(), typed, text);
-        reply.actionIntent.send(dashboard, 0, typed);
+        reply.actionIntent.send(RuntimeEnvironment.getApplication(), 0, typed);
         AppHost.waitFor(() -> notified(nm, "Got it, thanks!") != null);
         assertTrue(Backend.get().log().stream().anyMatch(l -> l.startsWith("POST /api/message/csr -> 200")));
+    }
+
+    @Test
+    public void aDismissedNotificationStartsAfreshWithTheNextMessage() throws Exception {
+        NotificationManager nm = notifiedWhileAway("Please check your email.");
+        notified(nm, "Please check your email.").deleteIntent.send();
+        AppHost.settle(300);
+        Backend.get().csrReply(FlyAkeedApp.getInstance().getGuestToken(), "Anything else?");
+        AppHost.waitFor(() -> notified(nm, "Anything else?") != null);
+        NotificationCompat.MessagingStyle style = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notified(nm, "Anything else?"));
+        assertEquals(1, style.getMessages().size());
     }
 
     @Test

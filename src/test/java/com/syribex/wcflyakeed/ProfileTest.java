@@ -182,4 +182,19 @@ public class ProfileTest {
         assertFalse(verify.isFinishing());
         assertFalse(SignInTest.profile().contains("typo@example.com"));
     }
+    @Test
+    public void linksAnotherEmailAccountFromTheProfile() throws Exception {
+        UserProfileActivity profile = profile();
+        profile.findViewById(R.id.cardSyncAccounts).performClick();
+        LinkAccountActivity link = next(profile, LinkAccountActivity.class);
+        type(link, R.id.txtLinkNewEmail, "old@example.com");
+        link.findViewById(R.id.btnSync).performClick();
+        VerifyEmailActivity verify = next(link, VerifyEmailActivity.class);
+        assertTrue(AppHost.texts(verify).contains("old@example.com"));
+        type(verify, R.id.txtEmailVerificationCode, mailedCode("old@example.com"));
+        verify.findViewById(R.id.btnVerify).performClick();
+        AppHost.waitFor(() -> verify.isFinishing() && link.isFinishing());
+        assertTrue(SignInTest.profile().contains("\"email\":\"old@example.com\""));
+        assertTrue(SignInTest.profile().contains("\"status\":\"verified\""));
+    }
 }
