@@ -153,10 +153,12 @@ public class PassengersTest {
     }
 
     /** A passenger saved on the account before the app lists it. */
-    static void seed(String first, String last) throws Exception {
+    static void seed(String first, String last) throws Exception { seed(PHONE, first, last); }
+
+    static void seed(String phone, String first, String last) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Backend.get().url() + "v1/passenger").openConnection();
         c.setDoOutput(true);
-        c.setRequestProperty("Authorize", Backend.get().tokenOf("+966", PHONE));
+        c.setRequestProperty("Authorize", Backend.get().tokenOf("+966", phone));
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         String body = "passenger[0][title]=Mr&passenger[0][first_name]=" + first + "&passenger[0][family_name]=" + last
                 + "&passenger[0][dob]=1990-05-01&passenger[0][nationality]=sa&passenger[0][passport_number]=P7654321"
@@ -165,11 +167,14 @@ public class PassengersTest {
         c.getInputStream().close();
     }
 
-    static List<Map<String, Object>> saved() { return Backend.get().passengers(Backend.get().tokenOf("+966", PHONE)); }
+    static List<Map<String, Object>> saved() { return saved(PHONE); }
+
+    static List<Map<String, Object>> saved(String phone) { return Backend.get().passengers(Backend.get().tokenOf("+966", phone)); }
 
     /** The list row that shows this passenger. */
-    static View row(PassengersActivity list, String name) {
-        RecyclerView rv = list.findViewById(R.id.rvwPassengers);
+    static View row(PassengersActivity list, String name) { return row((RecyclerView) list.findViewById(R.id.rvwPassengers), name); }
+
+    static View row(RecyclerView rv, String name) {
         for (int i = 0; i < rv.getChildCount(); i++) if (find(rv.getChildAt(i), name) != null) return rv.getChildAt(i);
         throw new AssertionError("no row " + name);
     }

@@ -185,7 +185,7 @@ final class Api {
             }
             return page("success".equals(p.get("status")));
         });
-        b.on("POST fort/3ds_url_render", r -> { b.log("3ds " + r.s("event") + " payment " + r.s("payment_id")); return ok(null); });
+        b.on("POST fort/3ds_url_render", r -> { b.log("3ds " + r.s("event") + " payment " + r.s("payment_id")); return m("error", false, "msg", "3ds " + r.s("event") + " logged"); });
         b.on("POST esal/cancel", r -> {
             Map<String, Object> p = payment(b, r.s("payment_id"));
             if ("pending".equals(p.get("status"))) mark(b, p, "cancelled");

@@ -318,6 +318,15 @@ public final class Backend {
     /** The saved passengers of the user with this token, as the backend keeps them. */
     public List<Map<String, Object>> passengers(String token) { return real != null ? (List<Map<String, Object>>) fwd("passengers", token) : tokens.get(token).pax; }
 
+    /** The bookings of the user with this token, oldest first. */
+    public List<Map<String, Object>> bookingsOf(String token) {
+        if (real != null) return (List<Map<String, Object>>) fwd("bookingsOf", token);
+        U u = tokens.get(token);
+        List<Map<String, Object>> l = new ArrayList<>();
+        bookings.values().stream().filter(bk -> u.id.equals(bk.get("userid"))).sorted(Comparator.comparing(bk -> Integer.parseInt((String) bk.get("bookingid")))).forEach(l::add);
+        return l;
+    }
+
     /** A company's admin links the user's passenger (by first name) to the company as its employee. */
     public void linkCompany(String token, String firstName, String company) {
         if (real != null) { fwd("linkCompany", token, firstName, company); return; }
