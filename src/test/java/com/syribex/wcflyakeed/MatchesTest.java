@@ -132,6 +132,9 @@ public class MatchesTest {
         MatchDetailsActivity details = categories(matches(dash), "Group A");
         assertTrue(AppHost.texts(details).contains("Al Bayt Stadium"));
         assertTrue(AppHost.texts(details).toString(), AppHost.texts(details).contains("1,100.00"));
+        find(details.findViewById(R.id.tblCategories), "Category 1").findViewById(R.id.imgCategory).performClick();
+        com.syribex.wcflyakeed.ui.booked_ticket_details.MatchCategoryImageActivity image = next(details, com.syribex.wcflyakeed.ui.booked_ticket_details.MatchCategoryImageActivity.class);
+        AppHost.waitFor(() -> ((android.widget.ImageView) image.findViewById(R.id.imgStadiumImage)).getDrawable() != null);
     }
 
     @Test
