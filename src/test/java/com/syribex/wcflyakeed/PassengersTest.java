@@ -155,14 +155,15 @@ public class PassengersTest {
     /** A passenger saved on the account before the app lists it. */
     static void seed(String first, String last) throws Exception { seed(PHONE, first, last); }
 
-    static void seed(String phone, String first, String last) throws Exception {
+    static void seed(String phone, String first, String last) throws Exception { seed(phone, first, last, "&passenger[0][passport_number]=P7654321&passenger[0][passport_issuing_country]=sa&passenger[0][passport_expiration]=2031-01-01"); }
+
+    static void seed(String phone, String first, String last, String passport) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Backend.get().url() + "v1/passenger").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Authorize", Backend.get().tokenOf("+966", phone));
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         String body = "passenger[0][title]=Mr&passenger[0][first_name]=" + first + "&passenger[0][family_name]=" + last
-                + "&passenger[0][dob]=1990-05-01&passenger[0][nationality]=sa&passenger[0][passport_number]=P7654321"
-                + "&passenger[0][passport_issuing_country]=sa&passenger[0][passport_expiration]=2031-01-01&passenger[0][email]=a@example.com";
+                + "&passenger[0][dob]=1990-05-01&passenger[0][nationality]=sa&passenger[0][email]=a@example.com" + passport;
         try (java.io.OutputStream o = c.getOutputStream()) { o.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8)); }
         c.getInputStream().close();
     }
@@ -257,5 +258,44 @@ public class PassengersTest {
         assertEquals(form.getString(R.string.invalid_email), String.valueOf(((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.tlEmailAdd)).getError()));
         assertTrue(saved().isEmpty());
         assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void aTravellerWithoutPassportIsAskedForItOnAnInternationalTrip() throws Exception {
+        signIn(PHONE);
+        seed(PHONE, "Majed", "Saad", "");
+        com.syribex.wcflyakeed.Activities.SearchFlightActivity s = new FlightSearchTest().search("DOH", "MED");
+        AppHost.waitFor(s::getHasNoFlightsFound);
+        s.findViewById(R.id.btnWaitlist).performClick();
+        com.syribex.wcflyakeed.Activities.QuickPreferenceActivity q = next(s, com.syribex.wcflyakeed.Activities.QuickPreferenceActivity.class);
+        AppHost.waitFor(() -> ((ViewGroup) q.findViewById(R.id.tblAirlinesQuickBook)).getChildCount() > 0);
+        q.findViewById(R.id.btnNextPreferences).performClick();
+        com.syribex.wcflyakeed.ui.passenger.PassengerSelectionActivity select = next(q, com.syribex.wcflyakeed.ui.passenger.PassengerSelectionActivity.class);
+        RecyclerView travellers = select.findViewById(R.id.rvwPassengers);
+        AppHost.waitFor(() -> AppHost.texts(select).contains("Majed Saad"));
+        assertEquals(View.VISIBLE, row(travellers, "Majed Saad").findViewById(R.id.imgRequired).getVisibility());
+
+        row(travellers, "Majed Saad").performClick();
+        NewPassengerActivity form = next(select, NewPassengerActivity.class);
+        form.findViewById(R.id.relAddPassport).performClick();
+        ((EditText) form.findViewById(R.id.txtPassportNumber)).setText("P5550001");
+        form.findViewById(R.id.txtCountryPassport).performClick();
+        CountrySearchIssuingActivity issuing = next(form, CountrySearchIssuingActivity.class);
+        ((EditText) issuing.findViewById(R.id.txtSearchCountryIssuing)).setText("Saudi");
+        AppHost.settle(200);
+        click(issuing.findViewById(R.id.rvwCountryPhone), "Saudi Arabia");
+        back(issuing, form);
+        form.findViewById(R.id.txtPassportExpiryDate).performClick();
+        AppHost.settle(200);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        ((NumberPicker) sheet.findViewById(R.id.picker_year)).setValue(Calendar.getInstance().get(Calendar.YEAR) + 2);
+        sheet.findViewById(R.id.btnSetDate).performClick();
+        form.findViewById(R.id.btnSavePassenger).performClick();
+        back(form, select);
+        assertEquals("P5550001", saved().get(0).get("passport_number"));
+        AppHost.waitFor(() -> row(travellers, "Majed Saad").findViewById(R.id.imgRequired).getVisibility() != View.VISIBLE);
+        row(travellers, "Majed Saad").performClick();
+        select.findViewById(R.id.btnBookConfirmNext).performClick();
+        next(select, com.syribex.wcflyakeed.Activities.QuickBookingSummaryActivity.class);
     }
 }

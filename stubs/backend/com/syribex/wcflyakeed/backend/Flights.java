@@ -272,9 +272,9 @@ final class Flights {
         b.on("GET passenger", r -> {
             U u = b.userOrNull(r);  // a guest has no saved passengers
             if (u == null) return m("error", false, "data", m("list", List.of(), "frequently_used", List.of(), "new", List.of()));
-            List<Map<String, Object>> all = new ArrayList<>(u.pax);
+            List<Map<String, Object>> list = u.pax.stream().map(p -> trip(b, p, r)).collect(Collectors.toList()), all = new ArrayList<>(list);
             all.sort(Comparator.comparing(p -> -Integer.parseInt((String) p.get("used_counter"))));
-            return m("error", false, "data", m("list", u.pax, "frequently_used", all.stream().filter(p -> !"0".equals(p.get("used_counter"))).limit(3).collect(Collectors.toList()), "new", List.of()));
+            return m("error", false, "data", m("list", list, "frequently_used", all.stream().filter(p -> !"0".equals(p.get("used_counter"))).limit(3).collect(Collectors.toList()), "new", List.of()));
         });
         b.on("GET passenger/{id}", r -> m("error", false, "data", passenger(b.user(r), r.seg(1))));
         b.on("POST passenger", r -> {
@@ -570,6 +570,20 @@ final class Flights {
 
     static Map<String, Object> passenger(U u, String id) {
         return u.pax.stream().filter(p -> p.get("passengerid").equals(id)).findFirst().orElseThrow(() -> new Fail(404, "FA_PAX", "No such passenger"));
+    }
+
+    /** A passenger as listed for a trip (from, to, date): an international trip requires a passport valid on the day. */
+    static Map<String, Object> trip(Backend b, Map<String, Object> p, Req r) {
+        String from = r.s("from", ""), to = r.s("to", ""), date = r.s("date", "");
+        if (from.isEmpty() || to.isEmpty() || isLocal(b, from, to)) return p;
+        List<String> req = new ArrayList<>();
+        if (((String) p.getOrDefault("passport_number", "")).isBlank()) req.add("passport_number");
+        String exp = (String) p.getOrDefault("passport_expiration", "");
+        if (!exp.isBlank() && exp.compareTo(date) < 0) req.add("passport_expiration");
+        if (req.isEmpty()) return p;
+        Map<String, Object> q = new LinkedHashMap<>(p);
+        q.putAll(m("required", req, "requirements", String.join(",", req), "message_en", "A passport valid on the day of travel is required", "message_ar", "يلزم جواز سفر ساري المفعول يوم السفر"));
+        return q;
     }
 
     /** A passenger's frequent-flyer programmes from the "ffp_id|number|status" list the app sends; status 0 drops one. */
