@@ -773,8 +773,9 @@ final class Flights {
         Map<String, Object> d = summary(bk);
         for (String k : List.of("phone1_country", "phone1_no", "email", "cabin", "max_price", "time_from", "time_to", "max_stop", "ticketing_deadline", "voucher_code", "booking_fees", "purpose_of_travel_id",
                 "corp_employee_note", "is_cancel_paid", "has_change_request", "pnr")) d.put(k, bk.get(k));
+        d.put("voucher_code", Objects.toString(bk.get("voucher_code"), ""));
         d.putAll(m("booking_interface", "mobile_android", "booked_using_multipricer", "1", "enable_change_request", "paid".equals(bk.get("status")) ? "1" : "0",
-                "enable_cancel_paid", "paid".equals(bk.get("status")) ? "1" : "0", "is_editable", "waiting".equals(bk.get("status")) ? "1" : "0", "pending_payment_total", "pending".equals(bk.get("status")) ? bk.get("total") : "0",
+                "enable_cancel_paid", "paid".equals(bk.get("status")) ? "1" : "0", "is_refundable", "1", "is_editable", "waiting".equals(bk.get("status")) ? "1" : "0", "pending_payment_total", "pending".equals(bk.get("status")) ? bk.get("total") : "0",
                 "ticketing_deadline_tz", bk.get("ticketing_deadline"), "is_boarding_pass", "0", "preferred_currency", bk.get("currency"), "first_route", bk.get("from") + "-" + bk.get("to"),
                 "airline", List.of(m("iata", bk.get("airline"), "airline_br", bk.get("airline_br")))));
         Map<String, Object> cr = (Map<String, Object>) bk.get("change_request");
