@@ -193,12 +193,23 @@ public class BookingTest {
     }
 
     @Test
-    public void aBankTransferWaitsForItsReceipt() throws Exception {
+    public void aBankTransferIsPendingUntilItsReceiptIsSent() throws Exception {
         BookingSummaryActivity sum = summary(() -> { });
         sum.findViewById(R.id.relBankTransferPayment).performClick();
         book(sum);
         BankTransferDetailsActivity bank = SignInTest.next(sum, BankTransferDetailsActivity.class);
         assertTrue(AppHost.texts(bank).contains("QA58QNBA000000000013123456001"));
         assertEquals("pending bank", booking(sum).get("status") + " " + booking(sum).get("payment_gateway"));
+        // the receipt photographed: the camera writes the picture where the screen asked
+        bank.findViewById(R.id.btnUploadReceipt).performClick();
+        androidx.appcompat.app.AlertDialog options = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        options.getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(bank).getNextStartedActivity();
+        try (java.io.OutputStream o = bank.getContentResolver().openOutputStream(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) { o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'}); }
+        shadowOf(bank).receiveResult(camera, Activity.RESULT_OK, null);
+        AppHost.waitFor(bank::isFinishing);
+        assertEquals("paid", booking(sum).get("status"));
+        shadowOf(sum).receiveResult(bank.getIntent(), shadowOf(bank).getResultCode(), null);
+        SignInTest.next(sum, BookingDetailsActivity.class);
     }
 }

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class WaitlistTest {
     /** Signs in from the Dashboard and saves one adult traveller at the backend. */
     static void signInWithTraveller() throws Exception {
-        Backend.get().reset();
         Activity dash = AppHost.launch();
         // A device starts the manifest's content providers with the app; Robolectric only on first use (Picasso's keeps its context).
         dash.getContentResolver().acquireContentProviderClient("com.syribex.wcflyakeed.com.squareup.picasso").close();
