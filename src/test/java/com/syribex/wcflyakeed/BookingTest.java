@@ -68,11 +68,20 @@ public class BookingTest {
     /** Signed in, a one-way DOH-RUH search, its first flight chosen, the traveller chosen: the booking summary priced. */
     interface Step { void run() throws Exception; }
 
-    static BookingSummaryActivity summary(Step before) throws Exception {
+    static BookingSummaryActivity summary(Step before) throws Exception { return summary(before, false); }
+
+    /** As above; a business trip turns the search screen's switch on and searches again. */
+    static BookingSummaryActivity summary(Step before, boolean business) throws Exception {
         WaitlistTest.signInWithTraveller();
         before.run();
         SearchFlightActivity s = new FlightSearchTest().search("DOH", "RUH");
         AppHost.waitFor(s::isFound);
+        if (business) {
+            AppHost.waitFor(() -> "Doha Trading Co".contentEquals(((TextView) s.findViewById(R.id.tvwCompanySelected)).getText()));
+            s.findViewById(R.id.relBusinessTrip).performClick();
+            s.findViewById(R.id.btnSearch).performClick();
+            AppHost.waitFor(s::isFound);
+        }
         // TODO until the results list opens under Robolectric (q5): the first flight, as its select button sets it
         FlyAkeedApp.getInstance().setSelectedRender(FlyAkeedApp.getInstance().getGdsFlightList().data.flights.render.get(0));
         PassengerSelectionActivity p = Robolectric.buildActivity(PassengerSelectionActivity.class, new Intent(s, PassengerSelectionActivity.class)).setup().get();
@@ -211,5 +220,17 @@ public class BookingTest {
         assertEquals("paid", booking(sum).get("status"));
         shadowOf(sum).receiveResult(bank.getIntent(), shadowOf(bank).getResultCode(), null);
         SignInTest.next(sum, BookingDetailsActivity.class);
+    }
+
+    @Test
+    public void aBusinessTripIsBilledToTheCompanyOnceItApproves() throws Exception {
+        BookingSummaryActivity sum = summary(() -> Backend.get().joinCompany(token(), "Doha Trading Co"), true);
+        assertEquals("Doha Trading Co", ((TextView) sum.findViewById(R.id.tvwCorporateSelected)).getText().toString());
+        book(sum);
+        assertEquals(sum.getString(R.string.booking_request_sent), dialogText(R.id.tvwPaymentSuccess).getText().toString());
+        Map<String, Object> bk = booking(sum);
+        assertEquals("processing corporate 501 601", bk.get("status") + " " + bk.get("payment_gateway") + " " + bk.get("corporate_id") + " " + bk.get("purpose_of_travel_id"));
+        Backend.get().approve((String) bk.get("bookingid"));
+        assertEquals("paid", booking(sum).get("status"));
     }
 }

@@ -310,7 +310,7 @@ final class Api {
                 "deduct_point", "0", "account_credit", money(u.wallet), "free_credit", money(free), "purchase", money(u.wallet - free),
                 "wallets", m("all", u.wallet, "currency", u.currency, "paid", money(u.wallet - free), "free", money(free), "international", u.wallet, "local", u.wallet, "total", money(u.wallet)),
                 "subscription", m("wallet_point", String.valueOf(u.miles), "paid", String.valueOf(u.miles), "free", "0", "total", String.valueOf(u.miles)),
-                "is_membership", u.membership != null && "active".equals(u.membership.get("status")) ? 1 : 0, "membership", u.membership, "membership_benefits", List.of(), "sync_accounts", u.syncs, "corp_accounts", List.of(), "akeed_miles_promo", List.of(), "instructions", List.of(),
+                "is_membership", u.membership != null && "active".equals(u.membership.get("status")) ? 1 : 0, "membership", u.membership, "membership_benefits", List.of(), "sync_accounts", u.syncs, "corp_accounts", u.corps, "akeed_miles_promo", List.of(), "instructions", List.of(),
                 "is_flights_booking_available", 1, "is_hotel_booking_available", 1, "is_match_booking_available", 1, "booking_charge", 0, "is_sync", "1", "is_in_app", "1", "is_currency", true,
                 "sms_notification", "1", "new_user", u.first.isEmpty(), "country", "QA", "date_created", now(), "FA_CALL_CENTER_NUMBER", "+974 4000 0000");
         return m("error", false, "code", "200", "data", d);
@@ -629,7 +629,7 @@ final class Api {
     }
 
     static Map<String, Object> methods(Backend b, U u) {
-        return m("wallet", 1, "cc", 1, "sadad", 1, "esal", 1, "bank", 1, "corp", 0, "user_wallet", m("total", money(u.wallet), "free", "0.00", "paid", money(u.wallet), "currency", u.currency, "is_topup", 1),
+        return m("wallet", 1, "cc", 1, "sadad", 1, "esal", 1, "bank", 1, "corp", u.corps.isEmpty() ? 0 : 1, "corp_list", u.corps, "user_wallet", m("total", money(u.wallet), "free", "0.00", "paid", money(u.wallet), "currency", u.currency, "is_topup", 1),
                 "wallet_topup", m("international", "100", "local", "50"));
     }
 

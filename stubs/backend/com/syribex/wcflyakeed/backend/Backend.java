@@ -60,7 +60,7 @@ public final class Backend {
         double wallet;
         int miles;
         final List<Map<String, Object>> pax = new ArrayList<>(), cards = new ArrayList<>(), notes = new ArrayList<>(),
-                walletTx = new ArrayList<>(), milesTx = new ArrayList<>(), payments = new ArrayList<>(), syncs = new ArrayList<>();
+                walletTx = new ArrayList<>(), milesTx = new ArrayList<>(), payments = new ArrayList<>(), syncs = new ArrayList<>(), corps = new ArrayList<>();
     }
 
     static final class Fail extends RuntimeException {
@@ -323,6 +323,19 @@ public final class Backend {
         if (real != null) { fwd("linkCompany", token, firstName, company); return; }
         for (Map<String, Object> p : tokens.get(token).pax)
             if (firstName.equals(p.get("first_name"))) p.put("companies", new ArrayList<>(List.of(m("merchant_id", id(), "commercial_name", company, "employee_beneficiary_id", id(), "is_unlink", "0", "logo", null, "email", company.toLowerCase().replace(" ", "") + "@example.com"))));
+    }
+
+    /** The user with this token becomes an employee of a company of seed.json, which then bills the user's business trips by its rules. */
+    public void joinCompany(String token, String company) {
+        if (real != null) { fwd("joinCompany", token, company); return; }
+        for (JsonElement e : seed.getAsJsonArray("companies")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!c.get("commercial_name").getAsString().equals(company)) continue;
+            U u = tokens.get(token);
+            u.corps.add(m("corp_id", c.get("corp_id").getAsString(), "corp_company_id", c.get("corp_id").getAsString(), "commercial_name", company, "merchant_name", company, "logo", "",
+                    "employee_id", u.id, "corp_employee_id", id(), "emp_status", "active", "isConfirmed", "1", "selected", "0", "business_purpose_type", G.fromJson(c.get("purposes"), List.class)));
+            log(u.id + " joined " + company);
+        }
     }
 
     /** Company approval or bank receipt check of a pending booking: marks it paid and ticketed. */

@@ -122,7 +122,7 @@ final class Flights {
             double fare = Double.parseDouble((String) l.get(0).get("price")), fees = conv(b, (isLocal(b, (String) s.get("from"), (String) s.get("to")) ? 15 : 25) * pax, (String) s.get("currency"));
             s.put("total", fare + fees);
             Map<String, Object> pm = u == null ? m() : Api.methods(b, u);
-            pm.putAll(m("flight_price", fare + fees, "corp_list", List.of()));
+            pm.put("flight_price", fare + fees);
             return m("error", false, "code", "200", "data", m("flightInfo", m("outBound", l.get(0)), "seats_availability", l.get(0).get("isAvailable"), "fareCheckRules", List.of(), "payment_methods", pm,
                     "flightInfoPricing", m("fareDetails", m("currency", s.get("currency"), "baseFare", fare, "serviceFee", money(fees), "fareSum", money(fare + fees), "amount", money(fare + fees), "taxes", "0.00"), "perPaxTypeFare", List.of())));
         });
@@ -631,6 +631,7 @@ final class Flights {
         String vc = r.s("voucher_code");
         if (vc != null && !vc.isEmpty()) total -= voucher(b, vc, total);
         if (r.s("max_price") != null && !r.s("max_price").isEmpty() && wait && total > Double.parseDouble(r.s("max_price"))) throw new Fail(400, "FA_ERR_03", "The fare is above your budget", null);
+        if ("corporate".equals(r.s("payment_gateway"))) corporate(b, u, r, total);
         Map<String, Object> bk = newBooking(b, u, (String) s.get("from"), (String) s.get("to"), (String) s.get("date"), (String) s.get("ret_date"), legs.size() > 1, pax(u, ids), legs.get(0).get("cabin").toString(), (String) s.get("currency"));
         bk.putAll(m("session_id", s.get("session_id"), "total", money(total), "booking_fees", money(conv(b, (local ? 15 : 25) * ids.size(), (String) s.get("currency"))),
                 "airline", legs.get(0).get("marketCode"), "voucher_code", vc, "phone1_country", r.s("phone1_country", u.country), "phone1_no", r.s("phone1_no", u.phone), "email", r.s("email", u.email),
@@ -655,6 +656,13 @@ final class Flights {
         Map<String, Object> res = bookingResult(bk, p, (Integer) p.get("is_3d") == 1 ? "waiting" : "success");
         if ("esal".equals(p.get("gateway")) && "pending".equals(p.get("status"))) res.put("status", "pending");
         return m("error", false, "data", res);
+    }
+
+    /** A company's rules for billing a trip: the traveller is its employee, the purpose is one of its own, the fare within its trip limit. */
+    static void corporate(Backend b, U u, Req r, double total) {
+        Map<String, Object> a = u.corps.stream().filter(c -> c.get("corp_id").equals(r.s("corp_id"))).findFirst().orElseThrow(() -> new Fail(400, "FA_CORP", "You are not an employee of this company"));
+        if (((List<Map<String, Object>>) a.get("business_purpose_type")).stream().noneMatch(p -> p.get("_id").equals(r.s("purpose_of_travel_id")))) throw new Fail(400, "FA_CORP", "Please choose a purpose of travel of your company");
+        if (total > conv(b, Api.seedById(b, "companies", "corp_id", r.s("corp_id")).get("limit").getAsDouble(), u.currency)) throw new Fail(400, "FA_ERR_03", "The fare is above your company's travel limit");
     }
 
     static Map<String, Object> bookingResult(Map<String, Object> bk, Map<String, Object> p, String st) {

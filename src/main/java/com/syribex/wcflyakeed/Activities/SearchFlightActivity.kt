@@ -1252,6 +1252,7 @@ class SearchFlightActivity : AppCompatActivity() {
                         // activity holds the same instance the app keeps.
                         FlyAkeedApp.getInstance()?.saveLoggedUser(this@SearchFlightActivity.loggedUser)
                         this@SearchFlightActivity.loggedUser = FlyAkeedApp.getInstance()?.loggedUser
+                        displayBusinessTripOtpion()
                         //Update cost centers, if corporate account is selected.
                         if (isUpdateCostCenters && corpSelected != null) {
                             if (responseBody.data.corp_accounts != null &&
