@@ -16,6 +16,7 @@ import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
 import com.syribex.wcflyakeed.ui.booking_details.BookingDetailsActivity;
+import com.syribex.wcflyakeed.ui.booking_details.ImageViewerActivity;
 import com.syribex.wcflyakeed.ui.booking_details.QuickBookingDetailsActivity;
 import java.time.LocalDate;
 import org.junit.Test;
@@ -106,7 +107,7 @@ public class BookingDetailsTest {
     }
 
     @Test
-    public void aTicketedBookingShowsItsFlightTravellerAndTicket() throws Exception {
+    public void aTicketedBookingShowsItsFlightTravellerTicketAndAirline() throws Exception {
         BookingDetailsActivity details = open(dashboardWith("paid"), BookingDetailsActivity.class);
         AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
         String pnr = (String) Backend.get().booking(id).get("pnr");
@@ -114,5 +115,7 @@ public class BookingDetailsTest {
         details.findViewById(R.id.cardTicketDetails).performClick();
         String ticket = ((TextView) SignInTest.next(details, TicketDetailsActivity.class).findViewById(R.id.tvwTicketDetails)).getText().toString();
         assertTrue(ticket, ticket.contains("Salem Ali\nTicket number: 157" + id) && ticket.contains("FROM: Doha (DOH)") && ticket.contains("Flight: QR1160"));
+        details.findViewById(R.id.imgFirstMarketCode).performClick();
+        assertEquals("DOH-RUH", ((TextView) SignInTest.next(details, ImageViewerActivity.class).findViewById(R.id.tvwImageName)).getText().toString());
     }
 }
