@@ -2,8 +2,10 @@ package com.syribex.wcflyakeed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -104,6 +106,18 @@ public class BookingDetailsTest {
         quick.findViewById(R.id.btnCancelQuickBooking).performClick();
         answer(quick.getString(R.string.yes));
         AppHost.waitFor(() -> "cancel".equals(Backend.get().booking(id).get("status")));
+    }
+
+    @Test
+    public void offlineTheBookingSeenBeforeComesFromTheDevice() throws Exception {
+        Activity dash = dashboardWith("paid");
+        BookingDetailsActivity online = open(dash, BookingDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(online).contains("Salem Ali"));
+        ConnectivityManager cm = dash.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        BookingDetailsActivity offline = open(dash, BookingDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(offline).containsAll(java.util.List.of("Salem Ali", "QR1160", (String) Backend.get().booking(id).get("pnr"))));
+        assertEquals(1, Backend.get().log().stream().filter(l -> l.startsWith("GET /mp/booking/" + id)).count());
     }
 
     @Test
