@@ -1,6 +1,7 @@
 package com.syribex.wcflyakeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,11 @@ import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
+import com.syribex.wcflyakeed.Activities.BoardingPassWebViewActivity;
 import com.syribex.wcflyakeed.Activities.ChangePaymentMethodActivity;
 import com.syribex.wcflyakeed.Activities.TicketDetailsActivity;
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
@@ -20,6 +23,7 @@ import com.syribex.wcflyakeed.host.AppRunner;
 import com.syribex.wcflyakeed.ui.booking_details.BookingDetailsActivity;
 import com.syribex.wcflyakeed.ui.booking_details.ImageViewerActivity;
 import com.syribex.wcflyakeed.ui.booking_details.QuickBookingDetailsActivity;
+import com.syribex.wcflyakeed.ui.dashboard.DashboardActivity;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +34,18 @@ import org.robolectric.shadows.ShadowDialog;
 public class BookingDetailsTest {
     private static String id;
 
-    /** Signs in from the More tab; the backend then holds a booking of this status; the Dashboard again. */
+    /** Signs in from the More tab; the backend then holds a booking of this status; the Dashboard the sign-in opens. */
     private static Activity dashboardWith(String status) throws Exception {
+        return dashboardWith(status, 10);
+    }
+
+    private static Activity dashboardWith(String status, int daysAhead) throws Exception {
         Activity dash = AppHost.launch();
         SignInTest.enter(SignInTest.toCodeScreen(dash), Backend.get().codeFor("+966", "512345678"));
         AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(dash); // covered by the sign-in screens, as on a device
-        id = Backend.get().addBooking(Backend.get().tokenOf("+966", "512345678"), "DOH", "RUH", LocalDate.now().plusDays(10).toString(), status);
-        return AppHost.launch();
+        id = Backend.get().addBooking(Backend.get().tokenOf("+966", "512345678"), "DOH", "RUH", LocalDate.now().plusDays(daysAhead).toString(), status);
+        return SignInTest.next(SignInTest.login, DashboardActivity.class);
     }
 
     /** Taps the booking in the Dashboard's feed. */
@@ -121,11 +129,21 @@ public class BookingDetailsTest {
     }
 
     @Test
+    public void checkInOpensTheBoardingPassPageTheDayBefore() throws Exception {
+        BookingDetailsActivity details = open(dashboardWith("paid", 1), BookingDetailsActivity.class);
+        AppHost.waitFor(() -> details.findViewById(R.id.cardBoardingPass).isShown());
+        details.findViewById(R.id.cardBoardingPass).performClick();
+        WebView page = SignInTest.next(details, BoardingPassWebViewActivity.class).findViewById(R.id.wvMain);
+        assertEquals(Backend.get().url() + "web/checkin/" + id, shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
     public void aTicketedBookingShowsItsFlightTravellerTicketAndAirline() throws Exception {
         BookingDetailsActivity details = open(dashboardWith("paid"), BookingDetailsActivity.class);
         AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
         String pnr = (String) Backend.get().booking(id).get("pnr");
         assertTrue(AppHost.texts(details).containsAll(java.util.List.of("QR1160", "08:05", pnr)));
+        assertFalse(details.findViewById(R.id.cardBoardingPass).isShown()); // check-in opens 48 hours before departure
         details.findViewById(R.id.cardTicketDetails).performClick();
         String ticket = ((TextView) SignInTest.next(details, TicketDetailsActivity.class).findViewById(R.id.tvwTicketDetails)).getText().toString();
         assertTrue(ticket, ticket.contains("Salem Ali\nTicket number: 157" + id) && ticket.contains("FROM: Doha (DOH)") && ticket.contains("Flight: QR1160"));

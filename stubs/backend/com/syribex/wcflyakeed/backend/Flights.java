@@ -187,6 +187,14 @@ final class Flights {
             return m("data", m("history", h, "hotel_bookings", Stays.hotelBookings(b, u, false), "match_bookings", Stays.matchBookings(b, u), "events", List.of(), "flights", h, "hotels", Stays.hotelBookings(b, u, false)));
         });
         b.on("GET booking/{id}", r -> details(b, mine(b, b.user(r), r.seg(1))));
+        b.on("GET web:checkin/{id}", r -> {
+            Map<String, Object> bk = b.bookings.get(r.seg(1));
+            if (bk == null || !checkIn(bk)) throw new Fail(404, "FA_CHECKIN", "Check-in is not open for this booking");
+            Map<String, Object> f = ((List<Map<String, Object>>) bk.get("outbound")).get(0);
+            StringBuilder h = new StringBuilder("<html><body><h3>Boarding pass</h3><p>" + f.get("flight_no") + " " + f.get("origin") + " - " + f.get("destination") + " " + f.get("date") + " " + f.get("departure_time") + "</p>");
+            for (Map<String, Object> x : (List<Map<String, Object>>) bk.get("passengers")) h.append("<p>").append(x.get("first_name")).append(' ').append(x.get("family_name")).append(", ").append(bk.get("pnr")).append("</p>");
+            return new Raw(200, "text/html; charset=utf-8", h.append("</body></html>").toString());
+        });
         b.on("GET booking/ticket/{id}", r -> {
             Map<String, Object> bk = mine(b, b.user(r), r.seg(2));
             if (!"paid".equals(bk.get("status"))) throw new Fail(400, "FA_TICKET", "The ticket is not issued yet");
@@ -671,7 +679,7 @@ final class Flights {
                 "departure_time", t.substring(0, 2) + ":" + t.substring(2), "arrival_time", at.substring(0, 2) + ":" + at.substring(2), "airline", l.get("marketCode"), "operating_code", l.get("operatingCode"),
                 "flight_no", l.get("marketCode") + "" + l.get("flightNumber"), "flight_number", l.get("marketCode") + "" + l.get("flightNumber"), "terminal", "1", "terminal_to", "1", "stops", "0",
                 "duration", l.get("duration"), "cabin", l.get("cabin"), "class", l.get("cabin"), "status", "HK", "price", l.get("price"), "currency", l.get("currency"), "group", "1",
-                "fare_basis", l.get("cabin") + "LOWQA", "layover", "", "airline_br", null, "flight_id", l.get("flightID"),
+                "fare_basis", l.get("cabin") + "LOWQA", "layover", "00:00:00", "airline_br", null, "flight_id", l.get("flightID"),
                 "baggages", List.of(m("type", "checked", "baggage_rule", "per passenger", "baggage", "E".equals(l.get("cabin")) ? 30 : 40, "baggage_unit", "K")),
                 "fare_rules", List.of("Changes allowed before departure for a fee.", "Refunds subject to a cancellation fee."));
     }
@@ -778,6 +786,7 @@ final class Flights {
                     "dob", x.get("dob"), "nationality", x.get("nationality"), "type", x.get("type"), "pax", x.get("type"), "travel_document", x.get("passport_number"), "travel_document_type", "passport"));
         Map<String, Object> det = detail(bk);
         det.put("edit_payment_methods", Api.methods(b, u));
+        if (checkIn(bk)) det.putAll(m("is_boarding_pass", "1", "boarding_pass_url", b.url() + "web/checkin/" + bk.get("bookingid")));
         Map<String, Object> data = m("status", bk.get("status"), "bookingid", bk.get("bookingid"), "user", u.id, "bookingDetail", det,
                 "itenerary", m("outbound", bk.get("outbound"), "inbound", bk.get("inbound")), "passengersData", pd,
                 "contactData", m("phone1_country", bk.get("phone1_country"), "phone1_no", bk.get("phone1_no"), "email", bk.get("email")),
@@ -786,6 +795,14 @@ final class Flights {
                 "payment_bank_details", p == null ? null : p.get("bank_info"), "esal_payments", p == null ? null : p.get("esal_payments"),
                 "payment_deduction_details", p == null ? null : m("is_split_payment", 0, p.get("gateway"), m("payment_id", p.get("payment_id"), "amount", p.get("amount"), "gateway", p.get("gateway"), "status", p.get("status"), "userid", u.id)));
         return m("error", false, "code", "200", "data", data);
+    }
+
+    /** Online check-in opens 48 hours before departure for a ticketed booking. */
+    static boolean checkIn(Map<String, Object> bk) {
+        List<Map<String, Object>> out = (List<Map<String, Object>>) bk.get("outbound");
+        if (!"paid".equals(bk.get("status")) || out.isEmpty()) return false;
+        ZonedDateTime dep = LocalDateTime.parse(out.get(0).get("date") + "T" + out.get(0).get("departure_time")).atZone(DOHA);
+        return ZonedDateTime.now(DOHA).isAfter(dep.minusHours(48)) && ZonedDateTime.now(DOHA).isBefore(dep);
     }
 
     static Map<String, Object> pref(Map<String, Object> bk, boolean in) {
