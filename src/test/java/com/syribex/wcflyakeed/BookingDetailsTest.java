@@ -107,6 +107,19 @@ public class BookingDetailsTest {
     }
 
     @Test
+    public void payingByCardWithNoCardOnFileNeedsTheEmailFirst() throws Exception {
+        BookingDetailsActivity details = open(dashboardWith("pending"), BookingDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
+        details.findViewById(R.id.btnChangePayment).performClick();
+        ChangePaymentMethodActivity change = SignInTest.next(details, ChangePaymentMethodActivity.class);
+        change.findViewById(R.id.cbCreditCard).performClick();
+        change.findViewById(R.id.btnProceedChangePayment).performClick(); // no card saved: the card screen first, and a card needs the account's email
+        AppHost.waitFor(() -> AppHost.texts(change).contains(change.getString(R.string.add_email_first)));
+        assertEquals(null, shadowOf(change).peekNextStartedActivity());
+        assertEquals("bank", Backend.get().booking(id).get("payment_gateway"));
+    }
+
+    @Test
     public void aWaitlistRequestShowsItsPreferencesAndIsCancelled() throws Exception {
         QuickBookingDetailsActivity quick = open(dashboardWith("waiting"), QuickBookingDetailsActivity.class);
         String budget = ((String) Backend.get().booking(id).get("max_price")).replace(".00", "");
