@@ -14,9 +14,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -42,9 +45,12 @@ import org.robolectric.Robolectric;
 /** The signed-in user's wallet, reached from the profile. */
 @RunWith(AppRunner.class)
 public class WalletTest {
+    /** The intent of the last screen followed. */
+    static Intent last;
+
     static <T extends Activity> T next(Activity from, Class<T> cls) {
         AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = last = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         T a = Robolectric.buildActivity(cls, intent).setup().get();
         AppHost.settle(300);
@@ -54,14 +60,21 @@ public class WalletTest {
     /** Each test signs in a new user, so the backend's ledgers start empty. */
     static String phone;
 
-    /** Signs in from the Dashboard's profile tab (as SignInTest does), then a link to the profile opens it. */
+    private static Activity launched;
+
+    /** Signs in a new user from the Dashboard's profile tab (as SignInTest does), then a link to the profile opens it. */
     static UserProfileActivity profile() throws Exception {
+        signIn();
+        return openProfile();
+    }
+
+    static void signIn() throws Exception {
         phone = String.format("5%08d", System.nanoTime() / 1000 % 100000000);
         // Android creates the manifest's content providers (Picasso's among them) as the app starts; Robolectric only on first use.
         for (ProviderInfo p : RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS).providers)
             ShadowContentResolver.getProvider(Uri.parse("content://" + p.authority));
-        Activity launched = AppHost.launch();
+        launched = AppHost.launch();
         launched.findViewById(R.id.menu_more).performClick();
         AppHost.settle(500);
         launched.findViewById(R.id.btnLogin).performClick();
@@ -72,20 +85,32 @@ public class WalletTest {
         ((TextView) verify.findViewById(R.id.txtOtpCode)).setText(Backend.get().codeFor("+966", phone));
         AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged() && verify.isFinishing());
         shadowOf(login).clearNextStartedActivities();
+    }
+
+    static UserProfileActivity openProfile() {
         Intent link = new Intent(launched.getIntent());
         SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(null, "https://flyakeed.page.link/?code=2", 0, 0L, null, null),
                 link, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
         return next(Robolectric.buildActivity(DashboardActivity.class, link).setup().get(), UserProfileActivity.class);
     }
 
-    /** The signed-in user's profile as the backend answers it. */
-    static JsonObject account() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + "v1/user_information").openConnection();
+    /** Calls the backend as the signed-in user, as a form. */
+    static JsonObject call(String method, String path, String... kv) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + path).openConnection();
+        c.setRequestMethod(method);
         c.setRequestProperty("Authorize", Backend.get().tokenOf("+966", phone));
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream())) {
-            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data");
+        if (kv.length > 0) {
+            StringBuilder b = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2) b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(java.net.URLEncoder.encode(kv[i + 1], "UTF-8"));
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream o = c.getOutputStream()) { o.write(b.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)); }
         }
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream())) { return JsonParser.parseReader(in).getAsJsonObject(); }
     }
+
+    /** The signed-in user's profile as the backend answers it. */
+    static JsonObject account() throws Exception { return call("GET", "v1/user_information").getAsJsonObject("data"); }
 
     static View button(View v, String text) {
         if (v instanceof Button && text.contentEquals(((TextView) v).getText())) return v;
@@ -96,8 +121,26 @@ public class WalletTest {
         return null;
     }
 
+    static List<String> texts(View v) {
+        List<String> l = new ArrayList<>();
+        if (v instanceof TextView) l.add(((TextView) v).getText().toString());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) l.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return l;
+    }
+
+    /** Waits for a shown dialog holding this text and returns its view. */
+    static View dialog(String text) {
+        View[] found = new View[1];
+        AppHost.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && texts(found[0] = d.getWindow().getDecorView()).contains(text)));
+        return found[0];
+    }
+
     /** Takes a photo of a receipt for the screen's "upload receipt": the camera writes a picture to the file it is given. */
     static void photoReceipt(Activity a, int uploadButton) throws Exception {
+        // FileProvider keeps its roots in a static cache, which outlives each test's own files folder.
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         a.findViewById(uploadButton).performClick();
         ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         options.performItemClick(options.getChildAt(0), 0, 0);
@@ -119,12 +162,26 @@ public class WalletTest {
         transfer.findViewById(R.id.relBankTransferPayment).performClick();
         transfer.findViewById(R.id.btnWalletTransferProceed).performClick();
         BankDetailsWalletActivity bank = next(transfer, BankDetailsWalletActivity.class);
-        assertTrue(AppHost.texts(bank).containsAll(java.util.List.of("QA58QNBA000000000013123456001", "100.00 SAR", "Pending")));
+        assertTrue(AppHost.texts(bank).containsAll(List.of("QA58QNBA000000000013123456001", "100.00 SAR", "Pending")));
         assertEquals("0.00", account().get("account_credit").getAsString());
 
         photoReceipt(bank, R.id.btnUploadReceipt);
-        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), bank.getString(R.string.done)) != null);
+        dialog(bank.getString(R.string.payment_pending));
         assertEquals("100.00", account().get("account_credit").getAsString());
+    }
+
+    @Test
+    public void aSadadTopUpStaysAPendingBillWhileBillingIsUnpaid() throws Exception {
+        UserProfileActivity profile = profile();
+        profile.findViewById(R.id.cardAkeedWallet).performClick();
+        AkeedWalletActivity wallet = next(profile, AkeedWalletActivity.class);
+        wallet.findViewById(R.id.btnTransferToWallet).performClick();
+        TransferToWalletActivity transfer = next(wallet, TransferToWalletActivity.class);
+        transfer.findViewById(R.id.relSadadPayment).performClick();
+        transfer.findViewById(R.id.btnWalletTransferProceed).performClick();
+        EsalPaymentDetailsActivity esal = next(transfer, EsalPaymentDetailsActivity.class);
+        assertTrue(AppHost.texts(esal).containsAll(List.of("100.00 SAR", "Pending")));
+        assertEquals("0.00", account().get("account_credit").getAsString());
+        assertTrue(Backend.get().log().stream().anyMatch(l -> l.matches("payment \\d+ esal 100.00 for wallet -> pending")));
     }
 }

@@ -985,7 +985,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                             // cache, which now holds only the first page.
                             pointsHistoryList.clear()
                             pointsHistoryList.addAll(historyResponse.data)
-                            adapter?.notifyItemRangeChanged(0, historyResponse.data.size)
+                            adapter?.notifyDataSetChanged()
                         }
                     }
                 }

@@ -263,7 +263,7 @@ class AkeedMilesHistoryActivity : MyMainCompatActivity() {
                         lib.addAllPointsHistory(points)
                         pointsHistoryList.clear()
                         pointsHistoryList.addAll(points.data)
-                        adapter?.notifyItemRangeChanged(0, points.data.size)
+                        adapter?.notifyDataSetChanged()
                     }
 
                 }

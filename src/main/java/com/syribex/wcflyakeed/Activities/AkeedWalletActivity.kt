@@ -381,7 +381,7 @@ class AkeedWalletActivity : MyMainCompatActivity() {
                         walletTransactionList.clear()
                         walletTransactionList.addAll(walletTransactions!!.data)
                         if (adapter != null)
-                            adapter!!.notifyItemRangeChanged(0, walletTransactions!!.data.size)
+                            adapter!!.notifyDataSetChanged()
                     }
                 }
                 showLoading(false)

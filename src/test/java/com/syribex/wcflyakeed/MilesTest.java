@@ -1,0 +1,50 @@
+package com.syribex.wcflyakeed;
+
+import static com.syribex.wcflyakeed.WalletTest.account;
+import static com.syribex.wcflyakeed.WalletTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.syribex.wcflyakeed.Activities.AkeedMilesActivity;
+import com.syribex.wcflyakeed.Activities.BankTransferDetailsActivity;
+import com.syribex.wcflyakeed.Activities.BuyAkeedMilesActivity;
+import com.syribex.wcflyakeed.Activities.UserProfileActivity;
+import com.syribex.wcflyakeed.host.AppHost;
+import com.syribex.wcflyakeed.host.AppRunner;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+/** AkeedMiles from the signed-in user's profile: buying a package, its history. */
+@RunWith(AppRunner.class)
+public class MilesTest {
+    @Test
+    public void milesBoughtByBankTransferArriveWhenTheReceiptIsUploaded() throws Exception {
+        UserProfileActivity profile = WalletTest.profile();
+        profile.findViewById(R.id.cardLoyaltyPoints).performClick();
+        AkeedMilesActivity miles = next(profile, AkeedMilesActivity.class);
+        miles.findViewById(R.id.btnBuyAkeedMiles).performClick();
+        BuyAkeedMilesActivity buy = next(miles, BuyAkeedMilesActivity.class);
+        Intent bought = WalletTest.last;
+        buy.findViewById(R.id.relBankTransferPayment).performClick();
+        buy.findViewById(R.id.btnBuyAkeedMiles).performClick();
+        WalletTest.button(WalletTest.dialog(buy.getString(R.string.purchase_successful)), buy.getString(R.string.done)).performClick();
+        assertTrue(buy.isFinishing());
+        shadowOf(miles).receiveResult(bought, shadowOf(buy).getResultCode(), null);
+        RecyclerView history = miles.findViewById(R.id.rvwAkeedMilesHistory);
+        AppHost.waitFor(() -> history.getChildCount() == 1);
+        assertTrue(AppHost.texts(miles).containsAll(List.of("500 miles", "Pending", "Purchase (Bank transfer)")));
+        history.getChildAt(0).findViewById(R.id.relAkeedMilesRow).performClick();
+        BankTransferDetailsActivity bank = next(miles, BankTransferDetailsActivity.class);
+        assertTrue(AppHost.texts(bank).containsAll(List.of("475.00 SAR", "QA58QNBA000000000013123456001", "Pending")));
+        assertEquals("0", account().getAsJsonObject("subscription").get("wallet_point").getAsString());
+        WalletTest.photoReceipt(bank, R.id.btnUploadReceipt);
+        AppHost.waitFor(() -> AppHost.texts(bank).contains("Success"));
+        assertEquals("500", account().getAsJsonObject("subscription").get("wallet_point").getAsString());
+    }
+}
