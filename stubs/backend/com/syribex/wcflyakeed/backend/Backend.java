@@ -55,12 +55,12 @@ public final class Backend {
     static final class U {
         String id, country, phone, token, first = "", last = "", email = "", currency = "SAR", lang = "en", device;
         String participant = "persona", defaultCard, image;
-        boolean fan = true;
-        Map<String, Object> membership;
+        boolean fan = true, rated;
+        Map<String, Object> membership, services = new HashMap<>();
         double wallet;
         int miles;
         final List<Map<String, Object>> pax = new ArrayList<>(), cards = new ArrayList<>(), notes = new ArrayList<>(),
-                walletTx = new ArrayList<>(), milesTx = new ArrayList<>(), payments = new ArrayList<>(), syncs = new ArrayList<>();
+                walletTx = new ArrayList<>(), milesTx = new ArrayList<>(), payments = new ArrayList<>(), syncs = new ArrayList<>(), corps = new ArrayList<>();
     }
 
     static final class Fail extends RuntimeException {
@@ -318,11 +318,33 @@ public final class Backend {
     /** The saved passengers of the user with this token, as the backend keeps them. */
     public List<Map<String, Object>> passengers(String token) { return real != null ? (List<Map<String, Object>>) fwd("passengers", token) : tokens.get(token).pax; }
 
+    /** The bookings of the user with this token, oldest first. */
+    public List<Map<String, Object>> bookingsOf(String token) {
+        if (real != null) return (List<Map<String, Object>>) fwd("bookingsOf", token);
+        U u = tokens.get(token);
+        List<Map<String, Object>> l = new ArrayList<>();
+        bookings.values().stream().filter(bk -> u.id.equals(bk.get("userid"))).sorted(Comparator.comparing(bk -> Integer.parseInt((String) bk.get("bookingid")))).forEach(l::add);
+        return l;
+    }
+
     /** A company's admin links the user's passenger (by first name) to the company as its employee. */
     public void linkCompany(String token, String firstName, String company) {
         if (real != null) { fwd("linkCompany", token, firstName, company); return; }
         for (Map<String, Object> p : tokens.get(token).pax)
             if (firstName.equals(p.get("first_name"))) p.put("companies", new ArrayList<>(List.of(m("merchant_id", id(), "commercial_name", company, "employee_beneficiary_id", id(), "is_unlink", "0", "logo", null, "email", company.toLowerCase().replace(" ", "") + "@example.com"))));
+    }
+
+    /** The user with this token becomes an employee of a company of seed.json, which then bills the user's business trips by its rules. */
+    public void joinCompany(String token, String company) {
+        if (real != null) { fwd("joinCompany", token, company); return; }
+        for (JsonElement e : seed.getAsJsonArray("companies")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!c.get("commercial_name").getAsString().equals(company)) continue;
+            U u = tokens.get(token);
+            u.corps.add(m("corp_id", c.get("corp_id").getAsString(), "corp_company_id", c.get("corp_id").getAsString(), "commercial_name", company, "merchant_name", company, "logo", "",
+                    "employee_id", u.id, "corp_employee_id", id(), "emp_status", "active", "isConfirmed", "1", "selected", "0", "business_purpose_type", G.fromJson(c.get("purposes"), List.class)));
+            log(u.id + " joined " + company);
+        }
     }
 
     /** Company approval or bank receipt check of a pending booking: marks it paid and ticketed. */
@@ -340,7 +362,7 @@ public final class Backend {
     /** A notification for the user with this token, stored and pushed as user_notification. */
     public void notifyUser(String token, String title, String description) { if (real != null) fwd("notifyUser", token, title, description); else Api.note(this, tokens.get(token), "booking", title, description); }
 
-    /** A one-way flight booking of the user with this token, as if booked earlier on the schedule's first flight of the route (paid: ticketed; waiting: a waitlist request); its id. */
+    /** A one-way flight booking of the user with this token, as if booked earlier on the schedule's first flight of the route (paid: ticketed; pending: awaiting its bank transfer; waiting: a waitlist request); its id. */
     public String addBooking(String token, String from, String to, String date, String status) {
         if (real != null) return (String) fwd("addBooking", token, from, to, date, status);
         U u = tokens.get(token);
@@ -351,9 +373,11 @@ public final class Backend {
         Map<String, Object> bk = Flights.newBooking(this, u, from, to, date, null, false, new ArrayList<>(u.pax.subList(0, 1)), "E", u.currency);
         double fee = Flights.conv(this, Flights.isLocal(this, from, to) ? 15 : 25, u.currency), fare = Double.parseDouble((String) leg.get("price"));
         boolean wait = "waiting".equals(status);
-        bk.putAll(m("airline", leg.get("marketCode"), "total", money(wait ? 0 : fare + fee), "booking_fees", money(fee), "outbound", List.of(Flights.itin(this, leg, bk)),
-                "ticketing_deadline", fmt("yyyy-MM-dd HH:mm:ss", new Date(System.currentTimeMillis() + 86400000L)), "version", wait ? "2" : "mp", "max_price", wait ? money(fare + fee) : null));
+        bk.putAll(m("airline", leg.get("marketCode"), "total", money(wait ? 0 : fare + fee), "booking_fees", money(fee), "outbound", wait ? List.of() : List.of(Flights.itin(this, leg, bk)),
+                "ticketing_deadline", fmt("yyyy-MM-dd HH:mm:ss", new Date(System.currentTimeMillis() + 86400000L)), "version", wait ? "2" : "mp"));
+        if (wait) bk.putAll(m("max_price", money(fare), "max_stop", "0", "time_from", "06:00", "time_to", "12:00"));
         if ("paid".equals(status)) Flights.paid(this, bk, null); else Flights.status(this, bk, status);
+        if ("pending".equals(status)) bk.putAll(m("payment_gateway", "bank", "payment_id", Api.pay(this, u, fare + fee, "bank", "booking", (String) bk.get("bookingid"), new Req()).get("payment_id")));
         return (String) bk.get("bookingid");
     }
 
