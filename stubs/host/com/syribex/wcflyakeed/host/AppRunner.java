@@ -2,7 +2,9 @@
 package com.syribex.wcflyakeed.host;
 
 import com.syribex.wcflyakeed.backend.Backend;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 import org.junit.runner.notification.RunNotifier;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -23,14 +25,21 @@ public class AppRunner extends RobolectricTestRunner {
         super.runChild(method, notifier);
     }
 
-    /** The test's app goes away as a device's would: its chat socket disconnects, so it stops talking to the backend. */
+    /** The test's app goes away as a device's process would: its chat socket disconnects, and the static caches that
+     *  a new process starts without (FileProvider's roots, the LocalBroadcastManager) go with it. */
     @Override
     protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
         try {
-            Object app = bootstrappedMethod.getDeclaringClass().getClassLoader()
-                    .loadClass("org.robolectric.RuntimeEnvironment").getMethod("getApplication").invoke(null);
+            ClassLoader sandbox = bootstrappedMethod.getDeclaringClass().getClassLoader();
+            Object app = sandbox.loadClass("org.robolectric.RuntimeEnvironment").getMethod("getApplication").invoke(null);
             Object socket = app.getClass().getMethod("getAkeedCareSocket").invoke(app);
             socket.getClass().getMethod("disconnectSocket").invoke(socket);
+            Field roots = sandbox.loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+            Field broadcasts = sandbox.loadClass("androidx.localbroadcastmanager.content.LocalBroadcastManager").getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
