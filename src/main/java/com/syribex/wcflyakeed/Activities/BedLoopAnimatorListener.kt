@@ -25,6 +25,7 @@ internal class BedLoopAnimatorListener(internal val activity: SearchHotelsActivi
 
     override fun onAnimationEnd(animation: Animator) {
         if (activity.isFound) {
+            animation.cancel()
             // The foundAnim flag ensures navigation is scheduled only once, one second after the
             // animation ends.
             if (activity.foundAnim) {
