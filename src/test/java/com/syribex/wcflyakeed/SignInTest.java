@@ -177,4 +177,25 @@ public class SignInTest {
         Activity reopened = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertTrue(((android.widget.Switch) reopened.findViewById(R.id.switchSmsNotif)).isChecked());
     }
+    @Test
+    public void aUserWithALinkedAccountChoosesItsEmailAsPrimaryAtSignIn() throws Exception {
+        Backend.get().reset();
+        post("v1/verify/phone", null, "phone_country", "+966", "phone_no", "512345678", "otp_length", "4");
+        post("v1/login/otp", null, "phone_country", "+966", "phone_no", "512345678", "code", Backend.get().codeFor("+966", "512345678"));
+        String token = Backend.get().tokenOf("+966", "512345678");
+        post("v1/sync/email", token, "email", "old@example.com");
+        String id = com.google.gson.JsonParser.parseString(profile()).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("sync_accounts").get(0).getAsJsonObject().get("sync_account_id").getAsString();
+        post("v1/verify/accounts", token, "sync_account_id[0]", id);
+        String log = Backend.get().log().stream().filter(l -> l.startsWith("mail to old@example.com")).reduce((a, b) -> b).get();
+        post("v1/verify/sync", token, "data[0][sync_account_id]", id, "data[0][code]", log.substring(log.length() - 4));
+
+        VerificationCodeActivity verify = toCodeScreen(AppHost.launch());
+        enter(verify, Backend.get().codeFor("+966", "512345678"));
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tblEmailToPrimary) != null);
+        ViewGroup accounts = ShadowDialog.getLatestDialog().findViewById(R.id.tblEmailToPrimary);
+        assertEquals("old@example.com", ((TextView) accounts.getChildAt(0).findViewById(R.id.tvwEmailAdd)).getText().toString());
+        accounts.getChildAt(0).performClick();
+        AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
+        assertTrue(profile().contains("\"primary_email\":\"old@example.com\""));
+    }
 }

@@ -36,7 +36,13 @@ final class Api {
             b.log("user " + u.id + " signed in");
             return ok(m("user", loginUser(b, u)));
         });
-        b.on("POST choose/primary_email", r -> ok(null));
+        b.on("POST choose/primary_email", r -> {
+            U u = b.user(r);
+            Map<String, Object> a = linked(u).stream().filter(x -> x.get("sync_account_id").equals(r.s("sync_account_id"))).findFirst().orElseThrow(() -> new Fail(400, "FA_SYNC", "Please choose one of your linked accounts"));
+            u.email = (String) a.get("email");
+            b.log("user " + u.id + " chose primary email " + u.email);
+            return ok(null);
+        });
         b.on("GET user_information", r -> profile(b, b.user(r)));
         b.on("GET hotels:user_information", r -> profile(b, b.user(r)));
         b.on("POST user_information", r -> { U u = b.user(r); u.first = r.s("first_name", u.first); u.last = r.s("last_name", u.last); return profile(b, u); });
@@ -299,7 +305,7 @@ final class Api {
     // ---- accounts
 
     static Map<String, Object> loginUser(Backend b, U u) {
-        return m("userid", u.id, "token", u.token, "email", u.email, "contact", u.country + " " + u.phone, "sync", "1", "sync_accounts", List.of(), "userProfile", profile(b, u), "referralCode", refer(b, u));
+        return m("userid", u.id, "token", u.token, "email", u.email, "contact", u.country + " " + u.phone, "sync", u.email.isEmpty() && !linked(u).isEmpty() ? "0" : "1", "sync_accounts", linked(u), "userProfile", profile(b, u), "referralCode", refer(b, u));
     }
 
     /** A phone on the organisers' roster (seed participants) signs in as that participant, with its event-day services. */
@@ -314,6 +320,9 @@ final class Api {
             u.services = G.fromJson(p, Map.class);
         }
     }
+
+    /** The user's verified linked accounts: with no primary email yet, sign-in asks to choose one. */
+    static List<Map<String, Object>> linked(U u) { List<Map<String, Object>> l = new ArrayList<>(u.syncs); l.removeIf(a -> !"verified".equals(a.get("status"))); return l; }
 
     static Map<String, Object> refer(Backend b, U u) {
         return m("error", false, "code", "200", "data", m("list", List.of(), "points_earned", 0, "registered", 0, "success", 0, "pending", 0, "share_url", b.url() + "r/" + u.id));
