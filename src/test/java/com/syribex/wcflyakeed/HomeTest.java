@@ -19,6 +19,8 @@ import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.syribex.wcflyakeed.Activities.NotificationActivity;
 import com.syribex.wcflyakeed.Activities.TheNewInterfaceActivity;
 import com.google.android.material.textfield.TextInputLayout;
+import com.syribex.wcflyakeed.Activities.SearchFlightActivity;
+import com.syribex.wcflyakeed.ui.book.BookActivity;
 import com.syribex.wcflyakeed.ui.dashboard.DashboardActivity;
 import com.syribex.wcflyakeed.ui.participant_information.ParticipantInformationActivity;
 import java.net.HttpURLConnection;
@@ -286,5 +288,24 @@ public class HomeTest {
             String list = in.next();
             assertTrue(list.contains("\"passport_number\":\"P1234567\"") && list.contains("\"family_name\":\"Saleh\""));
         }
+    }
+
+    @Test
+    public void theBookChooserOffersWhatTheProfileAllows() throws Exception {
+        Activity dash = signIn("598765432");
+        dash.findViewById(R.id.btnBook).performClick();
+        Activity book = Robolectric.buildActivity(BookActivity.class, started(dash, BookActivity.class)).setup().get();
+        AppHost.waitFor(() -> !book.findViewById(R.id.cardBookHotel).isShown());
+        assertTrue(book.findViewById(R.id.cardBookWorldCupTickets).isShown());
+        assertTrue(book.findViewById(R.id.cardBookFlights).isShown());
+        book.findViewById(R.id.cardBookFlights).performClick();
+        assertNotNull(started(book, SearchFlightActivity.class));
+    }
+
+    @Test
+    public void theHomeGreetsAGuestWithDohasWeather() throws Exception {
+        Activity dash = AppHost.launch();
+        assertEquals(dash.getString(R.string.hello) + ", Fan", ((TextView) dash.findViewById(R.id.tvwGreetings)).getText().toString());
+        AppHost.waitFor(() -> ((TextView) dash.findViewById(R.id.tvwTemperature)).getText().toString().matches("Doha \\d+\u2103"));
     }
 }

@@ -325,7 +325,8 @@ final class Api {
                 "wallets", m("all", u.wallet, "currency", u.currency, "paid", money(u.wallet - free), "free", money(free), "international", u.wallet, "local", u.wallet, "total", money(u.wallet)),
                 "subscription", m("wallet_point", String.valueOf(u.miles), "paid", String.valueOf(u.miles), "free", "0", "total", String.valueOf(u.miles)),
                 "is_membership", u.membership != null && "active".equals(u.membership.get("status")) ? 1 : 0, "membership", u.membership, "membership_benefits", List.of(), "sync_accounts", u.syncs, "corp_accounts", List.of(), "akeed_miles_promo", List.of(), "instructions", u.services.getOrDefault("instructions", List.of()),
-                "is_flights_booking_available", 1, "is_hotel_booking_available", 1, "is_match_booking_available", 1, "booking_charge", 0, "is_sync", "1", "is_in_app", "1", "is_currency", true,
+                "is_flights_booking_available", u.services.getOrDefault("is_flights_booking_available", 1),
+                "is_hotel_booking_available", u.services.getOrDefault("is_hotel_booking_available", 1), "is_match_booking_available", u.services.getOrDefault("is_match_booking_available", 1), "booking_charge", 0, "is_sync", "1", "is_in_app", "1", "is_currency", true,
                 "sms_notification", "1", "new_user", u.first.isEmpty(), "country", "QA", "date_created", now(), "FA_CALL_CENTER_NUMBER", "+974 4000 0000");
         return m("error", false, "code", "200", "data", d);
     }
