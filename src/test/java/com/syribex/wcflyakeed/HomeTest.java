@@ -29,6 +29,7 @@ import com.syribex.wcflyakeed.ui.my_car_driver.MyCarDriverActivity;
 import com.syribex.wcflyakeed.ui.relationship_manager.RelationshipManagerActivity;
 import com.syribex.wcflyakeed.ui.transportation_instruction.TransportationInstructionActivity;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import android.widget.EditText;
@@ -307,5 +308,25 @@ public class HomeTest {
         Activity dash = AppHost.launch();
         assertEquals(dash.getString(R.string.hello) + ", Fan", ((TextView) dash.findViewById(R.id.tvwGreetings)).getText().toString());
         AppHost.waitFor(() -> ((TextView) dash.findViewById(R.id.tvwTemperature)).getText().toString().matches("Doha \\d+\u2103"));
+    }
+
+    @Test
+    public void aForcedUpdateHoldsTheAppUntilTheStoreOpens() throws Exception {
+        Backend.get().publishVersion(BuildConfig.VERSION_CODE + 1, true);
+        try {
+            Activity dash = AppHost.launch();
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertTrue(update.isShowing());
+            assertFalse(shadowOf(update).isCancelable());
+            ArrayList<View> found = new ArrayList<>();
+            update.getWindow().getDecorView().findViewsWithText(found, "Please update to go on.", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, found.size());
+            update.getWindow().getDecorView().findViewsWithText(found, "Update", View.FIND_VIEWS_WITH_TEXT);
+            found.stream().filter(v -> v instanceof android.widget.Button).findFirst().get().performClick();
+            assertTrue(update.isShowing());
+            assertEquals("market://details?id=" + dash.getPackageName(), shadowOf(dash).getNextStartedActivity().getDataString());
+        } finally {
+            Backend.get().reset();
+        }
     }
 }

@@ -16,6 +16,11 @@ final class Api {
                 "dynamicCategories", List.of("cheapest", "available", "promos", "waiting"))));
         b.on("GET monitoring/terms_conditions", r -> m("data", List.of(m("content", "<h3>Terms and conditions</h3><p>Bookings are subject to the fare rules of each airline.</p>", "content_ar", ""))));
         b.on("POST rating/submit", r -> { U u = b.user(r); u.rated = true; b.log("app rating " + r.s("rating") + " from " + u.id + " for booking " + r.s("bookingid") + ": " + r.s("user_reason")); return ok(null); });
+        b.on("POST appversion/update", r -> {
+            int build = r.i("app_build", 0);
+            return m("error", false, "data", m("is_update", build < b.latestBuild, "is_force_update", build < b.minimumBuild, "title", "Update available",
+                    "message", "Build " + b.latestBuild + " of the app is out." + (build < b.minimumBuild ? " Please update to go on." : ""), "button_text", "Update"));
+        });
         b.on("POST care_rating/submit", r -> { b.log("care rating " + r.s("rate") + " for " + r.s("admin_id")); return ok(null); });
 
         // sign-in

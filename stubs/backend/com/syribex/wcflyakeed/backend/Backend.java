@@ -40,6 +40,8 @@ public final class Backend {
     final JsonObject seed;
     /** Billing: card, 3-D Secure, Sadad, Esal and tokenization answer unpaid unless a test sets this. */
     volatile boolean billingPaid, masterPricer = true;
+    /** The newest app build published, and the oldest one still allowed (0: none). */
+    volatile int latestBuild, minimumBuild;
 
     // store
     final Map<String, U> users = new ConcurrentHashMap<>(), tokens = new ConcurrentHashMap<>();
@@ -357,6 +359,14 @@ public final class Backend {
         return (String) bk.get("bookingid");
     }
 
+    /** Publishes app build number build; forced, older builds must update before going on. */
+    public void publishVersion(int build, boolean forced) {
+        if (real != null) { fwd("publishVersion", build, forced); return; }
+        latestBuild = build;
+        if (forced) minimumBuild = build;
+        log("app build " + build + " published" + (forced ? " (forced)" : ""));
+    }
+
     public List<String> log() { return real != null ? (List<String>) fwd("log") : log; }
 
     /** Whether settings turn on the multi-pricer API (the default) or the main one for flights. */
@@ -367,6 +377,7 @@ public final class Backend {
         if (real != null) { fwd("reset"); return; }
         for (Map<?, ?> x : List.of(users, tokens, codes, chats, bookings, sessions, blobs, eio)) x.clear();
         billingPaid = false;
+        latestBuild = minimumBuild = 0;
         log("store reset");
     }
 

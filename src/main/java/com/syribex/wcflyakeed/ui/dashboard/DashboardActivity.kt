@@ -41,8 +41,10 @@ import com.syribex.wcflyakeed.Activities.SearchFlightActivity
 import com.syribex.wcflyakeed.Activities.SearchHotelsActivity
 import com.syribex.wcflyakeed.Activities.UserProfileActivity
 import com.syribex.wcflyakeed.Activities.WebViewActivity
+import com.syribex.wcflyakeed.ApiModels.AppVersionResponse
 import com.syribex.wcflyakeed.ApiModels.MessageChatResponse
 import com.syribex.wcflyakeed.ApiModels.SettingsResponse
+import com.syribex.wcflyakeed.BuildConfig
 import com.syribex.wcflyakeed.Bus.AkeedCareEvent
 import com.syribex.wcflyakeed.Bus.DashboardEvent
 import com.syribex.wcflyakeed.Bus.UserNotificationBadgeEvent
@@ -339,6 +341,7 @@ class DashboardActivity : Hilt_DashboardActivity(), FragNavController.RootFragme
         FlyAkeedApp.getInstance()?.getExcludedAirports()
 
         getSettings()
+        checkAppVersion()
         setUpWidgetInfo()
         initObserver()
     }
@@ -668,6 +671,27 @@ class DashboardActivity : Hilt_DashboardActivity(), FragNavController.RootFragme
 
         isGoingToAkeedCare = false
         super.onStop()
+    }
+
+    /** Asks the backend whether this build is out of date; the update dialog follows through DashboardEvent. */
+    private fun checkAppVersion() {
+        FlyAkeedApp.getInstance()?.api?.checkAppVersion(FlyAkeedApp.getInstance()?.getOneSignalUserID(), "android", BuildConfig.VERSION_CODE.toString())
+            ?.enqueue(object : Callback<AppVersionResponse?> {
+                override fun onResponse(call: Call<AppVersionResponse?>, response: Response<AppVersionResponse?>) {
+                    val version = response.body()?.data ?: return
+                    if (!version.is_update) return
+                    EventBus.getDefault().post(DashboardEvent().apply {
+                        eventMode = DashboardEvent.EVENT_DISPLAY_UPDATE_DIALOG
+                        title = version.title
+                        message = version.message
+                        buttonText = version.button_text
+                        isUpdate = true
+                        isForceUpdate = version.is_force_update
+                    })
+                }
+
+                override fun onFailure(call: Call<AppVersionResponse?>, t: Throwable) = t.printStackTrace()
+            })
     }
 
     private fun getSettings() {
