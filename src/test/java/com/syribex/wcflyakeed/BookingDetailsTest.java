@@ -1,55 +1,51 @@
 package com.syribex.wcflyakeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.syribex.wcflyakeed.Activities.LoginOtpActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
+import com.syribex.wcflyakeed.Activities.BoardingPassWebViewActivity;
+import com.syribex.wcflyakeed.Activities.ChangePaymentMethodActivity;
 import com.syribex.wcflyakeed.Activities.TicketDetailsActivity;
-import com.syribex.wcflyakeed.Activities.VerificationCodeActivity;
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
 import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
 import com.syribex.wcflyakeed.ui.booking_details.BookingDetailsActivity;
+import com.syribex.wcflyakeed.ui.booking_details.ImageViewerActivity;
+import com.syribex.wcflyakeed.ui.booking_details.QuickBookingDetailsActivity;
+import com.syribex.wcflyakeed.ui.dashboard.DashboardActivity;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A booked trip from the Dashboard's bookings feed: its details and tickets, cancelling, changing it. */
 @RunWith(AppRunner.class)
 public class BookingDetailsTest {
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        AppHost.settle(500);
-        return a;
-    }
-
-    /** Signs in from the More tab; the backend then holds a booking of this status; the Dashboard again. */
     private static String id;
 
+    /** Signs in from the More tab; the backend then holds a booking of this status; the Dashboard the sign-in opens. */
     private static Activity dashboardWith(String status) throws Exception {
+        return dashboardWith(status, 10);
+    }
+
+    private static Activity dashboardWith(String status, int daysAhead) throws Exception {
         Activity dash = AppHost.launch();
-        dash.findViewById(R.id.menu_more).performClick();
-        AppHost.settle(300);
-        dash.findViewById(R.id.btnLogin).performClick();
-        Activity login = next(dash, LoginOtpActivity.class);
-        ((EditText) login.findViewById(R.id.txtPhoneNumber)).setText("512345678");
-        login.findViewById(R.id.btnNext).performClick();
-        Activity verify = next(login, VerificationCodeActivity.class);
-        ((EditText) verify.findViewById(R.id.txtOtpCode)).setText(Backend.get().codeFor("+966", "512345678"));
+        SignInTest.enter(SignInTest.toCodeScreen(dash), Backend.get().codeFor("+966", "512345678"));
         AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
-        id = Backend.get().addBooking(Backend.get().tokenOf("+966", "512345678"), "DOH", "RUH", LocalDate.now().plusDays(10).toString(), status);
-        return AppHost.launch();
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(dash); // covered by the sign-in screens, as on a device
+        id = Backend.get().addBooking(Backend.get().tokenOf("+966", "512345678"), "DOH", "RUH", LocalDate.now().plusDays(daysAhead).toString(), status);
+        return SignInTest.next(SignInTest.login, DashboardActivity.class);
     }
 
     /** Taps the booking in the Dashboard's feed. */
@@ -57,17 +53,114 @@ public class BookingDetailsTest {
         RecyclerView list = dash.findViewById(R.id.recyclerView);
         AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardFlight).performClick();
-        return next(dash, cls);
+        return SignInTest.next(dash, cls);
+    }
+
+    private static void answer(String text) {
+        AppHost.settle(300);
+        View b = button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        b.performClick();
+        AppHost.settle(300);
+    }
+
+    private static View button(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = button(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     @Test
-    public void aTicketedBookingShowsItsFlightTravellerAndTicket() throws Exception {
+    public void anUnpaidBookingIsCancelledAtOnce() throws Exception {
+        BookingDetailsActivity details = open(dashboardWith("pending"), BookingDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
+        details.findViewById(R.id.btnCancelFlight).performClick();
+        answer(details.getString(R.string.yes));
+        AppHost.waitFor(details::isFinishing);
+        assertEquals("cancel", Backend.get().booking(id).get("status"));
+    }
+
+    @Test
+    public void aPaidBookingIsCancelledThroughTheRefundRequest() throws Exception {
+        BookingDetailsActivity details = open(dashboardWith("paid"), BookingDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
+        details.findViewById(R.id.btnRequestToChangeOrCancel).performClick();
+        answer(details.getString(R.string.cancel_booking));
+        answer(details.getString(R.string.yes));
+        AppHost.waitFor(() -> "for_refund".equals(Backend.get().booking(id).get("status")));
+        AppHost.waitFor(() -> "1".equals(Backend.get().booking(id).get("cancel_request")));
+        assertTrue(AppHost.texts(details).containsAll(java.util.List.of(details.getString(R.string.for_refund), details.getString(R.string.your_request_to_cancel_msg))));
+    }
+
+    @Test
+    public void aPendingBankTransferIsSwitchedToSadad() throws Exception {
+        BookingDetailsActivity details = open(dashboardWith("pending"), BookingDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
+        details.findViewById(R.id.btnChangePayment).performClick();
+        ChangePaymentMethodActivity change = SignInTest.next(details, ChangePaymentMethodActivity.class);
+        change.findViewById(R.id.cbSadad).performClick();
+        change.findViewById(R.id.btnProceedChangePayment).performClick();
+        AppHost.waitFor(() -> "esal".equals(Backend.get().booking(id).get("payment_gateway")));
+        AppHost.waitFor(() -> button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), change.getString(R.string.please_complete_payment)) != null);
+    }
+
+    @Test
+    public void payingByCardWithNoCardOnFileNeedsTheEmailFirst() throws Exception {
+        BookingDetailsActivity details = open(dashboardWith("pending"), BookingDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
+        details.findViewById(R.id.btnChangePayment).performClick();
+        ChangePaymentMethodActivity change = SignInTest.next(details, ChangePaymentMethodActivity.class);
+        change.findViewById(R.id.cbCreditCard).performClick();
+        change.findViewById(R.id.btnProceedChangePayment).performClick(); // no card saved: the card screen first, and a card needs the account's email
+        AppHost.waitFor(() -> AppHost.texts(change).contains(change.getString(R.string.add_email_first)));
+        assertEquals(null, shadowOf(change).peekNextStartedActivity());
+        assertEquals("bank", Backend.get().booking(id).get("payment_gateway"));
+    }
+
+    @Test
+    public void aWaitlistRequestShowsItsPreferencesAndIsCancelled() throws Exception {
+        QuickBookingDetailsActivity quick = open(dashboardWith("waiting"), QuickBookingDetailsActivity.class);
+        String budget = ((String) Backend.get().booking(id).get("max_price")).replace(".00", "");
+        AppHost.waitFor(() -> AppHost.texts(quick).containsAll(java.util.List.of("DOH", "RUH", "06:00", "12:00", budget, "Salem Ali")));
+        quick.findViewById(R.id.btnCancelQuickBooking).performClick();
+        answer(quick.getString(R.string.yes));
+        AppHost.waitFor(() -> "cancel".equals(Backend.get().booking(id).get("status")));
+    }
+
+    @Test
+    public void offlineTheBookingSeenBeforeComesFromTheDevice() throws Exception {
+        Activity dash = dashboardWith("paid");
+        BookingDetailsActivity online = open(dash, BookingDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(online).contains("Salem Ali"));
+        ConnectivityManager cm = dash.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        BookingDetailsActivity offline = open(dash, BookingDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(offline).containsAll(java.util.List.of("Salem Ali", "QR1160", (String) Backend.get().booking(id).get("pnr"))));
+        assertEquals(1, Backend.get().log().stream().filter(l -> l.startsWith("GET /mp/booking/" + id)).count());
+    }
+
+    @Test
+    public void checkInOpensTheBoardingPassPageTheDayBefore() throws Exception {
+        BookingDetailsActivity details = open(dashboardWith("paid", 1), BookingDetailsActivity.class);
+        AppHost.waitFor(() -> details.findViewById(R.id.cardBoardingPass).isShown());
+        details.findViewById(R.id.cardBoardingPass).performClick();
+        WebView page = SignInTest.next(details, BoardingPassWebViewActivity.class).findViewById(R.id.wvMain);
+        assertEquals(Backend.get().url() + "web/checkin/" + id, shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aTicketedBookingShowsItsFlightTravellerTicketAndAirline() throws Exception {
         BookingDetailsActivity details = open(dashboardWith("paid"), BookingDetailsActivity.class);
         AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
         String pnr = (String) Backend.get().booking(id).get("pnr");
         assertTrue(AppHost.texts(details).containsAll(java.util.List.of("QR1160", "08:05", pnr)));
+        assertFalse(details.findViewById(R.id.cardBoardingPass).isShown()); // check-in opens 48 hours before departure
         details.findViewById(R.id.cardTicketDetails).performClick();
-        String ticket = ((TextView) next(details, TicketDetailsActivity.class).findViewById(R.id.tvwTicketDetails)).getText().toString();
+        String ticket = ((TextView) SignInTest.next(details, TicketDetailsActivity.class).findViewById(R.id.tvwTicketDetails)).getText().toString();
         assertTrue(ticket, ticket.contains("Salem Ali\nTicket number: 157" + id) && ticket.contains("FROM: Doha (DOH)") && ticket.contains("Flight: QR1160"));
+        details.findViewById(R.id.imgFirstMarketCode).performClick();
+        assertEquals("DOH-RUH", ((TextView) SignInTest.next(details, ImageViewerActivity.class).findViewById(R.id.tvwImageName)).getText().toString());
     }
 }
