@@ -19,6 +19,8 @@ import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.syribex.wcflyakeed.Activities.NotificationActivity;
 import com.syribex.wcflyakeed.Activities.TheNewInterfaceActivity;
 import com.google.android.material.textfield.TextInputLayout;
+import com.syribex.wcflyakeed.Activities.SearchFlightActivity;
+import com.syribex.wcflyakeed.ui.book.BookActivity;
 import com.syribex.wcflyakeed.ui.dashboard.DashboardActivity;
 import com.syribex.wcflyakeed.ui.participant_information.ParticipantInformationActivity;
 import java.net.HttpURLConnection;
@@ -27,6 +29,7 @@ import com.syribex.wcflyakeed.ui.my_car_driver.MyCarDriverActivity;
 import com.syribex.wcflyakeed.ui.relationship_manager.RelationshipManagerActivity;
 import com.syribex.wcflyakeed.ui.transportation_instruction.TransportationInstructionActivity;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import android.widget.EditText;
@@ -285,6 +288,45 @@ public class HomeTest {
         try (java.util.Scanner in = new java.util.Scanner(c.getInputStream()).useDelimiter("\\A")) {
             String list = in.next();
             assertTrue(list.contains("\"passport_number\":\"P1234567\"") && list.contains("\"family_name\":\"Saleh\""));
+        }
+    }
+
+    @Test
+    public void theBookChooserOffersWhatTheProfileAllows() throws Exception {
+        Activity dash = signIn("598765432");
+        dash.findViewById(R.id.btnBook).performClick();
+        Activity book = Robolectric.buildActivity(BookActivity.class, started(dash, BookActivity.class)).setup().get();
+        AppHost.waitFor(() -> !book.findViewById(R.id.cardBookHotel).isShown());
+        assertTrue(book.findViewById(R.id.cardBookWorldCupTickets).isShown());
+        assertTrue(book.findViewById(R.id.cardBookFlights).isShown());
+        book.findViewById(R.id.cardBookFlights).performClick();
+        assertNotNull(started(book, SearchFlightActivity.class));
+    }
+
+    @Test
+    public void theHomeGreetsAGuestWithDohasWeather() throws Exception {
+        Activity dash = AppHost.launch();
+        assertEquals(dash.getString(R.string.hello) + ", Fan", ((TextView) dash.findViewById(R.id.tvwGreetings)).getText().toString());
+        AppHost.waitFor(() -> ((TextView) dash.findViewById(R.id.tvwTemperature)).getText().toString().matches("Doha \\d+\u2103"));
+    }
+
+    @Test
+    public void aForcedUpdateHoldsTheAppUntilTheStoreOpens() throws Exception {
+        Backend.get().publishVersion(BuildConfig.VERSION_CODE + 1, true);
+        try {
+            Activity dash = AppHost.launch();
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertTrue(update.isShowing());
+            assertFalse(shadowOf(update).isCancelable());
+            ArrayList<View> found = new ArrayList<>();
+            update.getWindow().getDecorView().findViewsWithText(found, "Please update to go on.", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, found.size());
+            update.getWindow().getDecorView().findViewsWithText(found, "Update", View.FIND_VIEWS_WITH_TEXT);
+            found.stream().filter(v -> v instanceof android.widget.Button).findFirst().get().performClick();
+            assertTrue(update.isShowing());
+            assertEquals("market://details?id=" + dash.getPackageName(), shadowOf(dash).getNextStartedActivity().getDataString());
+        } finally {
+            Backend.get().reset();
         }
     }
 }

@@ -16,6 +16,11 @@ final class Api {
                 "dynamicCategories", List.of("cheapest", "available", "promos", "waiting"))));
         b.on("GET monitoring/terms_conditions", r -> m("data", List.of(m("content", "<h3>Terms and conditions</h3><p>Bookings are subject to the fare rules of each airline.</p>", "content_ar", ""))));
         b.on("POST rating/submit", r -> { U u = b.user(r); u.rated = true; b.log("app rating " + r.s("rating") + " from " + u.id + " for booking " + r.s("bookingid") + ": " + r.s("user_reason")); return ok(null); });
+        b.on("POST appversion/update", r -> {
+            int build = r.i("app_build", 0);
+            return m("error", false, "data", m("is_update", build < b.latestBuild, "is_force_update", build < b.minimumBuild, "title", "Update available",
+                    "message", "Build " + b.latestBuild + " of the app is out." + (build < b.minimumBuild ? " Please update to go on." : ""), "button_text", "Update"));
+        });
         b.on("POST care_rating/submit", r -> { b.log("care rating " + r.s("rate") + " for " + r.s("admin_id")); return ok(null); });
 
         // sign-in
@@ -339,7 +344,8 @@ final class Api {
                 "wallets", m("all", u.wallet, "currency", u.currency, "paid", money(u.wallet - free), "free", money(free), "international", u.wallet, "local", u.wallet, "total", money(u.wallet)),
                 "subscription", m("wallet_point", String.valueOf(u.miles), "paid", String.valueOf(u.miles), "free", "0", "total", String.valueOf(u.miles)),
                 "is_membership", u.membership != null && "active".equals(u.membership.get("status")) ? 1 : 0, "membership", u.membership, "membership_benefits", List.of(), "sync_accounts", u.syncs, "corp_accounts", u.corps, "akeed_miles_promo", seed(b, "miles_promos"), "instructions", u.services.getOrDefault("instructions", List.of()),
-                "is_flights_booking_available", 1, "is_hotel_booking_available", 1, "is_match_booking_available", 1, "booking_charge", 0, "is_sync", "1", "is_in_app", "1", "is_currency", true,
+                "is_flights_booking_available", u.services.getOrDefault("is_flights_booking_available", 1),
+                "is_hotel_booking_available", u.services.getOrDefault("is_hotel_booking_available", 1), "is_match_booking_available", u.services.getOrDefault("is_match_booking_available", 1), "booking_charge", 0, "is_sync", "1", "is_in_app", "1", "is_currency", true,
                 "sms_notification", "1", "new_user", u.first.isEmpty(), "country", "QA", "date_created", now(), "FA_CALL_CENTER_NUMBER", "+974 4000 0000");
         return m("error", false, "code", "200", "data", d);
     }
