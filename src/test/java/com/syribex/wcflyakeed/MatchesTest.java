@@ -88,16 +88,22 @@ public class MatchesTest {
 
     /** From a match's category to the booking summary with the saved passenger as participant. */
     static MatchBookingSummaryActivity summary(Activity dash, String category) {
+        MatchBookingSummaryActivity summary = summary(dash, category, "Salem Ali");
+        AppHost.waitFor(() -> AppHost.texts(summary).stream().anyMatch(t -> t.endsWith("QAR")));
+        return summary;
+    }
+
+    static MatchBookingSummaryActivity summary(Activity dash, String category, String... participants) {
         MatchDetailsActivity details = categories(matches(dash), "Group C");
         find(details.findViewById(R.id.tblCategories), category).performClick();
         PassengerSelectionActivity select = next(details, PassengerSelectionActivity.class);
         AppHost.waitFor(() -> AppHost.texts(select).contains("Salem Ali"));
         assertTrue(AppHost.texts(select).contains(select.getString(R.string.participants)));
-        find(select.findViewById(R.id.rvwPassengers), "Salem Ali").performClick();
+        RecyclerView list = select.findViewById(R.id.rvwPassengers);
+        list.layout(0, 0, 1080, 1920);  // a tall screen: every participant's row laid out
+        for (String p : participants) find(list, p).performClick();
         select.findViewById(R.id.btnBookConfirmNext).performClick();
-        MatchBookingSummaryActivity summary = next(select, MatchBookingSummaryActivity.class);
-        AppHost.waitFor(() -> AppHost.texts(summary).stream().anyMatch(t -> t.endsWith("QAR")));
-        return summary;
+        return next(select, MatchBookingSummaryActivity.class);
     }
 
     /** Terms agreed, the CVC typed, Book: the card's 3-D Secure page opens. */
@@ -180,5 +186,18 @@ public class MatchesTest {
         AppHost.settle(300);
         assertTrue(AppHost.texts(select).contains(select.getString(R.string.please_add_passengers)));
         assertNull(shadowOf(select).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCategoryWithFewerSeatsLeftThanParticipantsIsRefused() throws Exception {
+        Activity dash = userWithCardAndPassenger();
+        PassengersTest.seed(PHONE, "Hind", "Ali");
+        PassengersTest.seed(PHONE, "Nora", "Ali");
+        String six = ("&passenger[]=" + PassengersTest.saved(PHONE).get(0).get("passengerid")).repeat(6);
+        for (int i = 0; i < 3; i++) http("POST", "v1/match/book", "category_id=3-0&payment_gateway=cc" + six);  // earlier bookings take 18 of its 20 seats
+        MatchBookingSummaryActivity summary = summary(dash, "Category 1", "Salem Ali", "Hind Ali", "Nora Ali");
+        AppHost.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        assertTrue(AppHost.texts(summary).toString(), find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Not enough tickets left in this category") != null);
+        assertEquals(3, Backend.get().bookingsOf(Backend.get().tokenOf("+966", PHONE)).size());
     }
 }

@@ -117,8 +117,14 @@ public class PassengersTest {
         AppHost.settle(200);
         click(nat.findViewById(R.id.rvwCountryPhone), "Saudi");
         back(nat, form);
+        passport(form, "P1234567");
+        ((EditText) form.findViewById(R.id.txtEmailAddress)).setText(email);
+    }
+
+    /** The passport section opened and filled: number, issuing country through its picker, expiry next year through the date sheet. */
+    static void passport(NewPassengerActivity form, String number) {
         form.findViewById(R.id.relAddPassport).performClick();
-        ((EditText) form.findViewById(R.id.txtPassportNumber)).setText("P1234567");
+        ((EditText) form.findViewById(R.id.txtPassportNumber)).setText(number);
         form.findViewById(R.id.txtCountryPassport).performClick();
         CountrySearchIssuingActivity issuing = next(form, CountrySearchIssuingActivity.class);
         ((EditText) issuing.findViewById(R.id.txtSearchCountryIssuing)).setText("Saudi");
@@ -131,7 +137,6 @@ public class PassengersTest {
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         ((NumberPicker) sheet.findViewById(R.id.picker_year)).setValue(Calendar.getInstance().get(Calendar.YEAR) + 1);
         sheet.findViewById(R.id.btnSetDate).performClick();
-        ((EditText) form.findViewById(R.id.txtEmailAddress)).setText(email);
     }
 
     @Test
@@ -277,19 +282,7 @@ public class PassengersTest {
 
         row(travellers, "Majed Saad").performClick();
         NewPassengerActivity form = next(select, NewPassengerActivity.class);
-        form.findViewById(R.id.relAddPassport).performClick();
-        ((EditText) form.findViewById(R.id.txtPassportNumber)).setText("P5550001");
-        form.findViewById(R.id.txtCountryPassport).performClick();
-        CountrySearchIssuingActivity issuing = next(form, CountrySearchIssuingActivity.class);
-        ((EditText) issuing.findViewById(R.id.txtSearchCountryIssuing)).setText("Saudi");
-        AppHost.settle(200);
-        click(issuing.findViewById(R.id.rvwCountryPhone), "Saudi Arabia");
-        back(issuing, form);
-        form.findViewById(R.id.txtPassportExpiryDate).performClick();
-        AppHost.settle(200);
-        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
-        ((NumberPicker) sheet.findViewById(R.id.picker_year)).setValue(Calendar.getInstance().get(Calendar.YEAR) + 2);
-        sheet.findViewById(R.id.btnSetDate).performClick();
+        passport(form, "P5550001");
         form.findViewById(R.id.btnSavePassenger).performClick();
         back(form, select);
         assertEquals("P5550001", saved().get(0).get("passport_number"));

@@ -160,7 +160,8 @@ final class Stays {
             Map<String, Object> c = category(b, r.s("category_id", ""));
             int n = r.p.getOrDefault("passenger[]", List.of()).size();
             String err = n == 0 ? "Please choose the fans" : n > Integer.parseInt((String) c.get("available_quantity")) ? "Not enough tickets left in this category" : null;
-            return m("data", m("error_message", err, "price", money(Double.parseDouble((String) c.get("price")) * Math.max(1, n)), "currency", "QAR"));
+            if (err != null) throw new Fail(400, "FA_TICKETS", err);
+            return m("data", m("error_message", null, "price", money(Double.parseDouble((String) c.get("price")) * n), "currency", "QAR"));
         });
         b.on("POST match/book", r -> {
             U u = b.user(r);
