@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import com.syribex.wcflyakeed.Activities.BankTransferDetailsActivity;
 import com.syribex.wcflyakeed.Activities.BookingSummaryActivity;
 import com.syribex.wcflyakeed.Activities.EsalPaymentDetailsActivity;
+import com.syribex.wcflyakeed.Activities.CostCenterListActivity;
 import com.syribex.wcflyakeed.Activities.CreditCardSecureOrSadadPaymentActivity;
 import com.syribex.wcflyakeed.Activities.SearchFlightActivity;
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
@@ -128,7 +129,7 @@ public class BookingTest {
         Map<String, Object> bk = booking(sum);
         assertEquals("paid", bk.get("status"));
         assertEquals(bk.get("total"), ((TextView) sum.findViewById(R.id.tvwTotalPrice)).getText().toString().replace(",", ""));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSeeDetails).performClick();
+        dialogWith(R.id.btnSeeDetails).findViewById(R.id.btnSeeDetails).performClick();
         SignInTest.next(sum, BookingDetailsActivity.class);
     }
 
@@ -183,9 +184,16 @@ public class BookingTest {
         sum.findViewById(R.id.btnBook).performClick();
     }
 
+    /** The view of the last shown dialog that has it (the app may ask for a rating on top). */
     private static TextView dialogText(int id) {
-        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog().findViewById(id);
+        AppHost.waitFor(() -> dialogWith(id) != null);
+        return dialogWith(id).findViewById(id);
+    }
+
+    static android.app.Dialog dialogWith(int id) {
+        java.util.List<android.app.Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).isShowing() && all.get(i).findViewById(id) != null) return all.get(i);
+        return null;
     }
 
     @Test
@@ -196,7 +204,7 @@ public class BookingTest {
         assertEquals(sum.getString(R.string.please_complete_payment), dialogText(R.id.tvwFlightBooked).getText().toString());
         Map<String, Object> bk = booking(sum);
         assertEquals("pending esal", bk.get("status") + " " + bk.get("payment_gateway"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSeeDetails).performClick();
+        dialogWith(R.id.btnSeeDetails).findViewById(R.id.btnSeeDetails).performClick();
         EsalPaymentDetailsActivity esal = SignInTest.next(sum, EsalPaymentDetailsActivity.class);
         assertTrue(AppHost.texts(esal).contains("90" + bk.get("payment_id")));
     }
@@ -226,10 +234,19 @@ public class BookingTest {
     public void aBusinessTripIsBilledToTheCompanyOnceItApproves() throws Exception {
         BookingSummaryActivity sum = summary(() -> Backend.get().joinCompany(token(), "Doha Trading Co"), true);
         assertEquals("Doha Trading Co", ((TextView) sum.findViewById(R.id.tvwCorporateSelected)).getText().toString());
+        sum.findViewById(R.id.relPurposeSelect).performClick();
+        CostCenterListActivity centers = SignInTest.next(sum, CostCenterListActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = centers.findViewById(R.id.rvwCostCenters);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if ("Training".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tvwMemName)).getText())) list.getChildAt(i).performClick();
+        shadowOf(sum).receiveResult(centers.getIntent(), shadowOf(centers).getResultCode(), shadowOf(centers).getResultIntent());
+        AppHost.waitFor(() -> "Training".contentEquals(((TextView) sum.findViewById(R.id.tvwPurposeSelected)).getText()));
         book(sum);
         assertEquals(sum.getString(R.string.booking_request_sent), dialogText(R.id.tvwPaymentSuccess).getText().toString());
         Map<String, Object> bk = booking(sum);
-        assertEquals("processing corporate 501 601", bk.get("status") + " " + bk.get("payment_gateway") + " " + bk.get("corporate_id") + " " + bk.get("purpose_of_travel_id"));
+        assertEquals("processing corporate 501 602", bk.get("status") + " " + bk.get("payment_gateway") + " " + bk.get("corporate_id") + " " + bk.get("purpose_of_travel_id"));
         Backend.get().approve((String) bk.get("bookingid"));
         assertEquals("paid", booking(sum).get("status"));
     }

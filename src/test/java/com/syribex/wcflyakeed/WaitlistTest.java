@@ -20,7 +20,6 @@ import com.syribex.wcflyakeed.ui.passenger.PassengerSelectionActivity;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The waitlist: a search that finds no flight, the waitlist preferences, the traveller, and the request paid later by Esal. */
 @RunWith(AppRunner.class)
@@ -75,9 +74,9 @@ public class WaitlistTest {
         sum.findViewById(R.id.relEsalPayment).performClick();
         sum.findViewById(R.id.tvwTermsAndConAgree).performClick();
         sum.findViewById(R.id.btnBookRequest).performClick();
-        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnSeeDetails) != null);
-        assertEquals(sum.getString(R.string.booking_submitted), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvwPaymentSuccess)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSeeDetails).performClick();
+        AppHost.waitFor(() -> BookingTest.dialogWith(R.id.btnSeeDetails) != null);
+        assertEquals(sum.getString(R.string.booking_submitted), ((TextView) BookingTest.dialogWith(R.id.tvwPaymentSuccess).findViewById(R.id.tvwPaymentSuccess)).getText().toString());
+        BookingTest.dialogWith(R.id.btnSeeDetails).findViewById(R.id.btnSeeDetails).performClick();
         QuickBookingDetailsActivity details = SignInTest.next(sum, QuickBookingDetailsActivity.class);
         Map<String, Object> bk = Backend.get().booking(details.getIntent().getStringExtra("BOOKING_ID"));
         assertEquals("waiting", bk.get("status"));
