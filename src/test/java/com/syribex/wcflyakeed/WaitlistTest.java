@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syribex.wcflyakeed.Activities.QuickBookingSummaryActivity;
 import com.syribex.wcflyakeed.Activities.QuickPreferenceActivity;
 import com.syribex.wcflyakeed.Activities.SearchFlightActivity;
+import com.syribex.wcflyakeed.Activities.TransferToWalletActivity;
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
 import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
@@ -90,5 +91,26 @@ public class WaitlistTest {
         q.findViewById(R.id.btnNextPreferences).performClick();
         AppHost.settle(300);
         assertTrue(AppHost.texts(q).contains(q.getString(R.string.no_airlines_selected)));
+    }
+
+    @Test
+    public void aWalletShortOfTheBudgetLeadsToATopUp() throws Exception {
+        QuickPreferenceActivity q = preferences();
+        BookingTest.topUp();
+        ((TextView) q.findViewById(R.id.txtMaxBudget)).setText("3000");
+        q.findViewById(R.id.btnNextPreferences).performClick();
+        QuickBookingSummaryActivity sum = chooseTraveller(SignInTest.next(q, PassengerSelectionActivity.class), QuickBookingSummaryActivity.class);
+        AppHost.waitFor(() -> sum.findViewById(R.id.relUseWalletFirst).getVisibility() == View.VISIBLE);
+        ((android.widget.CompoundButton) sum.findViewById(R.id.switchUseWalletFirst)).setChecked(true);
+        sum.findViewById(R.id.relCreditCardPayment).performClick();
+        sum.findViewById(R.id.tvwTermsAndConAgree).performClick();
+        sum.findViewById(R.id.btnBookRequest).performClick();
+        AppHost.waitFor(() -> BookingTest.dialogWith(R.id.btnSeeDetails) != null);
+        TextView topUp = BookingTest.dialogWith(R.id.btnSeeDetails).findViewById(R.id.btnSeeDetails);
+        assertEquals(sum.getString(R.string.topup_wallet), topUp.getText().toString());
+        topUp.performClick();
+        SignInTest.next(sum, TransferToWalletActivity.class);
+        Map<String, Object> bk = Backend.get().booking(BookingTest.call("v1/activebooking").getAsJsonArray("data").get(0).getAsJsonObject().get("bookingid").getAsString());
+        assertEquals("waiting wallet 3000", bk.get("status") + " " + bk.get("payment_gateway") + " " + bk.get("max_price"));
     }
 }
