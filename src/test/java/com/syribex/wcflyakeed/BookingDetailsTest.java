@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.syribex.wcflyakeed.Activities.BoardingPassWebViewActivity;
 import com.syribex.wcflyakeed.Activities.ChangePaymentMethodActivity;
+import com.syribex.wcflyakeed.Activities.FareRulesActivity;
 import com.syribex.wcflyakeed.Activities.TicketDetailsActivity;
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
 import com.syribex.wcflyakeed.backend.Backend;
@@ -148,6 +150,19 @@ public class BookingDetailsTest {
         details.findViewById(R.id.cardBoardingPass).performClick();
         WebView page = SignInTest.next(details, BoardingPassWebViewActivity.class).findViewById(R.id.wvMain);
         assertEquals(Backend.get().url() + "web/checkin/" + id, shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aTicketedBookingShowsItsFareRulesAndSharesItsLink() throws Exception {
+        BookingDetailsActivity details = open(dashboardWith("paid"), BookingDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
+        details.findViewById(R.id.cardFareRules).performClick();
+        FareRulesActivity rules = SignInTest.next(details, FareRulesActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(rules).contains("QR1160") && AppHost.texts(rules).stream().anyMatch(t -> t.contains("Refunds Subject To A Cancellation Fee.")));
+        details.findViewById(R.id.btnShareBooking).performClick();
+        AppHost.waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent send = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Backend.get().url() + "share/" + id, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
