@@ -43,6 +43,8 @@ public class BookingDetailsTest {
 
     private static Activity dashboardWith(String status, int daysAhead) throws Exception {
         Activity dash = AppHost.launch();
+        // A device starts the manifest's content providers with the app; Robolectric only on first use (Picasso's keeps its context).
+        dash.getContentResolver().acquireContentProviderClient("com.syribex.wcflyakeed.com.squareup.picasso").close();
         SignInTest.enter(SignInTest.toCodeScreen(dash), Backend.get().codeFor("+966", "512345678"));
         AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(dash); // covered by the sign-in screens, as on a device
@@ -150,6 +152,22 @@ public class BookingDetailsTest {
         details.findViewById(R.id.cardBoardingPass).performClick();
         WebView page = SignInTest.next(details, BoardingPassWebViewActivity.class).findViewById(R.id.wvMain);
         assertEquals(Backend.get().url() + "web/checkin/" + id, shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aChangeTheAgentPricedIsPaidAndTheBookingTakesTheNewFlight() throws Exception {
+        Activity dash = dashboardWith("paid");
+        Backend.get().requestChange(id, "SV1353");
+        BookingDetailsActivity details = open(dash, BookingDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(details).containsAll(java.util.List.of("Salem Ali", details.getString(R.string.change_fees), "50.00 SAR")));
+        details.findViewById(R.id.btnCompletePayment).performClick();
+        ChangePaymentMethodActivity pay = SignInTest.next(details, ChangePaymentMethodActivity.class);
+        pay.findViewById(R.id.cbSadad).performClick();
+        Backend.get().setBillingPaid(true); // the Sadad bill is paid as soon as it is issued
+        pay.findViewById(R.id.btnProceedChangePayment).performClick();
+        AppHost.waitFor(() -> "SV1353".equals(((java.util.List<java.util.Map<String, Object>>) Backend.get().booking(id).get("outbound")).get(0).get("flight_no")));
+        AppHost.waitFor(() -> button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pay.getString(R.string.payment_requested)) != null);
+        assertTrue(Backend.get().log().stream().anyMatch(l -> l.startsWith("socket <- action::change_request::paid")));
     }
 
     @Test

@@ -359,6 +359,17 @@ public final class Backend {
         return (String) bk.get("bookingid");
     }
 
+    /** A change of this booking to the route's flight with this number, as if asked for earlier; the agent has priced it and sent the fee to pay in the chat. */
+    public void requestChange(String bookingId, String flightNo) {
+        if (real != null) { fwd("requestChange", bookingId, flightNo); return; }
+        Map<String, Object> bk = bookings.get(bookingId);
+        JsonArray f = Flights.legs(this, (String) bk.get("from"), (String) bk.get("to")).stream().filter(x -> x.get(0).getAsString().equals(flightNo)).findFirst().orElseThrow();
+        Map<String, Object> q = m("adult", ((List<?>) bk.get("passengers")).size(), "child", 0, "infant", 0, "cabin", bk.get("cabin"), "currency", bk.get("currency"));
+        Map<String, Object> cr = Flights.change(this, bk, List.of(Flights.leg(this, f, java.time.LocalDate.parse((String) bk.get("date")), q, true)));
+        Map<String, Object> msg = Api.chatAdd(this, "u" + bk.get("userid"), "Your change to " + flightNo + " costs " + cr.get("total_fee") + " " + bk.get("currency") + ".", "csr");
+        cr.putAll(m("is_inform", "1", "token_data", m("token", token(), "message_id", msg.get("_id"), "events", "action::change_request::paid")));
+    }
+
     public List<String> log() { return real != null ? (List<String>) fwd("log") : log; }
 
     /** Whether settings turn on the multi-pricer API (the default) or the main one for flights. */

@@ -155,16 +155,16 @@ final class Flights {
             U u = b.user(r);
             Map<String, Object> bk = mine(b, u, r.s("bookingid"));
             Map<String, Object> s = session(b, r.s("session_id"));
-            List<Map<String, Object>> legs = chosen(b, s, r.s("outbound_flightID"), r.s("inbound_flightID"));
-            double diff = Math.max(0, legs.stream().mapToDouble(l -> Double.parseDouble((String) l.get("price"))).sum() - Double.parseDouble((String) bk.get("total")));
-            bk.put("change_request", m("bookingid", bk.get("bookingid"), "outbound", legs.get(0), "inbound", legs.size() > 1 ? legs.get(1) : null, "ticket_price_diff", money(diff),
-                    "service_fee", money(conv(b, 50, (String) bk.get("currency"))), "total_fee", money(diff + conv(b, 50, (String) bk.get("currency"))), "status", "pending", "payment_status", "unpaid"));
-            bk.put("has_change_request", "1");
+            change(b, bk, chosen(b, s, r.s("outbound_flightID"), r.s("inbound_flightID")));
             return m("data", m("change_flight_info", m("bookingid", bk.get("bookingid"))));
         });
         b.on("POST change/request/pay", r -> {
             U u = b.user(r);
-            Map<String, Object> bk = mine(b, u, r.s("bookingid"));
+            // The app names the change request by the payment token the agent sent with its fee.
+            Map<String, Object> bk = r.s("bookingid") != null ? mine(b, u, r.s("bookingid")) : mine(b, u, b.bookings.values().stream()
+                    .filter(x -> x.get("change_request") instanceof Map && ((Map<?, ?>) x.get("change_request")).get("token_data") instanceof Map
+                            && String.valueOf(r.s("token")).equals(((Map<?, ?>) ((Map<?, ?>) x.get("change_request")).get("token_data")).get("token")))
+                    .map(x -> (String) x.get("bookingid")).findFirst().orElse(null));
             Map<String, Object> cr = (Map<String, Object>) bk.get("change_request");
             if (cr == null) throw new Fail(400, "FA_CHANGE", "No change request for this booking");
             Map<String, Object> p = pay(b, u, Double.parseDouble((String) cr.get("total_fee")), r, "change", bk);
@@ -706,6 +706,17 @@ final class Flights {
         Api.note(b, u, "booking", "Booking confirmed", "Your trip " + bk.get("from") + " - " + bk.get("to") + " on " + bk.get("date") + " is ticketed, reference " + pnr + ".");
     }
 
+    /** A change request to these flights, priced against the booking's fare, with the service fee. */
+    static Map<String, Object> change(Backend b, Map<String, Object> bk, List<Map<String, Object>> legs) {
+        double diff = Math.max(0, legs.stream().mapToDouble(l -> Double.parseDouble((String) l.get("price"))).sum() - Double.parseDouble((String) bk.get("total")));
+        Map<String, Object> cr = m("change_request_id", b.id(), "bookingid", bk.get("bookingid"), "outbound", legs.get(0), "inbound", legs.size() > 1 ? legs.get(1) : null, "ticket_price_diff", money(diff),
+                "service_fee", money(conv(b, 50, (String) bk.get("currency"))), "total_fee", money(diff + conv(b, 50, (String) bk.get("currency"))), "status", "pending", "payment_status", "unpaid",
+                "is_inform", "0", "has_payment", "0", "date_created", now());
+        bk.put("change_request", cr);
+        bk.put("has_change_request", "1");
+        return cr;
+    }
+
     /** A paid change request: the booking takes the new flights. */
     static void changed(Backend b, Map<String, Object> bk) {
         Map<String, Object> cr = (Map<String, Object>) bk.get("change_request");
@@ -713,8 +724,8 @@ final class Flights {
         bk.put("inbound", cr.get("inbound") == null ? List.of() : List.of(itin(b, (Map<String, Object>) cr.get("inbound"), bk)));
         bk.put("date", ((List<Map<String, Object>>) bk.get("outbound")).get(0).get("date"));
         if (cr.get("inbound") != null) bk.put("ret_date", ((List<Map<String, Object>>) bk.get("inbound")).get(0).get("date"));
-        cr.put("status", "approved");
-        cr.put("payment_status", "paid");
+        cr.putAll(m("status", "approved", "payment_status", "paid", "has_payment", "1"));
+        bk.put("has_change_request", "0");
         paid(b, bk, null);
     }
 
