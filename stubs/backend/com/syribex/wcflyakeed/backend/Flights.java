@@ -122,7 +122,7 @@ final class Flights {
             double fare = Double.parseDouble((String) l.get(0).get("price")), fees = conv(b, (isLocal(b, (String) s.get("from"), (String) s.get("to")) ? 15 : 25) * pax, (String) s.get("currency"));
             s.put("total", fare + fees);
             Map<String, Object> pm = u == null ? m() : Api.methods(b, u);
-            pm.putAll(m("flight_price", fare + fees, "corp_list", List.of()));
+            pm.put("flight_price", fare + fees);
             return m("error", false, "code", "200", "data", m("flightInfo", m("outBound", l.get(0)), "seats_availability", l.get(0).get("isAvailable"), "fareCheckRules", List.of(), "payment_methods", pm,
                     "flightInfoPricing", m("fareDetails", m("currency", s.get("currency"), "baseFare", fare, "serviceFee", money(fees), "fareSum", money(fare + fees), "amount", money(fare + fees), "taxes", "0.00"), "perPaxTypeFare", List.of())));
         });
@@ -280,9 +280,9 @@ final class Flights {
         b.on("GET passenger", r -> {
             U u = b.userOrNull(r);  // a guest has no saved passengers
             if (u == null) return m("error", false, "data", m("list", List.of(), "frequently_used", List.of(), "new", List.of()));
-            List<Map<String, Object>> all = new ArrayList<>(u.pax);
+            List<Map<String, Object>> list = u.pax.stream().map(p -> trip(b, p, r)).collect(Collectors.toList()), all = new ArrayList<>(list);
             all.sort(Comparator.comparing(p -> -Integer.parseInt((String) p.get("used_counter"))));
-            return m("error", false, "data", m("list", u.pax, "frequently_used", all.stream().filter(p -> !"0".equals(p.get("used_counter"))).limit(3).collect(Collectors.toList()), "new", List.of()));
+            return m("error", false, "data", m("list", list, "frequently_used", all.stream().filter(p -> !"0".equals(p.get("used_counter"))).limit(3).collect(Collectors.toList()), "new", List.of()));
         });
         b.on("GET passenger/{id}", r -> m("error", false, "data", passenger(b.user(r), r.seg(1))));
         b.on("POST passenger", r -> {
@@ -580,6 +580,20 @@ final class Flights {
         return u.pax.stream().filter(p -> p.get("passengerid").equals(id)).findFirst().orElseThrow(() -> new Fail(404, "FA_PAX", "No such passenger"));
     }
 
+    /** A passenger as listed for a trip (from, to, date): an international trip requires a passport valid on the day. */
+    static Map<String, Object> trip(Backend b, Map<String, Object> p, Req r) {
+        String from = r.s("from", ""), to = r.s("to", ""), date = r.s("date", "");
+        if (from.isEmpty() || to.isEmpty() || isLocal(b, from, to)) return p;
+        List<String> req = new ArrayList<>();
+        if (((String) p.getOrDefault("passport_number", "")).isBlank()) req.add("passport_number");
+        String exp = (String) p.getOrDefault("passport_expiration", "");
+        if (!exp.isBlank() && exp.compareTo(date) < 0) req.add("passport_expiration");
+        if (req.isEmpty()) return p;
+        Map<String, Object> q = new LinkedHashMap<>(p);
+        q.putAll(m("required", req, "requirements", String.join(",", req), "message_en", "A passport valid on the day of travel is required", "message_ar", "يلزم جواز سفر ساري المفعول يوم السفر"));
+        return q;
+    }
+
     /** A passenger's frequent-flyer programmes from the "ffp_id|number|status" list the app sends; status 0 drops one. */
     static void ffp(Backend b, Map<String, Object> p) {
         if (!(p.get("membership") instanceof String)) return;
@@ -639,6 +653,7 @@ final class Flights {
         String vc = r.s("voucher_code");
         if (vc != null && !vc.isEmpty()) total -= voucher(b, vc, total);
         if (r.s("max_price") != null && !r.s("max_price").isEmpty() && wait && total > Double.parseDouble(r.s("max_price"))) throw new Fail(400, "FA_ERR_03", "The fare is above your budget", null);
+        if ("corporate".equals(r.s("payment_gateway"))) corporate(b, u, r, total);
         Map<String, Object> bk = newBooking(b, u, (String) s.get("from"), (String) s.get("to"), (String) s.get("date"), (String) s.get("ret_date"), legs.size() > 1, pax(u, ids), legs.get(0).get("cabin").toString(), (String) s.get("currency"));
         bk.putAll(m("session_id", s.get("session_id"), "total", money(total), "booking_fees", money(conv(b, (local ? 15 : 25) * ids.size(), (String) s.get("currency"))),
                 "airline", legs.get(0).get("marketCode"), "voucher_code", vc, "phone1_country", r.s("phone1_country", u.country), "phone1_no", r.s("phone1_no", u.phone), "email", r.s("email", u.email),
@@ -663,6 +678,13 @@ final class Flights {
         Map<String, Object> res = bookingResult(bk, p, (Integer) p.get("is_3d") == 1 ? "waiting" : "success");
         if ("esal".equals(p.get("gateway")) && "pending".equals(p.get("status"))) res.put("status", "pending");
         return m("error", false, "data", res);
+    }
+
+    /** A company's rules for billing a trip: the traveller is its employee, the purpose is one of its own, the fare within its trip limit. */
+    static void corporate(Backend b, U u, Req r, double total) {
+        Map<String, Object> a = u.corps.stream().filter(c -> c.get("corp_id").equals(r.s("corp_id"))).findFirst().orElseThrow(() -> new Fail(400, "FA_CORP", "You are not an employee of this company"));
+        if (((List<Map<String, Object>>) a.get("business_purpose_type")).stream().noneMatch(p -> p.get("_id").equals(r.s("purpose_of_travel_id")))) throw new Fail(400, "FA_CORP", "Please choose a purpose of travel of your company");
+        if (total > conv(b, Api.seedById(b, "companies", "corp_id", r.s("corp_id")).get("limit").getAsDouble(), u.currency)) throw new Fail(400, "FA_ERR_03", "The fare is above your company's travel limit");
     }
 
     static Map<String, Object> bookingResult(Map<String, Object> bk, Map<String, Object> p, String st) {
