@@ -1,0 +1,93 @@
+package com.syribex.wcflyakeed;
+
+import static com.syribex.wcflyakeed.WalletTest.call;
+import static com.syribex.wcflyakeed.WalletTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.syribex.wcflyakeed.Activities.NewCreditCardActivity;
+import com.syribex.wcflyakeed.Activities.UserProfileActivity;
+import com.syribex.wcflyakeed.backend.Backend;
+import com.syribex.wcflyakeed.host.AppHost;
+import com.syribex.wcflyakeed.host.AppRunner;
+import com.syribex.wcflyakeed.ui.credit_card.CreditCardActivity;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Saved cards from the signed-in user's profile (adding one needs a verified email). */
+@RunWith(AppRunner.class)
+public class CardsTest {
+    static CreditCardActivity cards() throws Exception {
+        WalletTest.signIn();
+        String email = "salem" + WalletTest.phone + "@example.com";
+        call("PUT", "v1/email/primary", "email", email);
+        String mail = Backend.get().log().stream().filter(l -> l.startsWith("mail to " + email)).reduce((a, b) -> b).get();
+        call("POST", "v1/email/primary/verify", "email", email, "code", mail.substring(mail.length() - 4));
+        return cardsScreen();
+    }
+
+    static CreditCardActivity cardsScreen() throws Exception {
+        UserProfileActivity profile = WalletTest.openProfile();
+        profile.findViewById(R.id.cardCreditCards).performClick();
+        return next(profile, CreditCardActivity.class);
+    }
+
+    static long tokenizations() { return Backend.get().log().stream().filter(l -> l.matches("GET /\\w+/creditcard/tokenization -> .*")).count(); }
+
+    @Test
+    public void aCardNumberTooShortIsRejectedBeforeTheBillingPage() throws Exception {
+        CreditCardActivity cards = cards();
+        assertTrue(AppHost.texts(cards).contains("No credit card"));
+        cards.findViewById(R.id.btnAddNewCard).performClick();
+        NewCreditCardActivity add = next(cards, NewCreditCardActivity.class);
+        ((TextView) add.findViewById(R.id.txtCardHolderName)).setText("Salem Ali");
+        add.findViewById(R.id.txtExpiryDate).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle(100);
+        ((TextView) add.findViewById(R.id.txtCardNumber)).setText("41111111111111");
+        long asked = tokenizations();
+        add.findViewById(R.id.btnSaveCreditCard).performClick();
+        AppHost.settle(500);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.tvwErrorCardNumber).getVisibility());
+        assertEquals(add.getString(R.string.invalid_card_no), ((TextView) add.findViewById(R.id.tvwErrorCardNumber)).getText().toString());
+        assertEquals(asked, tokenizations());
+    }
+
+    @Test
+    public void aSavedCardIsListedAndDeleted() throws Exception {
+        WalletTest.signIn();
+        // The card page of billing (paid here) takes the card, as the app's hidden web form posts it.
+        JsonObject t = call("GET", "v1/creditcard/tokenization").getAsJsonObject("data");
+        Backend.get().setBillingPaid(true);
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(t.get("service_url").getAsString()).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(("merchant_extra=" + t.get("merchant_extra").getAsString() + "&card_number=4111111111111111&expiry_date=2812&card_holder_name="
+                        + URLEncoder.encode("Salem Ali", "UTF-8")).getBytes());
+            }
+            assertTrue(new String(c.getInputStream().readAllBytes()).contains("id=\"success\""));
+        } finally {
+            Backend.get().setBillingPaid(false);
+        }
+        CreditCardActivity cards = cardsScreen();
+        RecyclerView list = cards.findViewById(R.id.rvwCreditCards);
+        AppHost.waitFor(() -> list.getChildCount() == 1);
+        System.out.println("CARDS " + AppHost.texts(cards));
+        list.getChildAt(0).findViewById(R.id.imgCardDelete).performClick();
+        WalletTest.button(WalletTest.dialog(cards.getString(R.string.delete_card)), cards.getString(R.string.delete)).performClick();
+        AppHost.waitFor(() -> AppHost.texts(cards).contains(cards.getString(R.string.card_deleted)));
+        assertEquals(0, call("GET", "v1/creditcard").getAsJsonArray("data").size());
+    }
+}

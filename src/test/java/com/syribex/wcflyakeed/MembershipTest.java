@@ -1,0 +1,46 @@
+package com.syribex.wcflyakeed;
+
+import static com.syribex.wcflyakeed.WalletTest.account;
+import static com.syribex.wcflyakeed.WalletTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+import com.syribex.wcflyakeed.Activities.AkeedHawksActivity;
+import com.syribex.wcflyakeed.Activities.BankTransferDetailsActivity;
+import com.syribex.wcflyakeed.Activities.UserProfileActivity;
+import com.syribex.wcflyakeed.backend.Backend;
+import com.syribex.wcflyakeed.host.AppHost;
+import com.syribex.wcflyakeed.host.AppRunner;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Hawks VIP membership from the signed-in user's profile. */
+@RunWith(AppRunner.class)
+public class MembershipTest {
+    @Test
+    public void joiningByBankTransferNeedsTheTermsAndStartsWhenTheReceiptIsUploaded() throws Exception {
+        UserProfileActivity profile = WalletTest.profile();
+        profile.findViewById(R.id.cardHawksVip).performClick();
+        AkeedHawksActivity hawks = next(profile, AkeedHawksActivity.class);
+        hawks.findViewById(R.id.relBankTransferPayment).performClick();
+        Button join = hawks.findViewById(R.id.btnJoinMembership);
+        assertEquals(hawks.getString(R.string.please_read_tc), join.getText().toString());
+        long asked = Backend.get().log().stream().filter(l -> l.matches("POST /\\w+/membership -> .*")).count();
+        join.performClick();
+        AppHost.settle(500);
+        assertEquals(asked, Backend.get().log().stream().filter(l -> l.matches("POST /\\w+/membership -> .*")).count());
+
+        hawks.findViewById(R.id.btnTermsAndCondition).performClick();
+        join.performClick();
+        BankTransferDetailsActivity bank = next(hawks, BankTransferDetailsActivity.class);
+        assertTrue(AppHost.texts(bank).containsAll(List.of("1,500.00 SAR", "QA58QNBA000000000013123456001", "Pending")));
+        assertEquals(0, account().get("is_membership").getAsInt());
+        assertEquals("waiting", account().getAsJsonObject("membership").get("status").getAsString());
+
+        WalletTest.photoReceipt(bank, R.id.btnUploadReceipt);
+        AppHost.waitFor(bank::isFinishing);
+        assertEquals(1, account().get("is_membership").getAsInt());
+    }
+}

@@ -1,0 +1,45 @@
+package com.syribex.wcflyakeed;
+
+import static com.syribex.wcflyakeed.WalletTest.account;
+import static com.syribex.wcflyakeed.WalletTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import com.syribex.wcflyakeed.Activities.AkeedMilesActivity;
+import com.syribex.wcflyakeed.Activities.CouponsActivity;
+import com.syribex.wcflyakeed.Activities.ReferAFriendActivity;
+import com.syribex.wcflyakeed.Activities.UserProfileActivity;
+import com.syribex.wcflyakeed.backend.Backend;
+import com.syribex.wcflyakeed.host.AppHost;
+import com.syribex.wcflyakeed.host.AppRunner;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Referring friends and the coupons, from the signed-in user's profile. */
+@RunWith(AppRunner.class)
+public class ReferralTest {
+    @Test
+    public void theReferralLinkIsCopiedAndNoInvitesArePendingYet() throws Exception {
+        UserProfileActivity profile = WalletTest.profile();
+        profile.findViewById(R.id.cardLoyaltyPoints).performClick();
+        AkeedMilesActivity miles = next(profile, AkeedMilesActivity.class);
+        miles.findViewById(R.id.cardReferAFriend).performClick();
+        ReferAFriendActivity refer = next(miles, ReferAFriendActivity.class);
+        String link = Backend.get().url() + "r/" + account().get("userid").getAsString();
+        assertTrue(AppHost.texts(refer).contains(link));
+        refer.findViewById(R.id.btnCopy).performClick();
+        assertEquals(link, refer.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+        refer.findViewById(R.id.relPendingInvites).performClick();
+        AppHost.waitFor(() -> AppHost.texts(refer).contains(refer.getString(R.string.no_pending_invites)));
+    }
+
+    @Test
+    public void withoutCouponsTheScreenSaysWhereToRedeemThem() throws Exception {
+        UserProfileActivity profile = WalletTest.profile();
+        profile.findViewById(R.id.cardCoupons).performClick();
+        CouponsActivity coupons = next(profile, CouponsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(coupons).containsAll(List.of("No coupons found", "You can redeem coupons in AkeedMiles")));
+    }
+}
