@@ -223,9 +223,17 @@ public class HomeTest {
     }
 
     @Test
-    public void afterABookingTheAppAsksForARating() throws Exception {
+    public void afterATripTheAppAsksForARating() throws Exception {
         Activity dash = signIn();
-        String id = Backend.get().addBooking(FlyAkeedApp.getInstance().getLoggedUser().getToken(), "DOH", "RUH", LocalDate.now().plusDays(5).toString(), "paid");
+        String id = Backend.get().addBooking(FlyAkeedApp.getInstance().getLoggedUser().getToken(), "DOH", "RUH", LocalDate.now().minusDays(5).toString(), "paid");
+        dash.sendBroadcast(new Intent(dash.getString(R.string.RECEIVER_SHOW_APP_RATE)).putExtra("booking_id", id));
+        AppHost.settle(300);
+        assertTrue(ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmitRecommend) == null);
+        // the Book chooser reloads the profile, which now asks for a rating: the user has flown
+        dash.findViewById(R.id.btnBook).performClick();
+        Activity book = Robolectric.buildActivity(BookActivity.class, started(dash, BookActivity.class)).setup().get();
+        AppHost.waitFor(() -> FlyAkeedApp.getInstance().getLoggedUser().userProfile.data.isAkeedRatingPopup);
+        book.finish();
         dash.sendBroadcast(new Intent(dash.getString(R.string.RECEIVER_SHOW_APP_RATE)).putExtra("booking_id", id));
         AppHost.settle(300);
         Dialog prompt = ShadowDialog.getLatestDialog();

@@ -32,6 +32,10 @@ public class NotificationsTest {
 
     private static String token() { return FlyAkeedApp.getInstance().getLoggedUser().getToken(); }
 
+    private static long logins() {
+        return Backend.get().log().stream().filter(l -> l.startsWith("socket <- login")).count();
+    }
+
     /** Titles of the user's notifications in the backend's store, each with its seen mark. */
     private static String notes() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + "v1/user/notifications").openConnection();
@@ -51,10 +55,14 @@ public class NotificationsTest {
         Backend.get().notifyUser(token(), "flight booked", "your trip is ticketed");
         dash.findViewById(R.id.btnNotifications).performClick();
         HomeTest.home.pause().stop();
+        long logins = logins();
         Activity list = Robolectric.buildActivity(NotificationActivity.class, HomeTest.started(dash, NotificationActivity.class)).setup().get();
         AppHost.waitFor(() -> AppHost.texts(list).contains("Flight Booked"));
         assertEquals(1, FlyAkeedApp.getInstance().getUserNotifBadgeCount());
 
+        // the screen's socket signs in again as the user before the next push
+        AppHost.waitFor(() -> logins() > logins);
+        AppHost.settle(200);
         Backend.get().notifyUser(token(), "seat changed", "your seat is 12A");
         AppHost.waitFor(() -> AppHost.texts(list).contains("Seat Changed"));
 

@@ -307,6 +307,12 @@ final class Api {
         return m("userid", u.id, "token", u.token, "email", u.email, "contact", u.country + " " + u.phone, "sync", "1", "sync_accounts", List.of(), "userProfile", profile(b, u), "referralCode", refer(b, u));
     }
 
+    /** Whether the user has flown on a ticketed booking (the app then asks for a rating, until given). */
+    static boolean travelled(Backend b, U u) {
+        String today = java.time.LocalDate.now(Flights.DOHA).toString();
+        return b.bookings.values().stream().anyMatch(bk -> u.id.equals(bk.get("userid")) && "paid".equals(bk.get("status")) && String.valueOf(bk.get("date")).compareTo(today) < 0);
+    }
+
     /** A phone on the organisers' roster (seed participants) signs in as that participant, with its event-day services. */
     static void participant(Backend b, U u, String phone) {
         for (JsonElement e : b.seed.getAsJsonArray("participants")) {
@@ -329,7 +335,7 @@ final class Api {
         Map<String, Object> d = m("userid", u.id, "username", u.phone, "first_name", u.first, "last_name", u.last, "image_url", u.image, "email", u.email.isEmpty() ? List.of() : List.of(m("email", u.email, "type", "primary", "status", "verified")),
                 "primary_email", u.email, "primary_email_status", u.email.isEmpty() ? null : "verified", "phone_country", u.country, "phone_number", u.phone, "phone_type", "mobile",
                 "language", u.lang, "preferred_lang", u.lang, "currency", u.currency, "status", "active", "usertype", "user", "persona", u.participant, "participant_type", u.participant,
-                "is_general_fans", u.fan, "isAkeedRatingPopup", !u.rated, "car_driver_details", u.services.get("car_driver_details"),
+                "is_general_fans", u.fan, "isAkeedRatingPopup", !u.rated && travelled(b, u), "car_driver_details", u.services.get("car_driver_details"),
                 "relationship_manager_details", u.services.get("relationship_manager_details"), "cc_list", u.cards, "default_cc", u.defaultCard, "is_cc", !u.cards.isEmpty(), "is_cc_available", true, "is_bt_available", true, "is_sadad", "1", "is_cvc", "1",
                 "deduct_point", "0", "account_credit", money(u.wallet), "free_credit", money(free), "purchase", money(u.wallet - free),
                 "wallets", m("all", u.wallet, "currency", u.currency, "paid", money(u.wallet - free), "free", money(free), "international", u.wallet, "local", u.wallet, "total", money(u.wallet)),
