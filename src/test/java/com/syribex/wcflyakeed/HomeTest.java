@@ -108,6 +108,10 @@ public class HomeTest {
         ((EditText) verify.findViewById(R.id.txtOtpCode)).setText(code);
         AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
         home = Robolectric.buildActivity(dash.getClass(), dash.getIntent()).setup();
+        // its socket signs in as the user, so the backend's pushes reach the app
+        String token = FlyAkeedApp.getInstance().getLoggedUser().getToken();
+        AppHost.waitFor(() -> Backend.get().log().stream().anyMatch(l -> l.startsWith("socket <- login") && l.contains(token)));
+        AppHost.settle(200);
         return home.get();
     }
 
