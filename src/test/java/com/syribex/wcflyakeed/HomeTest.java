@@ -108,6 +108,10 @@ public class HomeTest {
         ((EditText) verify.findViewById(R.id.txtOtpCode)).setText(code);
         AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
         home = Robolectric.buildActivity(dash.getClass(), dash.getIntent()).setup();
+        // its socket signs in as the user, so the backend's pushes reach the app
+        String token = FlyAkeedApp.getInstance().getLoggedUser().getToken();
+        AppHost.waitFor(() -> Backend.get().log().stream().anyMatch(l -> l.startsWith("socket <- login") && l.contains(token)));
+        AppHost.settle(200);
         return home.get();
     }
 
@@ -223,9 +227,17 @@ public class HomeTest {
     }
 
     @Test
-    public void afterABookingTheAppAsksForARating() throws Exception {
+    public void afterATripTheAppAsksForARating() throws Exception {
         Activity dash = signIn();
-        String id = Backend.get().addBooking(FlyAkeedApp.getInstance().getLoggedUser().getToken(), "DOH", "RUH", LocalDate.now().plusDays(5).toString(), "paid");
+        String id = Backend.get().addBooking(FlyAkeedApp.getInstance().getLoggedUser().getToken(), "DOH", "RUH", LocalDate.now().minusDays(5).toString(), "paid");
+        dash.sendBroadcast(new Intent(dash.getString(R.string.RECEIVER_SHOW_APP_RATE)).putExtra("booking_id", id));
+        AppHost.settle(300);
+        assertTrue(ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmitRecommend) == null);
+        // the Book chooser reloads the profile, which now asks for a rating: the user has flown
+        dash.findViewById(R.id.btnBook).performClick();
+        Activity book = Robolectric.buildActivity(BookActivity.class, started(dash, BookActivity.class)).setup().get();
+        AppHost.waitFor(() -> FlyAkeedApp.getInstance().getLoggedUser().userProfile.data.isAkeedRatingPopup);
+        book.finish();
         dash.sendBroadcast(new Intent(dash.getString(R.string.RECEIVER_SHOW_APP_RATE)).putExtra("booking_id", id));
         AppHost.settle(300);
         Dialog prompt = ShadowDialog.getLatestDialog();
