@@ -34,6 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "h1200dp") // a tall screen, so the placeholder rows of the results list all show
 public class FlightSearchTest {
     static SearchFlightActivity search(String from, String to) throws Exception {
+        return search(from, to, false);
+    }
+
+    /** A one-way search, or a round trip with the screen's own return date. */
+    static SearchFlightActivity search(String from, String to, boolean round) throws Exception {
         // frames follow the clock; Robolectric plays the "searching" loop twice, not endlessly
         ShadowChoreographer.setPaused(true);
         Activity dashboard = AppHost.launch();
@@ -52,7 +57,7 @@ public class FlightSearchTest {
             if (r.getCode().equals(to)) chosen.putExtra("TO", gson.toJson(r));
         }
         shadowOf(s).receiveResult(pick, Activity.RESULT_OK, chosen);
-        s.findViewById(R.id.btnOneWay).performClick();
+        if (!round) s.findViewById(R.id.btnOneWay).performClick();
         s.findViewById(R.id.relDepart).performClick();
         AppHost.settle(300);
         DatePickerDialog dates = (DatePickerDialog) ShadowDialog.getLatestDialog();

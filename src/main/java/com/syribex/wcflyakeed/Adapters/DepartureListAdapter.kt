@@ -573,9 +573,9 @@ class DepartureListAdapter : RecyclerView.Adapter<DepartureListAdapter.Departure
                     // membership; available flights open the details sheet.
                     cardFlightItem.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
+                            val selectedPosition: Int = bindingAdapterPosition
                             notifyDataSetChanged()
 
-                            val selectedPosition: Int = bindingAdapterPosition
                             if (selectedPosition == RecyclerView.NO_POSITION) return
                             val render: Outbound? = renderFlights[selectedPosition]
 

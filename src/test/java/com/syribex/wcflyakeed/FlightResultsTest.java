@@ -1,0 +1,97 @@
+package com.syribex.wcflyakeed;
+
+import static com.syribex.wcflyakeed.FlightSearchTest.results;
+import static com.syribex.wcflyakeed.FlightSearchTest.search;
+import static com.syribex.wcflyakeed.SignInTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.syribex.wcflyakeed.Activities.FilterFlightsActivity;
+import com.syribex.wcflyakeed.Activities.InboundFlightsActivity;
+import com.syribex.wcflyakeed.Activities.LoginOtpActivity;
+import com.syribex.wcflyakeed.Activities.OutboundFlightsActivity;
+import com.syribex.wcflyakeed.Activities.VerificationCodeActivity;
+import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
+import com.syribex.wcflyakeed.backend.Backend;
+import com.syribex.wcflyakeed.host.AppHost;
+import com.syribex.wcflyakeed.host.AppRunner;
+import com.syribex.wcflyakeed.ui.passenger.PassengerSelectionActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Choosing flights from the search results: a guest's pick and sign-in, a round trip's two legs, the filter. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "h1200dp")
+public class FlightResultsTest {
+    /** Taps the flight at the position of a results list and selects it on its details sheet. */
+    static void pick(Activity list, int listId, int position) {
+        RecyclerView rv = list.findViewById(listId);
+        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cardFlightItem).performClick();
+        AppHost.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSelectFlight).performClick();
+    }
+
+    @Test
+    public void aGuestWhoPicksAFlightSignsInAndGoesOnToPassengers() throws Exception {
+        SignInTest.post("v1/verify/phone", null, "phone_country", "+966", "phone_no", "512345678", "otp_length", "4");
+        SignInTest.post("v1/login/otp", null, "phone_country", "+966", "phone_no", "512345678", "code", Backend.get().codeFor("+966", "512345678"));
+        SignInTest.post("v1/user_information", Backend.get().tokenOf("+966", "512345678"), "first_name", "Salem", "last_name", "Ali");
+        OutboundFlightsActivity out = results(search("DOH", "RUH"));
+        pick(out, R.id.rvwDepartures, 0);
+        LoginOtpActivity login = next(out, LoginOtpActivity.class);
+        ((TextView) login.findViewById(R.id.txtPhoneNumber)).setText("512345678");
+        login.findViewById(R.id.btnNext).performClick();
+        VerificationCodeActivity verify = next(login, VerificationCodeActivity.class);
+        SignInTest.enter(verify, Backend.get().codeFor("+966", "512345678"));
+        AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged() && verify.isFinishing());
+        // the code screen starts the passengers' screen for the picked flight (the login screen then also opens the Dashboard)
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(verify).getNextStartedActivity()) != null; ) started.add(i.getComponent().getClassName());
+        assertTrue(started.contains(PassengerSelectionActivity.class.getName()));
+        assertEquals("QR1160", FlyAkeedApp.getInstance().getSelectedRender().getCompleteFlightNumber());
+    }
+
+    @Test
+    public void aRoundTripTakesTheOutboundThenListsTheReturnFlights() throws Exception {
+        OutboundFlightsActivity out = results(search("DOH", "RUH", true));
+        pick(out, R.id.rvwDepartures, 1);
+        InboundFlightsActivity in = next(out, InboundFlightsActivity.class);
+        AppHost.settle(1000);
+        List<String> texts = AppHost.texts(in);
+        assertTrue(texts.contains("QR1161"));
+        ((RecyclerView) in.findViewById(R.id.rvwInbounds)).scrollToPosition(1);
+        AppHost.settle(300);
+        assertTrue(AppHost.texts(in).contains("SV1354"));
+        pick(in, R.id.rvwInbounds, 1);
+        next(in, LoginOtpActivity.class);
+        assertEquals("SV1353", FlyAkeedApp.getInstance().getSelectedRender().getCompleteFlightNumber());
+        assertEquals("SV1354", FlyAkeedApp.getInstance().getSelectedInbound().getCompleteFlightNumber());
+    }
+
+    @Test
+    public void turningOffMorningFlightsLeavesTheAfternoonFlight() throws Exception {
+        OutboundFlightsActivity out = results(search("DOH", "RUH"));
+        out.findViewById(R.id.btnFilterOutbound).performClick();
+        Intent open = shadowOf(out).getNextStartedActivity();
+        FilterFlightsActivity filter = Robolectric.buildActivity(FilterFlightsActivity.class, open).setup().get();
+        AppHost.settle(500);
+        filter.findViewById(R.id.cardMorning).performClick();
+        filter.findViewById(R.id.btnFilter).performClick();
+        shadowOf(out).receiveResult(open, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        AppHost.settle(500);
+        List<String> texts = AppHost.texts(out);
+        assertTrue(texts.contains("SV1353"));
+        assertFalse(texts.contains("QR1160"));
+    }
+}
