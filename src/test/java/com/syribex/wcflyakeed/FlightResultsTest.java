@@ -16,14 +16,18 @@ import com.syribex.wcflyakeed.Activities.FilterFlightsActivity;
 import com.syribex.wcflyakeed.Activities.InboundFlightsActivity;
 import com.syribex.wcflyakeed.Activities.LoginOtpActivity;
 import com.syribex.wcflyakeed.Activities.OutboundFlightsActivity;
+import com.syribex.wcflyakeed.Activities.SearchFlightActivity;
 import com.syribex.wcflyakeed.Activities.VerificationCodeActivity;
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
 import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
 import com.syribex.wcflyakeed.ui.passenger.PassengerSelectionActivity;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -93,5 +97,40 @@ public class FlightResultsTest {
         List<String> texts = AppHost.texts(out);
         assertTrue(texts.contains("SV1353"));
         assertFalse(texts.contains("QR1160"));
+    }
+
+    @Test
+    public void theNextDayFromTheFlexibleDatesListsThatDaysFlights() throws Exception {
+        OutboundFlightsActivity out = results(search("DOH", "RUH"));
+        // the cards run from two days before to two days after the searched day; the fourth is the next day
+        String after = LocalDate.now().plusDays(9).format(DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH));
+        assertFalse(AppHost.texts(out).contains(after));
+        int seen = Backend.get().log().size();
+        out.findViewById(R.id.cardFlexibleDate4).performClick();
+        // the strip moves to centre on the next day, whose flights are listed
+        AppHost.waitFor(() -> AppHost.texts(out).contains(after) && AppHost.texts(out).contains("QR1160"));
+        assertTrue(Backend.get().log().subList(seen, Backend.get().log().size()).contains("POST /mp/gds/flights -> 200"));
+    }
+
+    @Test
+    public void withTheMultiPricerOffTheMainApiListsTheFlights() throws Exception {
+        Backend.get().setMasterPricer(false);
+        OutboundFlightsActivity out = results(search("DOH", "RUH"));
+        assertTrue(AppHost.texts(out).containsAll(List.of("QR1160", "SV1353")));
+        assertTrue(Backend.get().log().contains("POST /v1/gds/flights -> 200"));
+    }
+
+    @Test
+    public void withoutAutomaticTimeTheSearchSendsToTheDateSettings() throws Exception {
+        Activity dashboard = AppHost.launch();
+        dashboard.findViewById(R.id.fabSearchFlights).performClick();
+        SearchFlightActivity s = Robolectric.buildActivity(SearchFlightActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        AppHost.settle(500);
+        int seen = Backend.get().log().size();
+        s.findViewById(R.id.btnSearch).performClick();
+        AppHost.settle(300);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(s.getString(R.string.auto_date_time_not_set), message.getText().toString());
+        assertTrue(Backend.get().log().subList(seen, Backend.get().log().size()).stream().noneMatch(l -> l.contains("gds/")));
     }
 }

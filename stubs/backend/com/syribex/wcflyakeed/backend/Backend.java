@@ -386,11 +386,12 @@ public final class Backend {
     /** Whether settings turn on the multi-pricer API (the default) or the main one for flights. */
     public void setMasterPricer(boolean on) { if (real != null) fwd("setMasterPricer", on); else masterPricer = on; }
 
-    /** Forgets every user, code, chat, booking and search; billing answers unpaid again. */
+    /** Forgets every user, code, chat, booking and search; billing answers unpaid again, flights use the multi-pricer again. */
     public synchronized void reset() {
         if (real != null) { fwd("reset"); return; }
         for (Map<?, ?> x : List.of(users, tokens, codes, chats, bookings, sessions, blobs, eio)) x.clear();
         billingPaid = false;
+        masterPricer = true;
         log("store reset");
     }
 

@@ -10,7 +10,7 @@ import java.text.ParseException;
 import java.util.Date;
 
 /**
- * The cheapest flight of one day around the searched date; depDateKey is that day, as the key
+ * The cheapest flight of one day around the searched date; depDateKey is that day (ddMMyy), as the key
  * of the flexible-dates map.
  */
 public class FlexibleDateItem {
@@ -33,7 +33,7 @@ public class FlexibleDateItem {
 
     public Date getDepartureDateKey() {
         try {
-            return SystemLib.apiDateFormatter.parse(depDateKey);
+            return SystemLib.calendarCellDateFormatter.parse(depDateKey);
         } catch (ParseException | NullPointerException e) {
             return new Date();
         }
