@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.syribex.wcflyakeed.Activities.FilterFlightsActivity;
 import com.syribex.wcflyakeed.Activities.InboundFlightsActivity;
@@ -83,20 +84,47 @@ public class FlightResultsTest {
         assertEquals("SV1354", FlyAkeedApp.getInstance().getSelectedInbound().getCompleteFlightNumber());
     }
 
+    /** Opens the filter screen from the outbound list; apply() sends its choice back. */
+    static FilterFlightsActivity filter(OutboundFlightsActivity out) {
+        out.findViewById(R.id.btnFilterOutbound).performClick();
+        opened = shadowOf(out).getNextStartedActivity();
+        FilterFlightsActivity filter = Robolectric.buildActivity(FilterFlightsActivity.class, opened).setup().get();
+        AppHost.settle(500);
+        return filter;
+    }
+
+    static Intent opened;
+
+    static void apply(FilterFlightsActivity filter, OutboundFlightsActivity out) {
+        filter.findViewById(R.id.btnFilter).performClick();
+        shadowOf(out).receiveResult(opened, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        AppHost.settle(500);
+    }
+
     @Test
     public void turningOffMorningFlightsLeavesTheAfternoonFlight() throws Exception {
         OutboundFlightsActivity out = results(search("DOH", "RUH"));
-        out.findViewById(R.id.btnFilterOutbound).performClick();
-        Intent open = shadowOf(out).getNextStartedActivity();
-        FilterFlightsActivity filter = Robolectric.buildActivity(FilterFlightsActivity.class, open).setup().get();
-        AppHost.settle(500);
+        FilterFlightsActivity filter = filter(out);
         filter.findViewById(R.id.cardMorning).performClick();
-        filter.findViewById(R.id.btnFilter).performClick();
-        shadowOf(out).receiveResult(open, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        AppHost.settle(500);
+        apply(filter, out);
         List<String> texts = AppHost.texts(out);
         assertTrue(texts.contains("SV1353"));
         assertFalse(texts.contains("QR1160"));
+    }
+
+    @Test
+    public void sortingByPricePutsTheCheaperFlightFirst() throws Exception {
+        OutboundFlightsActivity out = results(search("DOH", "RUH"));
+        List<String> before = AppHost.texts(out);
+        assertTrue(before.indexOf("QR1160") < before.indexOf("SV1353")); // by time: 08:05 before 13:30
+        FilterFlightsActivity filter = filter(out);
+        filter.findViewById(R.id.cardSort).performClick();
+        AppHost.settle(300);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        AppHost.settle(300);
+        apply(filter, out);
+        List<String> after = AppHost.texts(out);
+        assertTrue(after.indexOf("SV1353") < after.indexOf("QR1160")); // 1,056 SAR before 1,140 SAR
     }
 
     @Test
