@@ -217,7 +217,11 @@ public class BookingTest {
         BankTransferDetailsActivity bank = SignInTest.next(sum, BankTransferDetailsActivity.class);
         assertTrue(AppHost.texts(bank).contains("QA58QNBA000000000013123456001"));
         assertEquals("pending bank", booking(sum).get("status") + " " + booking(sum).get("payment_gateway"));
-        // the receipt photographed: the camera writes the picture where the screen asked
+        // the receipt photographed: the camera writes the picture where the screen asked. FileProvider keeps
+        // its roots in a static cache, which under Robolectric still names an earlier test's folders.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         bank.findViewById(R.id.btnUploadReceipt).performClick();
         androidx.appcompat.app.AlertDialog options = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         options.getListView().performItemClick(null, 0, 0);
