@@ -16,6 +16,11 @@ final class Api {
                 "dynamicCategories", List.of("cheapest", "available", "promos", "waiting"))));
         b.on("GET monitoring/terms_conditions", r -> m("data", List.of(m("content", "<h3>Terms and conditions</h3><p>Bookings are subject to the fare rules of each airline.</p>", "content_ar", ""))));
         b.on("POST rating/submit", r -> { U u = b.user(r); u.rated = true; b.log("app rating " + r.s("rating") + " from " + u.id + " for booking " + r.s("bookingid") + ": " + r.s("user_reason")); return ok(null); });
+        b.on("POST appversion/update", r -> {
+            int build = r.i("app_build", 0);
+            return m("error", false, "data", m("is_update", build < b.latestBuild, "is_force_update", build < b.minimumBuild, "title", "Update available",
+                    "message", "Build " + b.latestBuild + " of the app is out." + (build < b.minimumBuild ? " Please update to go on." : ""), "button_text", "Update"));
+        });
         b.on("POST care_rating/submit", r -> { b.log("care rating " + r.s("rate") + " for " + r.s("admin_id")); return ok(null); });
 
         // sign-in
@@ -36,7 +41,13 @@ final class Api {
             b.log("user " + u.id + " signed in");
             return ok(m("user", loginUser(b, u)));
         });
-        b.on("POST choose/primary_email", r -> ok(null));
+        b.on("POST choose/primary_email", r -> {
+            U u = b.user(r);
+            Map<String, Object> a = linked(u).stream().filter(x -> x.get("sync_account_id").equals(r.s("sync_account_id"))).findFirst().orElseThrow(() -> new Fail(400, "FA_SYNC", "Please choose one of your linked accounts"));
+            u.email = (String) a.get("email");
+            b.log("user " + u.id + " chose primary email " + u.email);
+            return ok(null);
+        });
         b.on("GET user_information", r -> profile(b, b.user(r)));
         b.on("GET hotels:user_information", r -> profile(b, b.user(r)));
         b.on("POST user_information", r -> { U u = b.user(r); u.first = r.s("first_name", u.first); u.last = r.s("last_name", u.last); return profile(b, u); });
@@ -299,7 +310,7 @@ final class Api {
     // ---- accounts
 
     static Map<String, Object> loginUser(Backend b, U u) {
-        return m("userid", u.id, "token", u.token, "email", u.email, "contact", u.country + " " + u.phone, "sync", "1", "sync_accounts", List.of(), "userProfile", profile(b, u), "referralCode", refer(b, u));
+        return m("userid", u.id, "token", u.token, "email", u.email, "contact", u.country + " " + u.phone, "sync", u.email.isEmpty() && !linked(u).isEmpty() ? "0" : "1", "sync_accounts", linked(u), "userProfile", profile(b, u), "referralCode", refer(b, u));
     }
 
     /** A phone on the organisers' roster (seed participants) signs in as that participant, with its event-day services. */
@@ -314,6 +325,9 @@ final class Api {
             u.services = G.fromJson(p, Map.class);
         }
     }
+
+    /** The user's verified linked accounts: with no primary email yet, sign-in asks to choose one. */
+    static List<Map<String, Object>> linked(U u) { List<Map<String, Object>> l = new ArrayList<>(u.syncs); l.removeIf(a -> !"verified".equals(a.get("status"))); return l; }
 
     static Map<String, Object> refer(Backend b, U u) {
         return m("error", false, "code", "200", "data", m("list", List.of(), "points_earned", 0, "registered", 0, "success", 0, "pending", 0, "share_url", b.url() + "r/" + u.id));
@@ -330,7 +344,8 @@ final class Api {
                 "wallets", m("all", u.wallet, "currency", u.currency, "paid", money(u.wallet - free), "free", money(free), "international", u.wallet, "local", u.wallet, "total", money(u.wallet)),
                 "subscription", m("wallet_point", String.valueOf(u.miles), "paid", String.valueOf(u.miles), "free", "0", "total", String.valueOf(u.miles)),
                 "is_membership", u.membership != null && "active".equals(u.membership.get("status")) ? 1 : 0, "membership", u.membership, "membership_benefits", List.of(), "sync_accounts", u.syncs, "corp_accounts", u.corps, "akeed_miles_promo", seed(b, "miles_promos"), "instructions", u.services.getOrDefault("instructions", List.of()),
-                "is_flights_booking_available", 1, "is_hotel_booking_available", 1, "is_match_booking_available", 1, "booking_charge", 0, "is_sync", "1", "is_in_app", "1", "is_currency", true,
+                "is_flights_booking_available", u.services.getOrDefault("is_flights_booking_available", 1),
+                "is_hotel_booking_available", u.services.getOrDefault("is_hotel_booking_available", 1), "is_match_booking_available", u.services.getOrDefault("is_match_booking_available", 1), "booking_charge", 0, "is_sync", "1", "is_in_app", "1", "is_currency", true,
                 "sms_notification", "1", "new_user", u.first.isEmpty(), "country", "QA", "date_created", now(), "FA_CALL_CENTER_NUMBER", "+974 4000 0000");
         return m("error", false, "code", "200", "data", d);
     }
