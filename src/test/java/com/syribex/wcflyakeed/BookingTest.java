@@ -75,7 +75,7 @@ public class BookingTest {
     static BookingSummaryActivity summary(Step before, boolean business) throws Exception {
         WaitlistTest.signInWithTraveller();
         before.run();
-        SearchFlightActivity s = new FlightSearchTest().search("DOH", "RUH");
+        SearchFlightActivity s = FlightSearchTest.search("DOH", "RUH");
         AppHost.waitFor(s::isFound);
         if (business) {
             AppHost.waitFor(() -> "Doha Trading Co".contentEquals(((TextView) s.findViewById(R.id.tvwCompanySelected)).getText()));

@@ -34,6 +34,7 @@ public class WaitlistTest {
         AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
         SignInTest.post("v1/passenger", Backend.get().tokenOf("+966", "512345678"), "passenger[0][title]", "Mr", "passenger[0][first_name]", "Salem",
                 "passenger[0][family_name]", "Ali", "passenger[0][dob]", "1990-05-01", "passenger[0][nationality]", "SA", "passenger[0][passport_number]", "P1234567");
+        while (org.robolectric.Shadows.shadowOf(dash).getNextStartedActivity() != null) { } // the Dashboard the sign-in opens
     }
 
     /** Ticks the saved traveller on the passenger screen and goes on. */
@@ -57,7 +58,7 @@ public class WaitlistTest {
 
     private static QuickPreferenceActivity preferences() throws Exception {
         signInWithTraveller();
-        SearchFlightActivity s = new FlightSearchTest().search("DOH", "MED");
+        SearchFlightActivity s = FlightSearchTest.search("DOH", "MED");
         AppHost.waitFor(s::getHasNoFlightsFound);
         s.findViewById(R.id.btnWaitlist).performClick();
         QuickPreferenceActivity q = SignInTest.next(s, QuickPreferenceActivity.class);
