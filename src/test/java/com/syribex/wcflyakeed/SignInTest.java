@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -25,6 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +64,9 @@ public class SignInTest {
         AppHost.settle(500);
         dashboard.findViewById(R.id.btnLogin).performClick();
         login = next(dashboard, LoginOtpActivity.class);
+        Instrumentation host = InstrumentationRegistry.getInstrumentation(); // the login screen covers the Dashboard
+        host.callActivityOnPause(dashboard);
+        host.callActivityOnStop(dashboard);
         ((TextView) login.findViewById(R.id.txtPhoneNumber)).setText("512345678");
         login.findViewById(R.id.btnNext).performClick();
         return next(login, VerificationCodeActivity.class);
@@ -171,5 +176,26 @@ public class SignInTest {
         settings.finish();
         Activity reopened = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertTrue(((android.widget.Switch) reopened.findViewById(R.id.switchSmsNotif)).isChecked());
+    }
+    @Test
+    public void aUserWithALinkedAccountChoosesItsEmailAsPrimaryAtSignIn() throws Exception {
+        Backend.get().reset();
+        post("v1/verify/phone", null, "phone_country", "+966", "phone_no", "512345678", "otp_length", "4");
+        post("v1/login/otp", null, "phone_country", "+966", "phone_no", "512345678", "code", Backend.get().codeFor("+966", "512345678"));
+        String token = Backend.get().tokenOf("+966", "512345678");
+        post("v1/sync/email", token, "email", "old@example.com");
+        String id = com.google.gson.JsonParser.parseString(profile()).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("sync_accounts").get(0).getAsJsonObject().get("sync_account_id").getAsString();
+        post("v1/verify/accounts", token, "sync_account_id[0]", id);
+        String log = Backend.get().log().stream().filter(l -> l.startsWith("mail to old@example.com")).reduce((a, b) -> b).get();
+        post("v1/verify/sync", token, "data[0][sync_account_id]", id, "data[0][code]", log.substring(log.length() - 4));
+
+        VerificationCodeActivity verify = toCodeScreen(AppHost.launch());
+        enter(verify, Backend.get().codeFor("+966", "512345678"));
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tblEmailToPrimary) != null);
+        ViewGroup accounts = ShadowDialog.getLatestDialog().findViewById(R.id.tblEmailToPrimary);
+        assertEquals("old@example.com", ((TextView) accounts.getChildAt(0).findViewById(R.id.tvwEmailAdd)).getText().toString());
+        accounts.getChildAt(0).performClick();
+        AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
+        assertTrue(profile().contains("\"primary_email\":\"old@example.com\""));
     }
 }

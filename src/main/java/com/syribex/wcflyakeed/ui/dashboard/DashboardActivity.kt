@@ -33,6 +33,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.gson.Gson
+import com.syribex.wcflyakeed.databinding.DialogRecommendToFriendLayoutBinding
 import com.syribex.wcflyakeed.Activities.AkeedCareActivity
 import com.syribex.wcflyakeed.Activities.LoginOtpActivity
 import com.syribex.wcflyakeed.Activities.NotificationActivity
@@ -40,8 +41,10 @@ import com.syribex.wcflyakeed.Activities.SearchFlightActivity
 import com.syribex.wcflyakeed.Activities.SearchHotelsActivity
 import com.syribex.wcflyakeed.Activities.UserProfileActivity
 import com.syribex.wcflyakeed.Activities.WebViewActivity
+import com.syribex.wcflyakeed.ApiModels.AppVersionResponse
 import com.syribex.wcflyakeed.ApiModels.MessageChatResponse
 import com.syribex.wcflyakeed.ApiModels.SettingsResponse
+import com.syribex.wcflyakeed.BuildConfig
 import com.syribex.wcflyakeed.Bus.AkeedCareEvent
 import com.syribex.wcflyakeed.Bus.DashboardEvent
 import com.syribex.wcflyakeed.Bus.UserNotificationBadgeEvent
@@ -338,6 +341,7 @@ class DashboardActivity : Hilt_DashboardActivity(), FragNavController.RootFragme
         FlyAkeedApp.getInstance()?.getExcludedAirports()
 
         getSettings()
+        checkAppVersion()
         setUpWidgetInfo()
         initObserver()
     }
@@ -445,6 +449,28 @@ class DashboardActivity : Hilt_DashboardActivity(), FragNavController.RootFragme
                     t.printStackTrace()
                 }
             })
+    }
+
+    /** The app-rating prompt: how likely the user is to recommend the app (1 to 10) and why. */
+    private fun displayRecommendDialog(strBookingID: String?) {
+        val dialogBinding = DialogRecommendToFriendLayoutBinding.inflate(layoutInflater)
+        val dialog = AlertDialog.Builder(this).setView(dialogBinding.root).create()
+        val rates = dialogBinding.run { listOf(relRate1, relRate2, relRate3, relRate4, relRate5, relRate6, relRate7, relRate8, relRate9, relRate10) }
+        var nRating = 0
+        rates.forEachIndexed { i, view ->
+            view.setOnClickListener {
+                nRating = i + 1
+                rates.forEach { it.alpha = if (it === view) 1f else 0.5f }
+                dialogBinding.btnSubmitRecommend.isEnabled = true
+            }
+        }
+        dialogBinding.tvwRecommendQuestion.setText(R.string.recommend_question)
+        dialogBinding.btnSubmitRecommend.isEnabled = false
+        dialogBinding.btnSubmitRecommend.setOnClickListener {
+            dialog.dismiss()
+            submitAppRating(nRating, dialogBinding.txtTellUsWhy.text.toString(), strBookingID)
+        }
+        dialog.show()
     }
 
     private fun goToAkeedCareActivity() {
@@ -647,6 +673,27 @@ class DashboardActivity : Hilt_DashboardActivity(), FragNavController.RootFragme
         super.onStop()
     }
 
+    /** Asks the backend whether this build is out of date; the update dialog follows through DashboardEvent. */
+    private fun checkAppVersion() {
+        FlyAkeedApp.getInstance()?.api?.checkAppVersion(FlyAkeedApp.getInstance()?.getOneSignalUserID(), "android", BuildConfig.VERSION_CODE.toString())
+            ?.enqueue(object : Callback<AppVersionResponse?> {
+                override fun onResponse(call: Call<AppVersionResponse?>, response: Response<AppVersionResponse?>) {
+                    val version = response.body()?.data ?: return
+                    if (!version.is_update) return
+                    EventBus.getDefault().post(DashboardEvent().apply {
+                        eventMode = DashboardEvent.EVENT_DISPLAY_UPDATE_DIALOG
+                        title = version.title
+                        message = version.message
+                        buttonText = version.button_text
+                        isUpdate = true
+                        isForceUpdate = version.is_force_update
+                    })
+                }
+
+                override fun onFailure(call: Call<AppVersionResponse?>, t: Throwable) = t.printStackTrace()
+            })
+    }
+
     private fun getSettings() {
         var call: Call<SettingsResponse>? = null
         val authToken = if (FlyAkeedApp.getInstance()?.isUserLogged == true)
@@ -763,6 +810,7 @@ class DashboardActivity : Hilt_DashboardActivity(), FragNavController.RootFragme
                         !isAkeedRatingDisplayed
                     ) {
                         isAkeedRatingDisplayed = true
+                        displayRecommendDialog(intent?.getStringExtra("booking_id"))
                         return
                     }
                     if (FlyAkeedApp.getInstance()?.isAppRatedPositive == true &&
@@ -876,6 +924,8 @@ class DashboardActivity : Hilt_DashboardActivity(), FragNavController.RootFragme
 
         } else if (event.eventMode == DashboardEvent.EVENT_BUTTON_VISIBILITY) {
             btnBook.visibility = event.btnFilterBookingsVisibility
+        } else if (event.eventMode == DashboardEvent.EVENT_REFRESH_BOOKINGS) {
+            viewModel.refreshBooking()
         }
     }
 
