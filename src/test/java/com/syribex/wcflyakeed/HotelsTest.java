@@ -1,0 +1,277 @@
+package com.syribex.wcflyakeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.syribex.wcflyakeed.Activities.CalendarPickerHotelActivity;
+import com.syribex.wcflyakeed.Activities.FilterHotelsActivity;
+import com.syribex.wcflyakeed.Activities.GuestSelectionActivity;
+import com.syribex.wcflyakeed.Activities.HotelBookingDetailsActivity;
+import com.syribex.wcflyakeed.Activities.HotelCountrySearchActivity;
+import com.syribex.wcflyakeed.Activities.HotelDetailsActivity;
+import com.syribex.wcflyakeed.Activities.HotelsActivity;
+import com.syribex.wcflyakeed.Activities.RoomDetailsActivity;
+import com.syribex.wcflyakeed.Activities.SearchHotelsActivity;
+import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
+import com.syribex.wcflyakeed.backend.Backend;
+import com.syribex.wcflyakeed.host.AppHost;
+import com.syribex.wcflyakeed.host.AppRunner;
+import com.syribex.wcflyakeed.ui.hotel_booking_summary.HotelBookingSummaryActivity;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Hotels from the Dashboard's hotels tab: search, filter and sort, hotel and room, guests, booking with the wallet, the booking's details. */
+@RunWith(AppRunner.class)
+public class HotelsTest {
+    private static final String PHONE = "512345678";
+
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        AppHost.settle(300);
+        return a;
+    }
+
+    private static JsonObject call(String method, String path, String token, String... kv) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(path.startsWith("http") ? path : Backend.get().url() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorize", token);
+        if (kv.length > 0) {
+            StringBuilder b = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2) b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) { o.write(b.toString().getBytes(StandardCharsets.UTF_8)); }
+        }
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return "POST".equals(method) && !path.startsWith("http") ? JsonParser.parseReader(in).getAsJsonObject() : null;
+        }
+    }
+
+    /** A user with a name, a saved traveller and 5000 in the wallet (topped up by card, which the test itself lets pay). */
+    private static String account() throws Exception {
+        call("POST", "v1/verify/phone", null, "phone_country", "+966", "phone_no", PHONE, "otp_length", "4");
+        call("POST", "v1/login/otp", null, "phone_country", "+966", "phone_no", PHONE, "code", Backend.get().codeFor("+966", PHONE));
+        String token = Backend.get().tokenOf("+966", PHONE);
+        call("POST", "v1/user_information", token, "first_name", "Salem", "last_name", "Ali");
+        call("POST", "v1/passenger", token, "passenger[0][title]", "Mr", "passenger[0][first_name]", "Salem", "passenger[0][family_name]", "Ali",
+                "passenger[0][dob]", "1990-01-01", "passenger[0][nationality]", "SA");
+        String pay = call("POST", "v1/wallet/purchase", token, "amount", "5000", "payment_gateway", "cc").getAsJsonObject("data").get("3ds_url").getAsString();
+        Backend.get().setBillingPaid(true);
+        call("GET", pay, null);
+        Backend.get().setBillingPaid(false);
+        return token;
+    }
+
+    /** As a device does at the app's start: the manifest's content providers (Picasso's) are created. */
+    private static void providers() {
+        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.syribex.wcflyakeed.com.squareup.picasso").close();
+    }
+
+    /** Frames follow the clock (Robolectric plays the loading loops a few times, not endlessly). */
+    private static Activity launch() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        providers();
+        return AppHost.launch();
+    }
+
+    private static Activity signIn() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        providers();
+        return SignInTest.signedIn();
+    }
+
+    /** From the hotels tab: the city picked by name, then the search with the default stay (tonight, one room, one adult). */
+    private static SearchHotelsActivity search(Activity dashboard, String city) { return search(dashboard, city, 0); }
+
+    private static SearchHotelsActivity search(Activity dashboard, String city, int daysAhead) {
+        Settings.Global.putInt(dashboard.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        dashboard.findViewById(R.id.menu_hotels).performClick();
+        SearchHotelsActivity s = next(dashboard, SearchHotelsActivity.class);
+        s.findViewById(R.id.cardLocation).performClick();
+        Intent pick = shadowOf(s).peekNextStartedActivity();
+        HotelCountrySearchActivity cities = next(s, HotelCountrySearchActivity.class);
+        ((TextView) cities.findViewById(R.id.txtSearchCity)).setText(city);
+        RecyclerView list = cities.findViewById(R.id.rvwCities);
+        AppHost.waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.relCity).performClick();
+        shadowOf(s).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        if (daysAhead > 0) stay(s, daysAhead, daysAhead + 2);
+        s.findViewById(R.id.btnDoneHotel).performClick();
+        return s;
+    }
+
+    /** Taps a day in the picker's month list, as a finger would. */
+    private static void tap(ListView months, Calendar day) {
+        for (int m = 0; m < months.getAdapter().getCount(); m++) {
+            View month = months.getAdapter().getView(m, null, months);
+            for (View cell : month.getTouchables())
+                if (cell.getTag() instanceof Calendar && ((Calendar) cell.getTag()).get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)
+                        && ((Calendar) cell.getTag()).get(Calendar.YEAR) == day.get(Calendar.YEAR)) { cell.performClick(); return; }
+        }
+        throw new AssertionError("no such day");
+    }
+
+    /** Check-in and check-out so many days ahead, picked on the hotel calendar. */
+    private static void stay(SearchHotelsActivity s, int in, int out) {
+        s.findViewById(R.id.cardCheckin).performClick();
+        Intent pick = shadowOf(s).peekNextStartedActivity();
+        CalendarPickerHotelActivity cal = next(s, CalendarPickerHotelActivity.class);
+        for (int d : new int[]{in, out}) {
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DATE, d);
+            tap(cal.findViewById(R.id.calendar_view), day);
+        }
+        cal.findViewById(R.id.btnSetDates).performClick();
+        shadowOf(s).receiveResult(pick, shadowOf(cal).getResultCode(), shadowOf(cal).getResultIntent());
+    }
+
+    private static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        AppHost.settle(100);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static List<String> names(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(((TextView) row(list, i).findViewById(id)).getText().toString());
+        return out;
+    }
+
+    private static HotelsActivity results(Activity dashboard) throws Exception { return results(dashboard, 0); }
+
+    /** Lets the backend answer with the clock held (within the first loop of the loading animation), then follows the app to the list. */
+    private static HotelsActivity results(Activity dashboard, int daysAhead) throws Exception {
+        SearchHotelsActivity s = search(dashboard, "Doh", daysAhead);
+        for (int i = 0; i < 200 && !s.isFound; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        HotelsActivity hotels = next(s, HotelsActivity.class);
+        AppHost.settle(500);
+        return hotels;
+    }
+
+    @Test
+    public void searchesTheHotelsOfACityCheapestFirst() throws Exception {
+        HotelsActivity hotels = results(launch());
+        assertEquals(List.of("Souq Waqif Inn", "West Bay Towers", "Corniche Bay Hotel"), names(hotels.findViewById(R.id.rvwHotels), R.id.tvwHotelName));
+        assertTrue(AppHost.texts(hotels).contains("Doha, Qatar"));
+    }
+
+    @Test
+    public void filtersOutThreeStarsAndSortsByNameDescending() throws Exception {
+        HotelsActivity hotels = results(launch());
+        hotels.findViewById(R.id.btnFilterHotels).performClick();
+        Intent open = shadowOf(hotels).peekNextStartedActivity();
+        FilterHotelsActivity filter = next(hotels, FilterHotelsActivity.class);
+        filter.findViewById(R.id.relThreeStars).performClick();
+        filter.findViewById(R.id.cardSortHotels).performClick();
+        androidx.appcompat.app.AlertDialog sort = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ListView items = sort.getListView();
+        int nameDesc = 5;
+        items.performItemClick(items.getAdapter().getView(nameDesc, null, items), nameDesc, nameDesc);
+        filter.findViewById(R.id.btnFilterHotel).performClick();
+        shadowOf(hotels).receiveResult(open, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        RecyclerView list = hotels.findViewById(R.id.rvwHotels);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("West Bay Towers", "Corniche Bay Hotel"), names(list, R.id.tvwHotelName));
+    }
+
+    @Test
+    public void showsAHotelsRoomsAndARoom() throws Exception {
+        HotelsActivity hotels = results(launch());
+        row(hotels.findViewById(R.id.rvwHotels), 2).findViewById(R.id.cardHotelRow).performClick();
+        HotelDetailsActivity hotel = next(hotels, HotelDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(hotel).contains("Twin Room"));
+        assertTrue(AppHost.texts(hotel).containsAll(List.of("Corniche Bay Hotel", "Deluxe King", "820.00", "Executive Suite", "1,450.00", "Twin Room", "760.00")));
+        hotel.findViewById(R.id.relRoom1).performClick();
+        RoomDetailsActivity room = next(hotel, RoomDetailsActivity.class);
+        assertEquals("Deluxe King", ((TextView) room.findViewById(R.id.tvwRoomName)).getText().toString());
+        assertTrue(AppHost.texts(room).contains("820.00 SAR"));
+    }
+
+    /** From the results to the room's Select, for the hotel at this row and its first room. */
+    private static RoomDetailsActivity room(HotelsActivity hotels, int row) {
+        row(hotels.findViewById(R.id.rvwHotels), row).findViewById(R.id.cardHotelRow).performClick();
+        HotelDetailsActivity hotel = next(hotels, HotelDetailsActivity.class);
+        AppHost.waitFor(() -> hotel.findViewById(R.id.relRoom1) != null);
+        hotel.findViewById(R.id.relRoom1).performClick();
+        return next(hotel, RoomDetailsActivity.class);
+    }
+
+    /** Signed in with a saved traveller and a wallet: a room three days ahead, the guest chosen, to the summary. */
+    private static HotelBookingSummaryActivity summary() throws Exception {
+        account();
+        RoomDetailsActivity room = room(results(signIn(), 3), 0);
+        room.findViewById(R.id.btnSelectRoom).performClick();
+        GuestSelectionActivity guests = next(room, GuestSelectionActivity.class);
+        RecyclerView list = guests.findViewById(R.id.rvwGuests);
+        AppHost.waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.relGuestRow).performClick();
+        guests.findViewById(R.id.btnGuestsSelectedNext).performClick();
+        HotelBookingSummaryActivity summary = next(guests, HotelBookingSummaryActivity.class);
+        AppHost.waitFor(() -> summary.findViewById(R.id.switchUseWalletFirst).isShown());
+        return summary;
+    }
+
+    private static View button(View v, String text) {
+        if (v instanceof android.widget.Button && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = button(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    private static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        return out;
+    }
+
+    @Test
+    public void booksARoomForASavedGuestWithTheWalletAndSeesIt() throws Exception {
+        HotelBookingSummaryActivity summary = summary();
+        AppHost.waitFor(() -> AppHost.texts(summary).containsAll(List.of("Souq Waqif Inn", "Salem Ali", "Standard Double", "1 Room, 2 nights", "620.00 SAR", "(5,000.00 SAR)")));
+        summary.findViewById(R.id.switchUseWalletFirst).performClick();
+        summary.findViewById(R.id.btnTermsAndCondition).performClick();
+        summary.findViewById(R.id.btnBookHotel).performClick();
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), summary.getString(R.string.lbl_see_details)) != null);
+        String id = Backend.get().log().stream().filter(l -> l.startsWith("hotel booking ")).findFirst().get().split(" ")[2];
+        assertEquals("booked", Backend.get().booking(id).get("status"));
+        assertTrue(SignInTest.profile().contains("\"account_credit\":\"4380.00\""));
+
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), summary.getString(R.string.lbl_see_details)).performClick();
+        HotelBookingDetailsActivity details = next(summary, HotelBookingDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(details).contains("Souq Waqif Inn"));
+        assertTrue(AppHost.texts(details).containsAll(List.of("#" + id, "CN" + id, "Booked", "Salem Ali", "Standard Double", "620.00 SAR")));
+    }
+}
