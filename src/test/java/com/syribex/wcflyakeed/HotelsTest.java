@@ -274,4 +274,17 @@ public class HotelsTest {
         AppHost.waitFor(() -> AppHost.texts(details).contains("Souq Waqif Inn"));
         assertTrue(AppHost.texts(details).containsAll(List.of("#" + id, "CN" + id, "Booked", "Salem Ali", "Standard Double", "620.00 SAR")));
     }
+    @Test
+    public void bookingWithoutAcceptingTheTermsIsRefused() throws Exception {
+        HotelBookingSummaryActivity summary = summary();
+        TextView book = summary.findViewById(R.id.btnBookHotel);
+        AppHost.waitFor(() -> summary.getString(R.string.please_add_cc).contentEquals(book.getText())); // by card, and no card saved
+        summary.findViewById(R.id.switchUseWalletFirst).performClick();
+        assertEquals(summary.getString(R.string.please_read_tc), book.getText().toString());
+        book.performClick();
+        AppHost.settle(1000);
+        assertTrue(Backend.get().log().stream().noneMatch(l -> l.startsWith("hotel booking")));
+        summary.findViewById(R.id.btnTermsAndCondition).performClick();
+        assertTrue(book.getText().toString().contains("620.00"));
+    }
 }
