@@ -184,4 +184,22 @@ public class WalletTest {
         assertEquals("0.00", account().get("account_credit").getAsString());
         assertTrue(Backend.get().log().stream().anyMatch(l -> l.matches("payment \\d+ esal 100.00 for wallet -> pending")));
     }
+
+    @Test
+    public void aCancelledBankTopUpLeavesTheWalletAsItWas() throws Exception {
+        UserProfileActivity profile = profile();
+        profile.findViewById(R.id.cardAkeedWallet).performClick();
+        AkeedWalletActivity wallet = next(profile, AkeedWalletActivity.class);
+        wallet.findViewById(R.id.btnTransferToWallet).performClick();
+        TransferToWalletActivity transfer = next(wallet, TransferToWalletActivity.class);
+        transfer.findViewById(R.id.relBankTransferPayment).performClick();
+        transfer.findViewById(R.id.btnWalletTransferProceed).performClick();
+        BankDetailsWalletActivity bank = next(transfer, BankDetailsWalletActivity.class);
+        bank.findViewById(R.id.btnCancelWalletTransaction).performClick();
+        button(dialog(bank.getString(R.string.are_you_sure_cancel_payment)), bank.getString(R.string.yes)).performClick();
+        AppHost.waitFor(bank::isFinishing);
+        JsonObject row = call("GET", "v1/wallet/transactions").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("cancelled", row.get("wallet_status").getAsString());
+        assertEquals("0.00", account().get("account_credit").getAsString());
+    }
 }

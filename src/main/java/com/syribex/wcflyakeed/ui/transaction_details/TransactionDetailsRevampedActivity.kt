@@ -44,7 +44,7 @@ class TransactionDetailsRevampedActivity: Hilt_TransactionDetailsRevampedActivit
     private val invoiceType by lazy { intent?.extras?.getString("INVOICE_TYPE") }
     private val invoiceNo by lazy { intent?.extras?.getString("INVOICE_NO") }
     private val type by lazy { intent?.extras?.getString("TYPE") }
-    private val token by lazy { intent?.extras?.getString("TOKEN")}
+    private val token by lazy(TokenGetter)
 
     override fun attachBaseContext(base: Context) {
         // The base context is wrapped by LocaleManager so the getString calls on this screen
