@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import com.syribex.wcflyakeed.Activities.BankTransferDetailsActivity;
 import com.syribex.wcflyakeed.Activities.BookingSummaryActivity;
 import com.syribex.wcflyakeed.Activities.EsalPaymentDetailsActivity;
+import com.syribex.wcflyakeed.Activities.CostCenterListActivity;
 import com.syribex.wcflyakeed.Activities.CreditCardSecureOrSadadPaymentActivity;
 import com.syribex.wcflyakeed.Activities.SearchFlightActivity;
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
@@ -68,11 +69,20 @@ public class BookingTest {
     /** Signed in, a one-way DOH-RUH search, its first flight chosen, the traveller chosen: the booking summary priced. */
     interface Step { void run() throws Exception; }
 
-    static BookingSummaryActivity summary(Step before) throws Exception {
+    static BookingSummaryActivity summary(Step before) throws Exception { return summary(before, false); }
+
+    /** As above; a business trip turns the search screen's switch on and searches again. */
+    static BookingSummaryActivity summary(Step before, boolean business) throws Exception {
         WaitlistTest.signInWithTraveller();
         before.run();
         SearchFlightActivity s = new FlightSearchTest().search("DOH", "RUH");
         AppHost.waitFor(s::isFound);
+        if (business) {
+            AppHost.waitFor(() -> "Doha Trading Co".contentEquals(((TextView) s.findViewById(R.id.tvwCompanySelected)).getText()));
+            s.findViewById(R.id.relBusinessTrip).performClick();
+            s.findViewById(R.id.btnSearch).performClick();
+            AppHost.waitFor(s::isFound);
+        }
         // TODO until the results list opens under Robolectric (q5): the first flight, as its select button sets it
         FlyAkeedApp.getInstance().setSelectedRender(FlyAkeedApp.getInstance().getGdsFlightList().data.flights.render.get(0));
         PassengerSelectionActivity p = Robolectric.buildActivity(PassengerSelectionActivity.class, new Intent(s, PassengerSelectionActivity.class)).setup().get();
@@ -119,7 +129,7 @@ public class BookingTest {
         Map<String, Object> bk = booking(sum);
         assertEquals("paid", bk.get("status"));
         assertEquals(bk.get("total"), ((TextView) sum.findViewById(R.id.tvwTotalPrice)).getText().toString().replace(",", ""));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSeeDetails).performClick();
+        dialogWith(R.id.btnSeeDetails).findViewById(R.id.btnSeeDetails).performClick();
         SignInTest.next(sum, BookingDetailsActivity.class);
     }
 
@@ -174,9 +184,16 @@ public class BookingTest {
         sum.findViewById(R.id.btnBook).performClick();
     }
 
+    /** The view of the last shown dialog that has it (the app may ask for a rating on top). */
     private static TextView dialogText(int id) {
-        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog().findViewById(id);
+        AppHost.waitFor(() -> dialogWith(id) != null);
+        return dialogWith(id).findViewById(id);
+    }
+
+    static android.app.Dialog dialogWith(int id) {
+        java.util.List<android.app.Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).isShowing() && all.get(i).findViewById(id) != null) return all.get(i);
+        return null;
     }
 
     @Test
@@ -187,18 +204,50 @@ public class BookingTest {
         assertEquals(sum.getString(R.string.please_complete_payment), dialogText(R.id.tvwFlightBooked).getText().toString());
         Map<String, Object> bk = booking(sum);
         assertEquals("pending esal", bk.get("status") + " " + bk.get("payment_gateway"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSeeDetails).performClick();
+        dialogWith(R.id.btnSeeDetails).findViewById(R.id.btnSeeDetails).performClick();
         EsalPaymentDetailsActivity esal = SignInTest.next(sum, EsalPaymentDetailsActivity.class);
         assertTrue(AppHost.texts(esal).contains("90" + bk.get("payment_id")));
     }
 
     @Test
-    public void aBankTransferWaitsForItsReceipt() throws Exception {
+    public void aBankTransferIsPendingUntilItsReceiptIsSent() throws Exception {
         BookingSummaryActivity sum = summary(() -> { });
         sum.findViewById(R.id.relBankTransferPayment).performClick();
         book(sum);
         BankTransferDetailsActivity bank = SignInTest.next(sum, BankTransferDetailsActivity.class);
         assertTrue(AppHost.texts(bank).contains("QA58QNBA000000000013123456001"));
         assertEquals("pending bank", booking(sum).get("status") + " " + booking(sum).get("payment_gateway"));
+        // the receipt photographed: the camera writes the picture where the screen asked
+        bank.findViewById(R.id.btnUploadReceipt).performClick();
+        androidx.appcompat.app.AlertDialog options = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        options.getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(bank).getNextStartedActivity();
+        try (java.io.OutputStream o = bank.getContentResolver().openOutputStream(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) { o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'}); }
+        shadowOf(bank).receiveResult(camera, Activity.RESULT_OK, null);
+        AppHost.waitFor(bank::isFinishing);
+        assertEquals("paid", booking(sum).get("status"));
+        shadowOf(sum).receiveResult(bank.getIntent(), shadowOf(bank).getResultCode(), null);
+        SignInTest.next(sum, BookingDetailsActivity.class);
+    }
+
+    @Test
+    public void aBusinessTripIsBilledToTheCompanyOnceItApproves() throws Exception {
+        BookingSummaryActivity sum = summary(() -> Backend.get().joinCompany(token(), "Doha Trading Co"), true);
+        assertEquals("Doha Trading Co", ((TextView) sum.findViewById(R.id.tvwCorporateSelected)).getText().toString());
+        sum.findViewById(R.id.relPurposeSelect).performClick();
+        CostCenterListActivity centers = SignInTest.next(sum, CostCenterListActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = centers.findViewById(R.id.rvwCostCenters);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if ("Training".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tvwMemName)).getText())) list.getChildAt(i).performClick();
+        shadowOf(sum).receiveResult(centers.getIntent(), shadowOf(centers).getResultCode(), shadowOf(centers).getResultIntent());
+        AppHost.waitFor(() -> "Training".contentEquals(((TextView) sum.findViewById(R.id.tvwPurposeSelected)).getText()));
+        book(sum);
+        assertEquals(sum.getString(R.string.booking_request_sent), dialogText(R.id.tvwPaymentSuccess).getText().toString());
+        Map<String, Object> bk = booking(sum);
+        assertEquals("processing corporate 501 602", bk.get("status") + " " + bk.get("payment_gateway") + " " + bk.get("corporate_id") + " " + bk.get("purpose_of_travel_id"));
+        Backend.get().approve((String) bk.get("bookingid"));
+        assertEquals("paid", booking(sum).get("status"));
     }
 }

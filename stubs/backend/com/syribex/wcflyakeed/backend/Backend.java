@@ -40,6 +40,8 @@ public final class Backend {
     final JsonObject seed;
     /** Billing: card, 3-D Secure, Sadad, Esal and tokenization answer unpaid unless a test sets this. */
     volatile boolean billingPaid, masterPricer = true;
+    /** The newest app build published, and the oldest one still allowed (0: none). */
+    volatile int latestBuild, minimumBuild;
 
     // store
     final Map<String, U> users = new ConcurrentHashMap<>(), tokens = new ConcurrentHashMap<>();
@@ -60,7 +62,7 @@ public final class Backend {
         double wallet;
         int miles;
         final List<Map<String, Object>> pax = new ArrayList<>(), cards = new ArrayList<>(), notes = new ArrayList<>(),
-                walletTx = new ArrayList<>(), milesTx = new ArrayList<>(), payments = new ArrayList<>(), syncs = new ArrayList<>();
+                walletTx = new ArrayList<>(), milesTx = new ArrayList<>(), payments = new ArrayList<>(), syncs = new ArrayList<>(), corps = new ArrayList<>();
     }
 
     static final class Fail extends RuntimeException {
@@ -318,11 +320,33 @@ public final class Backend {
     /** The saved passengers of the user with this token, as the backend keeps them. */
     public List<Map<String, Object>> passengers(String token) { return real != null ? (List<Map<String, Object>>) fwd("passengers", token) : tokens.get(token).pax; }
 
+    /** The bookings of the user with this token, oldest first. */
+    public List<Map<String, Object>> bookingsOf(String token) {
+        if (real != null) return (List<Map<String, Object>>) fwd("bookingsOf", token);
+        U u = tokens.get(token);
+        List<Map<String, Object>> l = new ArrayList<>();
+        bookings.values().stream().filter(bk -> u.id.equals(bk.get("userid"))).sorted(Comparator.comparing(bk -> Integer.parseInt((String) bk.get("bookingid")))).forEach(l::add);
+        return l;
+    }
+
     /** A company's admin links the user's passenger (by first name) to the company as its employee. */
     public void linkCompany(String token, String firstName, String company) {
         if (real != null) { fwd("linkCompany", token, firstName, company); return; }
         for (Map<String, Object> p : tokens.get(token).pax)
             if (firstName.equals(p.get("first_name"))) p.put("companies", new ArrayList<>(List.of(m("merchant_id", id(), "commercial_name", company, "employee_beneficiary_id", id(), "is_unlink", "0", "logo", null, "email", company.toLowerCase().replace(" ", "") + "@example.com"))));
+    }
+
+    /** The user with this token becomes an employee of a company of seed.json, which then bills the user's business trips by its rules. */
+    public void joinCompany(String token, String company) {
+        if (real != null) { fwd("joinCompany", token, company); return; }
+        for (JsonElement e : seed.getAsJsonArray("companies")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!c.get("commercial_name").getAsString().equals(company)) continue;
+            U u = tokens.get(token);
+            u.corps.add(m("corp_id", c.get("corp_id").getAsString(), "corp_company_id", c.get("corp_id").getAsString(), "commercial_name", company, "merchant_name", company, "logo", "",
+                    "employee_id", u.id, "corp_employee_id", id(), "emp_status", "active", "isConfirmed", "1", "selected", "0", "business_purpose_type", G.fromJson(c.get("purposes"), List.class)));
+            log(u.id + " joined " + company);
+        }
     }
 
     /** Company approval or bank receipt check of a pending booking: marks it paid and ticketed. */
@@ -359,6 +383,25 @@ public final class Backend {
         return (String) bk.get("bookingid");
     }
 
+    /** Publishes app build number build; forced, older builds must update before going on. */
+    public void publishVersion(int build, boolean forced) {
+        if (real != null) { fwd("publishVersion", build, forced); return; }
+        latestBuild = build;
+        if (forced) minimumBuild = build;
+        log("app build " + build + " published" + (forced ? " (forced)" : ""));
+    }
+
+    /** A change of this booking to the route's flight with this number, as if asked for earlier; the agent has priced it and sent the fee to pay in the chat. */
+    public void requestChange(String bookingId, String flightNo) {
+        if (real != null) { fwd("requestChange", bookingId, flightNo); return; }
+        Map<String, Object> bk = bookings.get(bookingId);
+        JsonArray f = Flights.legs(this, (String) bk.get("from"), (String) bk.get("to")).stream().filter(x -> x.get(0).getAsString().equals(flightNo)).findFirst().orElseThrow();
+        Map<String, Object> q = m("adult", ((List<?>) bk.get("passengers")).size(), "child", 0, "infant", 0, "cabin", bk.get("cabin"), "currency", bk.get("currency"));
+        Map<String, Object> cr = Flights.change(this, bk, List.of(Flights.leg(this, f, java.time.LocalDate.parse((String) bk.get("date")), q, true)));
+        Map<String, Object> msg = Api.chatAdd(this, "u" + bk.get("userid"), "Your change to " + flightNo + " costs " + cr.get("total_fee") + " " + bk.get("currency") + ".", "csr");
+        cr.putAll(m("is_inform", "1", "token_data", m("token", token(), "message_id", msg.get("_id"), "events", "action::change_request::paid")));
+    }
+
     public List<String> log() { return real != null ? (List<String>) fwd("log") : log; }
 
     /** Whether settings turn on the multi-pricer API (the default) or the main one for flights. */
@@ -369,6 +412,8 @@ public final class Backend {
         if (real != null) { fwd("reset"); return; }
         for (Map<?, ?> x : List.of(users, tokens, codes, chats, bookings, sessions, blobs, eio)) x.clear();
         billingPaid = false;
+        masterPricer = true;
+        latestBuild = minimumBuild = 0;
         log("store reset");
     }
 

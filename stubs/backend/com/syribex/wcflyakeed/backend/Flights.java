@@ -122,7 +122,7 @@ final class Flights {
             double fare = Double.parseDouble((String) l.get(0).get("price")), fees = conv(b, (isLocal(b, (String) s.get("from"), (String) s.get("to")) ? 15 : 25) * pax, (String) s.get("currency"));
             s.put("total", fare + fees);
             Map<String, Object> pm = u == null ? m() : Api.methods(b, u);
-            pm.putAll(m("flight_price", fare + fees, "corp_list", List.of()));
+            pm.put("flight_price", fare + fees);
             return m("error", false, "code", "200", "data", m("flightInfo", m("outBound", l.get(0)), "seats_availability", l.get(0).get("isAvailable"), "fareCheckRules", List.of(), "payment_methods", pm,
                     "flightInfoPricing", m("fareDetails", m("currency", s.get("currency"), "baseFare", fare, "serviceFee", money(fees), "fareSum", money(fare + fees), "amount", money(fare + fees), "taxes", "0.00"), "perPaxTypeFare", List.of())));
         });
@@ -155,16 +155,16 @@ final class Flights {
             U u = b.user(r);
             Map<String, Object> bk = mine(b, u, r.s("bookingid"));
             Map<String, Object> s = session(b, r.s("session_id"));
-            List<Map<String, Object>> legs = chosen(b, s, r.s("outbound_flightID"), r.s("inbound_flightID"));
-            double diff = Math.max(0, legs.stream().mapToDouble(l -> Double.parseDouble((String) l.get("price"))).sum() - Double.parseDouble((String) bk.get("total")));
-            bk.put("change_request", m("bookingid", bk.get("bookingid"), "outbound", legs.get(0), "inbound", legs.size() > 1 ? legs.get(1) : null, "ticket_price_diff", money(diff),
-                    "service_fee", money(conv(b, 50, (String) bk.get("currency"))), "total_fee", money(diff + conv(b, 50, (String) bk.get("currency"))), "status", "pending", "payment_status", "unpaid"));
-            bk.put("has_change_request", "1");
+            change(b, bk, chosen(b, s, r.s("outbound_flightID"), r.s("inbound_flightID")));
             return m("data", m("change_flight_info", m("bookingid", bk.get("bookingid"))));
         });
         b.on("POST change/request/pay", r -> {
             U u = b.user(r);
-            Map<String, Object> bk = mine(b, u, r.s("bookingid"));
+            // The app names the change request by the payment token the agent sent with its fee.
+            Map<String, Object> bk = r.s("bookingid") != null ? mine(b, u, r.s("bookingid")) : mine(b, u, b.bookings.values().stream()
+                    .filter(x -> x.get("change_request") instanceof Map && ((Map<?, ?>) x.get("change_request")).get("token_data") instanceof Map
+                            && String.valueOf(r.s("token")).equals(((Map<?, ?>) ((Map<?, ?>) x.get("change_request")).get("token_data")).get("token")))
+                    .map(x -> (String) x.get("bookingid")).findFirst().orElse(null));
             Map<String, Object> cr = (Map<String, Object>) bk.get("change_request");
             if (cr == null) throw new Fail(400, "FA_CHANGE", "No change request for this booking");
             Map<String, Object> p = pay(b, u, Double.parseDouble((String) cr.get("total_fee")), r, "change", bk);
@@ -187,6 +187,14 @@ final class Flights {
             return m("data", m("history", h, "hotel_bookings", Stays.hotelBookings(b, u, false), "match_bookings", Stays.matchBookings(b, u), "events", List.of(), "flights", h, "hotels", Stays.hotelBookings(b, u, false)));
         });
         b.on("GET booking/{id}", r -> details(b, mine(b, b.user(r), r.seg(1))));
+        b.on("GET web:checkin/{id}", r -> {
+            Map<String, Object> bk = b.bookings.get(r.seg(1));
+            if (bk == null || !checkIn(bk)) throw new Fail(404, "FA_CHECKIN", "Check-in is not open for this booking");
+            Map<String, Object> f = ((List<Map<String, Object>>) bk.get("outbound")).get(0);
+            StringBuilder h = new StringBuilder("<html><body><h3>Boarding pass</h3><p>" + f.get("flight_no") + " " + f.get("origin") + " - " + f.get("destination") + " " + f.get("date") + " " + f.get("departure_time") + "</p>");
+            for (Map<String, Object> x : (List<Map<String, Object>>) bk.get("passengers")) h.append("<p>").append(x.get("first_name")).append(' ').append(x.get("family_name")).append(", ").append(bk.get("pnr")).append("</p>");
+            return new Raw(200, "text/html; charset=utf-8", h.append("</body></html>").toString());
+        });
         b.on("GET booking/ticket/{id}", r -> {
             Map<String, Object> bk = mine(b, b.user(r), r.seg(2));
             if (!"paid".equals(bk.get("status"))) throw new Fail(400, "FA_TICKET", "The ticket is not issued yet");
@@ -272,9 +280,9 @@ final class Flights {
         b.on("GET passenger", r -> {
             U u = b.userOrNull(r);  // a guest has no saved passengers
             if (u == null) return m("error", false, "data", m("list", List.of(), "frequently_used", List.of(), "new", List.of()));
-            List<Map<String, Object>> all = new ArrayList<>(u.pax);
+            List<Map<String, Object>> list = u.pax.stream().map(p -> trip(b, p, r)).collect(Collectors.toList()), all = new ArrayList<>(list);
             all.sort(Comparator.comparing(p -> -Integer.parseInt((String) p.get("used_counter"))));
-            return m("error", false, "data", m("list", u.pax, "frequently_used", all.stream().filter(p -> !"0".equals(p.get("used_counter"))).limit(3).collect(Collectors.toList()), "new", List.of()));
+            return m("error", false, "data", m("list", list, "frequently_used", all.stream().filter(p -> !"0".equals(p.get("used_counter"))).limit(3).collect(Collectors.toList()), "new", List.of()));
         });
         b.on("GET passenger/{id}", r -> m("error", false, "data", passenger(b.user(r), r.seg(1))));
         b.on("POST passenger", r -> {
@@ -572,6 +580,20 @@ final class Flights {
         return u.pax.stream().filter(p -> p.get("passengerid").equals(id)).findFirst().orElseThrow(() -> new Fail(404, "FA_PAX", "No such passenger"));
     }
 
+    /** A passenger as listed for a trip (from, to, date): an international trip requires a passport valid on the day. */
+    static Map<String, Object> trip(Backend b, Map<String, Object> p, Req r) {
+        String from = r.s("from", ""), to = r.s("to", ""), date = r.s("date", "");
+        if (from.isEmpty() || to.isEmpty() || isLocal(b, from, to)) return p;
+        List<String> req = new ArrayList<>();
+        if (((String) p.getOrDefault("passport_number", "")).isBlank()) req.add("passport_number");
+        String exp = (String) p.getOrDefault("passport_expiration", "");
+        if (!exp.isBlank() && exp.compareTo(date) < 0) req.add("passport_expiration");
+        if (req.isEmpty()) return p;
+        Map<String, Object> q = new LinkedHashMap<>(p);
+        q.putAll(m("required", req, "requirements", String.join(",", req), "message_en", "A passport valid on the day of travel is required", "message_ar", "يلزم جواز سفر ساري المفعول يوم السفر"));
+        return q;
+    }
+
     /** A passenger's frequent-flyer programmes from the "ffp_id|number|status" list the app sends; status 0 drops one. */
     static void ffp(Backend b, Map<String, Object> p) {
         if (!(p.get("membership") instanceof String)) return;
@@ -631,6 +653,7 @@ final class Flights {
         String vc = r.s("voucher_code");
         if (vc != null && !vc.isEmpty()) total -= voucher(b, vc, total);
         if (r.s("max_price") != null && !r.s("max_price").isEmpty() && wait && total > Double.parseDouble(r.s("max_price"))) throw new Fail(400, "FA_ERR_03", "The fare is above your budget", null);
+        if ("corporate".equals(r.s("payment_gateway"))) corporate(b, u, r, total);
         Map<String, Object> bk = newBooking(b, u, (String) s.get("from"), (String) s.get("to"), (String) s.get("date"), (String) s.get("ret_date"), legs.size() > 1, pax(u, ids), legs.get(0).get("cabin").toString(), (String) s.get("currency"));
         bk.putAll(m("session_id", s.get("session_id"), "total", money(total), "booking_fees", money(conv(b, (local ? 15 : 25) * ids.size(), (String) s.get("currency"))),
                 "airline", legs.get(0).get("marketCode"), "voucher_code", vc, "phone1_country", r.s("phone1_country", u.country), "phone1_no", r.s("phone1_no", u.phone), "email", r.s("email", u.email),
@@ -657,6 +680,13 @@ final class Flights {
         return m("error", false, "data", res);
     }
 
+    /** A company's rules for billing a trip: the traveller is its employee, the purpose is one of its own, the fare within its trip limit. */
+    static void corporate(Backend b, U u, Req r, double total) {
+        Map<String, Object> a = u.corps.stream().filter(c -> c.get("corp_id").equals(r.s("corp_id"))).findFirst().orElseThrow(() -> new Fail(400, "FA_CORP", "You are not an employee of this company"));
+        if (((List<Map<String, Object>>) a.get("business_purpose_type")).stream().noneMatch(p -> p.get("_id").equals(r.s("purpose_of_travel_id")))) throw new Fail(400, "FA_CORP", "Please choose a purpose of travel of your company");
+        if (total > conv(b, Api.seedById(b, "companies", "corp_id", r.s("corp_id")).get("limit").getAsDouble(), u.currency)) throw new Fail(400, "FA_ERR_03", "The fare is above your company's travel limit");
+    }
+
     static Map<String, Object> bookingResult(Map<String, Object> bk, Map<String, Object> p, String st) {
         return m("bookingid", bk.get("bookingid"), "status", st, "payment_gateway", bk.get("payment_gateway"), "payment_id", p == null ? null : p.get("payment_id"), "total", Double.parseDouble((String) bk.get("total")),
                 "ticketing_deadline", bk.get("ticketing_deadline"), "is_3d", p == null || !"waiting".equals(p.get("status")) ? 0 : p.get("is_3d"), "3ds_url", p == null ? "" : p.get("3ds_url"),
@@ -671,7 +701,7 @@ final class Flights {
                 "departure_time", t.substring(0, 2) + ":" + t.substring(2), "arrival_time", at.substring(0, 2) + ":" + at.substring(2), "airline", l.get("marketCode"), "operating_code", l.get("operatingCode"),
                 "flight_no", l.get("marketCode") + "" + l.get("flightNumber"), "flight_number", l.get("marketCode") + "" + l.get("flightNumber"), "terminal", "1", "terminal_to", "1", "stops", "0",
                 "duration", l.get("duration"), "cabin", l.get("cabin"), "class", l.get("cabin"), "status", "HK", "price", l.get("price"), "currency", l.get("currency"), "group", "1",
-                "fare_basis", l.get("cabin") + "LOWQA", "layover", "", "airline_br", null, "flight_id", l.get("flightID"),
+                "fare_basis", l.get("cabin") + "LOWQA", "layover", "00:00:00", "airline_br", null, "flight_id", l.get("flightID"),
                 "baggages", List.of(m("type", "checked", "baggage_rule", "per passenger", "baggage", "E".equals(l.get("cabin")) ? 30 : 40, "baggage_unit", "K")),
                 "fare_rules", List.of("Changes allowed before departure for a fee.", "Refunds subject to a cancellation fee."));
     }
@@ -698,6 +728,17 @@ final class Flights {
         Api.note(b, u, "booking", "Booking confirmed", "Your trip " + bk.get("from") + " - " + bk.get("to") + " on " + bk.get("date") + " is ticketed, reference " + pnr + ".");
     }
 
+    /** A change request to these flights, priced against the booking's fare, with the service fee. */
+    static Map<String, Object> change(Backend b, Map<String, Object> bk, List<Map<String, Object>> legs) {
+        double diff = Math.max(0, legs.stream().mapToDouble(l -> Double.parseDouble((String) l.get("price"))).sum() - Double.parseDouble((String) bk.get("total")));
+        Map<String, Object> cr = m("change_request_id", b.id(), "bookingid", bk.get("bookingid"), "outbound", legs.get(0), "inbound", legs.size() > 1 ? legs.get(1) : null, "ticket_price_diff", money(diff),
+                "service_fee", money(conv(b, 50, (String) bk.get("currency"))), "total_fee", money(diff + conv(b, 50, (String) bk.get("currency"))), "status", "pending", "payment_status", "unpaid",
+                "is_inform", "0", "has_payment", "0", "date_created", now());
+        bk.put("change_request", cr);
+        bk.put("has_change_request", "1");
+        return cr;
+    }
+
     /** A paid change request: the booking takes the new flights. */
     static void changed(Backend b, Map<String, Object> bk) {
         Map<String, Object> cr = (Map<String, Object>) bk.get("change_request");
@@ -705,8 +746,8 @@ final class Flights {
         bk.put("inbound", cr.get("inbound") == null ? List.of() : List.of(itin(b, (Map<String, Object>) cr.get("inbound"), bk)));
         bk.put("date", ((List<Map<String, Object>>) bk.get("outbound")).get(0).get("date"));
         if (cr.get("inbound") != null) bk.put("ret_date", ((List<Map<String, Object>>) bk.get("inbound")).get(0).get("date"));
-        cr.put("status", "approved");
-        cr.put("payment_status", "paid");
+        cr.putAll(m("status", "approved", "payment_status", "paid", "has_payment", "1"));
+        bk.put("has_change_request", "0");
         paid(b, bk, null);
     }
 
@@ -778,6 +819,7 @@ final class Flights {
                     "dob", x.get("dob"), "nationality", x.get("nationality"), "type", x.get("type"), "pax", x.get("type"), "travel_document", x.get("passport_number"), "travel_document_type", "passport"));
         Map<String, Object> det = detail(bk);
         det.put("edit_payment_methods", Api.methods(b, u));
+        if (checkIn(bk)) det.putAll(m("is_boarding_pass", "1", "boarding_pass_url", b.url() + "web/checkin/" + bk.get("bookingid")));
         Map<String, Object> data = m("status", bk.get("status"), "bookingid", bk.get("bookingid"), "user", u.id, "bookingDetail", det,
                 "itenerary", m("outbound", bk.get("outbound"), "inbound", bk.get("inbound")), "passengersData", pd,
                 "contactData", m("phone1_country", bk.get("phone1_country"), "phone1_no", bk.get("phone1_no"), "email", bk.get("email")),
@@ -786,6 +828,14 @@ final class Flights {
                 "payment_bank_details", p == null ? null : p.get("bank_info"), "esal_payments", p == null ? null : p.get("esal_payments"),
                 "payment_deduction_details", p == null ? null : m("is_split_payment", 0, p.get("gateway"), m("payment_id", p.get("payment_id"), "amount", p.get("amount"), "gateway", p.get("gateway"), "status", p.get("status"), "userid", u.id)));
         return m("error", false, "code", "200", "data", data);
+    }
+
+    /** Online check-in opens 48 hours before departure for a ticketed booking. */
+    static boolean checkIn(Map<String, Object> bk) {
+        List<Map<String, Object>> out = (List<Map<String, Object>>) bk.get("outbound");
+        if (!"paid".equals(bk.get("status")) || out.isEmpty()) return false;
+        ZonedDateTime dep = LocalDateTime.parse(out.get(0).get("date") + "T" + out.get(0).get("departure_time")).atZone(DOHA);
+        return ZonedDateTime.now(DOHA).isAfter(dep.minusHours(48)) && ZonedDateTime.now(DOHA).isBefore(dep);
     }
 
     static Map<String, Object> pref(Map<String, Object> bk, boolean in) {
