@@ -21,6 +21,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +42,23 @@ public class CardsTest {
         UserProfileActivity profile = WalletTest.openProfile();
         profile.findViewById(R.id.cardCreditCards).performClick();
         return next(profile, CreditCardActivity.class);
+    }
+
+    /** Saves a Visa card for the signed-in user: the card page of billing (paid here) takes it, as the app's hidden web form posts it. */
+    static void saveCard() throws Exception {
+        JsonObject t = call("GET", "v1/creditcard/tokenization").getAsJsonObject("data");
+        Backend.get().setBillingPaid(true);
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(t.get("service_url").getAsString()).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(("merchant_extra=" + t.get("merchant_extra").getAsString() + "&card_number=4111111111111111&expiry_date=2812&card_holder_name="
+                        + URLEncoder.encode("Salem Ali", "UTF-8")).getBytes());
+            }
+            assertTrue(new String(c.getInputStream().readAllBytes()).contains("id=\"success\""));
+        } finally {
+            Backend.get().setBillingPaid(false);
+        }
     }
 
     static long tokenizations() { return Backend.get().log().stream().filter(l -> l.matches("GET /\\w+/creditcard/tokenization -> .*")).count(); }
@@ -67,26 +85,13 @@ public class CardsTest {
     @Test
     public void aSavedCardIsListedAndDeleted() throws Exception {
         WalletTest.signIn();
-        // The card page of billing (paid here) takes the card, as the app's hidden web form posts it.
-        JsonObject t = call("GET", "v1/creditcard/tokenization").getAsJsonObject("data");
-        Backend.get().setBillingPaid(true);
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(t.get("service_url").getAsString()).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(("merchant_extra=" + t.get("merchant_extra").getAsString() + "&card_number=4111111111111111&expiry_date=2812&card_holder_name="
-                        + URLEncoder.encode("Salem Ali", "UTF-8")).getBytes());
-            }
-            assertTrue(new String(c.getInputStream().readAllBytes()).contains("id=\"success\""));
-        } finally {
-            Backend.get().setBillingPaid(false);
-        }
+        saveCard();
         CreditCardActivity cards = cardsScreen();
         RecyclerView list = cards.findViewById(R.id.rvwCreditCards);
         AppHost.waitFor(() -> list.getChildCount() == 1);
-        System.out.println("CARDS " + AppHost.texts(cards));
+        assertTrue(AppHost.texts(cards).containsAll(List.of("411111******1111", "Default", "Expires: 12/28")));
         list.getChildAt(0).findViewById(R.id.imgCardDelete).performClick();
-        WalletTest.button(WalletTest.dialog(cards.getString(R.string.delete_card)), cards.getString(R.string.delete)).performClick();
+        SignInTest.button(WalletTest.dialog(cards.getString(R.string.delete_card)), cards.getString(R.string.delete)).performClick();
         AppHost.waitFor(() -> AppHost.texts(cards).contains(cards.getString(R.string.card_deleted)));
         assertEquals(0, call("GET", "v1/creditcard").getAsJsonArray("data").size());
     }

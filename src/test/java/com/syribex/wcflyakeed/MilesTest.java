@@ -8,13 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.syribex.wcflyakeed.Activities.AkeedMilesActivity;
 import com.syribex.wcflyakeed.Activities.BankTransferDetailsActivity;
 import com.syribex.wcflyakeed.Activities.BuyAkeedMilesActivity;
+import com.syribex.wcflyakeed.Activities.PaymentMethodActivity;
 import com.syribex.wcflyakeed.Activities.UserProfileActivity;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
+import java.net.URL;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +37,7 @@ public class MilesTest {
         Intent bought = WalletTest.last;
         buy.findViewById(R.id.relBankTransferPayment).performClick();
         buy.findViewById(R.id.btnBuyAkeedMiles).performClick();
-        WalletTest.button(WalletTest.dialog(buy.getString(R.string.purchase_successful)), buy.getString(R.string.done)).performClick();
+        SignInTest.button(WalletTest.dialog(buy.getString(R.string.purchase_successful)), buy.getString(R.string.done)).performClick();
         assertTrue(buy.isFinishing());
         shadowOf(miles).receiveResult(bought, shadowOf(buy).getResultCode(), null);
         RecyclerView history = miles.findViewById(R.id.rvwAkeedMilesHistory);
@@ -46,5 +50,30 @@ public class MilesTest {
         WalletTest.photoReceipt(bank, R.id.btnUploadReceipt);
         AppHost.waitFor(() -> AppHost.texts(bank).contains("Success"));
         assertEquals("500", account().getAsJsonObject("subscription").get("wallet_point").getAsString());
+    }
+
+    @Test
+    public void aCardTheCardPageDeclinesIsNotVerifiedAndBuysNoMiles() throws Exception {
+        WalletTest.signIn();
+        CardsTest.saveCard();
+        UserProfileActivity profile = WalletTest.openProfile();
+        profile.findViewById(R.id.cardLoyaltyPoints).performClick();
+        AkeedMilesActivity miles = next(profile, AkeedMilesActivity.class);
+        miles.findViewById(R.id.btnBuyAkeedMiles).performClick();
+        BuyAkeedMilesActivity buy = next(miles, BuyAkeedMilesActivity.class);
+        ((TextView) buy.findViewById(R.id.txtCvc)).setText("123");
+        buy.findViewById(R.id.btnBuyAkeedMiles).performClick();
+        PaymentMethodActivity page = next(buy, PaymentMethodActivity.class);
+        Intent paying = WalletTest.last;
+        // The page's browser: the card page (billing unpaid) answers, and the screen's script finds its result element.
+        WebView web = page.findViewById(R.id.wvPayment);
+        String html = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(html.contains("id=\"success\"") ? "1" : html.contains("id=\"failed\"") ? "0" : "-1");
+        assertTrue(page.isFinishing());
+        shadowOf(buy).receiveResult(paying, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        AppHost.waitFor(() -> AppHost.texts(buy).contains(buy.getString(R.string.cant_verify_credit_card)));
+        assertEquals("0", account().getAsJsonObject("subscription").get("wallet_point").getAsString());
+        assertEquals("0", WalletTest.call("GET", "v1/creditcard").getAsJsonArray("data").get(0).getAsJsonObject().get("verified").getAsString());
     }
 }

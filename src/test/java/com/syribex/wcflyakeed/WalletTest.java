@@ -11,10 +11,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.File;
@@ -112,15 +110,6 @@ public class WalletTest {
     /** The signed-in user's profile as the backend answers it. */
     static JsonObject account() throws Exception { return call("GET", "v1/user_information").getAsJsonObject("data"); }
 
-    static View button(View v, String text) {
-        if (v instanceof Button && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = button(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     static List<String> texts(View v) {
         List<String> l = new ArrayList<>();
         if (v instanceof TextView) l.add(((TextView) v).getText().toString());
@@ -137,10 +126,6 @@ public class WalletTest {
 
     /** Takes a photo of a receipt for the screen's "upload receipt": the camera writes a picture to the file it is given. */
     static void photoReceipt(Activity a, int uploadButton) throws Exception {
-        // FileProvider keeps its roots in a static cache, which outlives each test's own files folder.
-        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         a.findViewById(uploadButton).performClick();
         ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         options.performItemClick(options.getChildAt(0), 0, 0);
@@ -196,7 +181,7 @@ public class WalletTest {
         transfer.findViewById(R.id.btnWalletTransferProceed).performClick();
         BankDetailsWalletActivity bank = next(transfer, BankDetailsWalletActivity.class);
         bank.findViewById(R.id.btnCancelWalletTransaction).performClick();
-        button(dialog(bank.getString(R.string.are_you_sure_cancel_payment)), bank.getString(R.string.yes)).performClick();
+        SignInTest.button(dialog(bank.getString(R.string.are_you_sure_cancel_payment)), bank.getString(R.string.yes)).performClick();
         AppHost.waitFor(bank::isFinishing);
         JsonObject row = call("GET", "v1/wallet/transactions").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("cancelled", row.get("wallet_status").getAsString());
