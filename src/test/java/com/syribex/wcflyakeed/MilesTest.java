@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.syribex.wcflyakeed.Activities.AkeedMilesActivity;
+import com.syribex.wcflyakeed.Activities.AkeedMilesHistoryActivity;
 import com.syribex.wcflyakeed.Activities.BankTransferDetailsActivity;
 import com.syribex.wcflyakeed.Activities.BuyAkeedMilesActivity;
 import com.syribex.wcflyakeed.Activities.PaymentMethodActivity;
@@ -75,5 +76,17 @@ public class MilesTest {
         AppHost.waitFor(() -> AppHost.texts(buy).contains(buy.getString(R.string.cant_verify_credit_card)));
         assertEquals("0", account().getAsJsonObject("subscription").get("wallet_point").getAsString());
         assertEquals("0", WalletTest.call("GET", "v1/creditcard").getAsJsonArray("data").get(0).getAsJsonObject().get("verified").getAsString());
+    }
+
+    @Test
+    public void theHistoryScreenListsAPurchaseStillWaitingForItsTransfer() throws Exception {
+        WalletTest.signIn();
+        WalletTest.call("POST", "v1/miles/purchase", "subscription_typeid", "2", "payment_gateway", "bank", "bank_id", "2");
+        UserProfileActivity profile = WalletTest.openProfile();
+        profile.findViewById(R.id.cardLoyaltyPoints).performClick();
+        AkeedMilesActivity miles = next(profile, AkeedMilesActivity.class);
+        miles.findViewById(R.id.cardPointsHistory).performClick();
+        AkeedMilesHistoryActivity history = next(miles, AkeedMilesHistoryActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(history).containsAll(List.of("1000 miles", "Pending", "Purchase (Bank transfer)")));
     }
 }
