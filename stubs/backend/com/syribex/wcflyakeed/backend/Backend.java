@@ -414,6 +414,7 @@ public final class Backend {
         billingPaid = false;
         masterPricer = true;
         latestBuild = minimumBuild = 0;
+        log.clear();
         log("store reset");
     }
 
