@@ -291,4 +291,38 @@ public class PassengersTest {
         select.findViewById(R.id.btnBookConfirmNext).performClick();
         next(select, com.syribex.wcflyakeed.Activities.QuickBookingSummaryActivity.class);
     }
+
+    /** The camera "photographs" a passport's machine-readable zone: the form reads it and fills the traveller's details. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void scansAPassportIntoTheForm() throws Exception {
+        PassengersActivity list = passengers(signIn(PHONE));
+        list.findViewById(R.id.cardNewPassenger).performClick();
+        NewPassengerActivity form = next(list, NewPassengerActivity.class);
+        Robolectric.setupContentProvider(androidx.core.content.FileProvider.class);
+        form.findViewById(R.id.btnScanPassport).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // Camera
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setTypeface(android.graphics.Typeface.MONOSPACE);
+        paint.setTextSize(32);
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(900, 160, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(photo);
+        canvas.drawColor(android.graphics.Color.WHITE);
+        canvas.drawText("P<SAUALQAHTANI<<SARA<NOURA<<<<<<<<<<<<<<<<<<", 30, 60, paint);
+        canvas.drawText("R012345677SAU9203147F3107058<<<<<<<<<<<<<<04", 30, 110, paint);
+        try (java.io.OutputStream o = form.getContentResolver().openOutputStream(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o);
+        }
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        AppHost.settle(500);
+        assertEquals("Sara Noura", ((EditText) form.findViewById(R.id.txtFirstName)).getText().toString().trim());
+        assertEquals("Alqahtani", ((EditText) form.findViewById(R.id.txtLastName)).getText().toString().trim());
+        assertEquals("R01234567", ((EditText) form.findViewById(R.id.txtPassportNumber)).getText().toString());
+        assertEquals("14 Mar 1992", ((EditText) form.findViewById(R.id.txtDob)).getText().toString());
+        assertEquals("05 Jul 2031", ((EditText) form.findViewById(R.id.txtPassportExpiryDate)).getText().toString());
+        assertEquals("Saudi Arabia", ((EditText) form.findViewById(R.id.txtCountryPassport)).getText().toString());
+        assertEquals("Saudi", ((TextView) form.findViewById(R.id.tvwNationality)).getText().toString());
+    }
 }

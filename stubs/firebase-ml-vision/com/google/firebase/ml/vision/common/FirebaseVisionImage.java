@@ -16,6 +16,10 @@ public class FirebaseVisionImage {
         this.bitmap = bitmap;
     }
 
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
     public static FirebaseVisionImage fromBitmap(Bitmap bitmap) {
         return new FirebaseVisionImage(bitmap);
     }
