@@ -1,0 +1,187 @@
+package com.syribex.wcflyakeed;
+
+import static com.syribex.wcflyakeed.FlightSearchTest.results;
+import static com.syribex.wcflyakeed.FlightSearchTest.search;
+import static com.syribex.wcflyakeed.SignInTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import com.syribex.wcflyakeed.Activities.FareRulesActivity;
+import com.syribex.wcflyakeed.Activities.FilterFlightsActivity;
+import com.syribex.wcflyakeed.Activities.InboundFlightsActivity;
+import com.syribex.wcflyakeed.Activities.LoginOtpActivity;
+import com.syribex.wcflyakeed.Activities.OutboundFlightsActivity;
+import com.syribex.wcflyakeed.Activities.SearchFlightActivity;
+import com.syribex.wcflyakeed.Activities.VerificationCodeActivity;
+import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
+import com.syribex.wcflyakeed.backend.Backend;
+import com.syribex.wcflyakeed.host.AppHost;
+import com.syribex.wcflyakeed.host.AppRunner;
+import com.syribex.wcflyakeed.ui.booking_details.BookingDetailsActivity;
+import com.syribex.wcflyakeed.ui.dashboard.DashboardActivity;
+import com.syribex.wcflyakeed.ui.passenger.PassengerSelectionActivity;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Choosing flights from the search results: a guest's pick and sign-in, a round trip's two legs, the filter. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "h1200dp")
+public class FlightResultsTest {
+    /** Taps the flight at the position of a results list and selects it on its details sheet. */
+    static void pick(Activity list, int listId, int position) {
+        RecyclerView rv = list.findViewById(listId);
+        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cardFlightItem).performClick();
+        AppHost.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSelectFlight).performClick();
+    }
+
+    @Test
+    public void aGuestWhoPicksAFlightSignsInAndGoesOnToPassengers() throws Exception {
+        SignInTest.post("v1/verify/phone", null, "phone_country", "+966", "phone_no", "512345678", "otp_length", "4");
+        SignInTest.post("v1/login/otp", null, "phone_country", "+966", "phone_no", "512345678", "code", Backend.get().codeFor("+966", "512345678"));
+        SignInTest.post("v1/user_information", Backend.get().tokenOf("+966", "512345678"), "first_name", "Salem", "last_name", "Ali");
+        OutboundFlightsActivity out = results(search("DOH", "RUH"));
+        pick(out, R.id.rvwDepartures, 0);
+        LoginOtpActivity login = next(out, LoginOtpActivity.class);
+        ((TextView) login.findViewById(R.id.txtPhoneNumber)).setText("512345678");
+        login.findViewById(R.id.btnNext).performClick();
+        VerificationCodeActivity verify = next(login, VerificationCodeActivity.class);
+        SignInTest.enter(verify, Backend.get().codeFor("+966", "512345678"));
+        AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged() && verify.isFinishing());
+        // the code screen starts the passengers' screen for the picked flight (the login screen then also opens the Dashboard)
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(verify).getNextStartedActivity()) != null; ) started.add(i.getComponent().getClassName());
+        assertTrue(started.contains(PassengerSelectionActivity.class.getName()));
+        assertEquals("QR1160", FlyAkeedApp.getInstance().getSelectedRender().getCompleteFlightNumber());
+    }
+
+    @Test
+    public void aRoundTripTakesTheOutboundThenListsTheReturnFlights() throws Exception {
+        OutboundFlightsActivity out = results(search("DOH", "RUH", true));
+        pick(out, R.id.rvwDepartures, 1);
+        InboundFlightsActivity in = next(out, InboundFlightsActivity.class);
+        AppHost.settle(1000);
+        List<String> texts = AppHost.texts(in);
+        assertTrue(texts.contains("QR1161"));
+        ((RecyclerView) in.findViewById(R.id.rvwInbounds)).scrollToPosition(1);
+        AppHost.settle(300);
+        assertTrue(AppHost.texts(in).contains("SV1354"));
+        pick(in, R.id.rvwInbounds, 1);
+        next(in, LoginOtpActivity.class);
+        assertEquals("SV1353", FlyAkeedApp.getInstance().getSelectedRender().getCompleteFlightNumber());
+        assertEquals("SV1354", FlyAkeedApp.getInstance().getSelectedInbound().getCompleteFlightNumber());
+    }
+
+    /** Opens the filter screen from the outbound list; apply() sends its choice back. */
+    static FilterFlightsActivity filter(OutboundFlightsActivity out) {
+        out.findViewById(R.id.btnFilterOutbound).performClick();
+        opened = shadowOf(out).getNextStartedActivity();
+        FilterFlightsActivity filter = Robolectric.buildActivity(FilterFlightsActivity.class, opened).setup().get();
+        AppHost.settle(500);
+        return filter;
+    }
+
+    static Intent opened;
+
+    static void apply(FilterFlightsActivity filter, OutboundFlightsActivity out) {
+        filter.findViewById(R.id.btnFilter).performClick();
+        shadowOf(out).receiveResult(opened, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        AppHost.settle(500);
+    }
+
+    @Test
+    public void turningOffMorningFlightsLeavesTheAfternoonFlight() throws Exception {
+        OutboundFlightsActivity out = results(search("DOH", "RUH"));
+        FilterFlightsActivity filter = filter(out);
+        filter.findViewById(R.id.cardMorning).performClick();
+        apply(filter, out);
+        List<String> texts = AppHost.texts(out);
+        assertTrue(texts.contains("SV1353"));
+        assertFalse(texts.contains("QR1160"));
+    }
+
+    @Test
+    public void sortingByPricePutsTheCheaperFlightFirst() throws Exception {
+        OutboundFlightsActivity out = results(search("DOH", "RUH"));
+        List<String> before = AppHost.texts(out);
+        assertTrue(before.indexOf("QR1160") < before.indexOf("SV1353")); // by time: 08:05 before 13:30
+        FilterFlightsActivity filter = filter(out);
+        filter.findViewById(R.id.cardSort).performClick();
+        AppHost.settle(300);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        AppHost.settle(300);
+        apply(filter, out);
+        List<String> after = AppHost.texts(out);
+        assertTrue(after.indexOf("SV1353") < after.indexOf("QR1160")); // 1,056 SAR before 1,140 SAR
+    }
+
+    @Test
+    public void theNextDayFromTheFlexibleDatesListsThatDaysFlights() throws Exception {
+        OutboundFlightsActivity out = results(search("DOH", "RUH"));
+        // the cards run from two days before to two days after the searched day; the fourth is the next day
+        String after = LocalDate.now().plusDays(9).format(DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH));
+        assertFalse(AppHost.texts(out).contains(after));
+        int seen = Backend.get().log().size();
+        out.findViewById(R.id.cardFlexibleDate4).performClick();
+        // the strip moves to centre on the next day, whose flights are listed
+        AppHost.waitFor(() -> AppHost.texts(out).contains(after) && AppHost.texts(out).contains("QR1160"));
+        assertTrue(Backend.get().log().subList(seen, Backend.get().log().size()).contains("POST /mp/gds/flights -> 200"));
+    }
+
+    @Test
+    public void withTheMultiPricerOffTheMainApiListsTheFlights() throws Exception {
+        Backend.get().setMasterPricer(false);
+        OutboundFlightsActivity out = results(search("DOH", "RUH"));
+        assertTrue(AppHost.texts(out).containsAll(List.of("QR1160", "SV1353")));
+        assertTrue(Backend.get().log().contains("POST /v1/gds/flights -> 200"));
+    }
+
+    @Test
+    public void withoutAutomaticTimeTheSearchSendsToTheDateSettings() throws Exception {
+        Activity dashboard = AppHost.launch();
+        dashboard.findViewById(R.id.fabSearchFlights).performClick();
+        SearchFlightActivity s = Robolectric.buildActivity(SearchFlightActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        AppHost.settle(500);
+        int seen = Backend.get().log().size();
+        s.findViewById(R.id.btnSearch).performClick();
+        AppHost.settle(300);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(s.getString(R.string.auto_date_time_not_set), message.getText().toString());
+        assertTrue(Backend.get().log().subList(seen, Backend.get().log().size()).stream().noneMatch(l -> l.contains("gds/")));
+    }
+
+    @Test
+    public void aBookedTripShowsItsFareRules() throws Exception {
+        Activity dash = AppHost.launch();
+        SignInTest.enter(SignInTest.toCodeScreen(dash), Backend.get().codeFor("+966", "512345678"));
+        AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(dash);
+        Backend.get().addBooking(Backend.get().tokenOf("+966", "512345678"), "DOH", "RUH", LocalDate.now().plusDays(10).toString(), "paid");
+        Activity home = next(SignInTest.login, DashboardActivity.class);
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardFlight).performClick();
+        BookingDetailsActivity details = next(home, BookingDetailsActivity.class);
+        AppHost.waitFor(() -> details.findViewById(R.id.cardFareRules).isShown());
+        details.findViewById(R.id.cardFareRules).performClick();
+        FareRulesActivity rules = next(details, FareRulesActivity.class);
+        assertTrue(AppHost.texts(rules).contains("DOH - RUH"));
+        assertTrue(AppHost.texts(rules).stream().anyMatch(t -> t.startsWith("Changes Allowed Before Departure")));
+    }
+}
