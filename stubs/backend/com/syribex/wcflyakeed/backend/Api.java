@@ -210,7 +210,7 @@ final class Api {
             return m("data", l);
         });
         b.on("GET bank/logo/{id}", r -> new Raw(200, "image/png", Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")));
-        b.on("GET wallet/transactions", r -> { U u = b.user(r); return m("payment_method", methods(b, u), "data", page(u.walletTx, r.i("offset", 0), 20)); });
+        b.on("GET wallet/transactions", r -> { U u = b.user(r); return m("payment_method", methods(b, u), "data", page(u.walletTx, r.i("offset", 0), 15)); });
         b.on("GET wallet/transactions/{id}", r -> {
             U u = b.user(r);
             Map<String, Object> d = new LinkedHashMap<>(own(b, u, r.seg(2)));
@@ -231,7 +231,7 @@ final class Api {
         b.on("DELETE wallet/bank_transfer/{id}", r -> m("data", cancelTransfer(b, b.user(r), r.seg(2))));
 
         // miles
-        b.on("GET points/history", r -> { U u = b.user(r); return m("data", page(u.milesTx, r.i("offset", 0), 20), "wallet_point", u.miles); });
+        b.on("GET points/history", r -> { U u = b.user(r); return m("data", page(u.milesTx, r.i("offset", 0), 15), "wallet_point", u.miles); });
         b.on("GET points/history/{id}", r -> {
             U u = b.user(r);
             Map<String, Object> t = u.milesTx.stream().filter(x -> r.seg(2).equals(x.get("user_subscriptionid"))).findFirst().orElseThrow(() -> new Fail(404, "FA_404", "No such purchase"));
@@ -302,7 +302,7 @@ final class Api {
                         "invoice_no", p.get("invoice_no"), "invoice_type", "ticket".equals(t) ? "flight" : "reservation".equals(t) ? "hotel" : t, "bookingid", p.get("bookingid"), "date_created", p.get("date_created"),
                         "from", bk == null ? null : bk.get("from"), "to", bk == null ? null : bk.get("to"), "one_or_ret", bk == null ? null : bk.get("one_or_ret"), "wallet_point", "akeed_miles".equals(t) ? p.get("ref") : null));
             }
-            return m("data", page(l, r.i("offset", 0), 20));
+            return m("data", page(l, r.i("offset", 0), 15));
         });
         b.on("GET transaction/credit/{id}", r -> m("error", false, "data", detail(b, b.user(r), own(b, b.user(r), r.seg(2)))));
     }
