@@ -1,4 +1,4 @@
-// Stand-in for the old support library's Fragment (Google Maven only), which Glide 3 links against; no app screen is one.
+// Stand-in for the old support library's Fragment (served, but its support-compat resources clash with androidx in aapt), which Glide 3 links against; no app screen is one.
 package android.support.v4.app;
 
 public class Fragment {

@@ -1,4 +1,4 @@
-// Stand-in for the old support library's FragmentActivity (Google Maven only), which Glide 3 links against.
+// Stand-in for the old support library's FragmentActivity (served, but its support-compat resources clash with androidx in aapt), which Glide 3 links against.
 package android.support.v4.app;
 
 public class FragmentActivity extends android.app.Activity {

@@ -1,4 +1,4 @@
-// Stand-in for the old support library's FragmentManager (Google Maven only), which Glide 3 links against: fragments by tag.
+// Stand-in for the old support library's FragmentManager (served, but its support-compat resources clash with androidx in aapt), which Glide 3 links against: fragments by tag.
 package android.support.v4.app;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the old support library's FragmentTransaction (Google Maven only), which Glide 3 links against.
+// Stand-in for the old support library's FragmentTransaction (served, but its support-compat resources clash with androidx in aapt), which Glide 3 links against.
 package android.support.v4.app;
 
 import java.util.LinkedHashMap;
