@@ -83,7 +83,7 @@ public class BookingTest {
             s.findViewById(R.id.btnSearch).performClick();
             AppHost.waitFor(s::isFound);
         }
-        // TODO until the results list opens under Robolectric (q5): the first flight, as its select button sets it
+        // The results list (FlightSearchTest.results) lays out its first row only now and then here: the first flight is chosen as its select button sets it.
         FlyAkeedApp.getInstance().setSelectedRender(FlyAkeedApp.getInstance().getGdsFlightList().data.flights.render.get(0));
         PassengerSelectionActivity p = Robolectric.buildActivity(PassengerSelectionActivity.class, new Intent(s, PassengerSelectionActivity.class)).setup().get();
         BookingSummaryActivity sum = WaitlistTest.chooseTraveller(p, BookingSummaryActivity.class);
