@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.syribex.wcflyakeed.Activities.AkeedCareActivity;
 import com.syribex.wcflyakeed.Activities.CalendarPickerHotelActivity;
 import com.syribex.wcflyakeed.Activities.FilterHotelsActivity;
 import com.syribex.wcflyakeed.Activities.GuestSelectionActivity;
@@ -37,6 +38,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(AppRunner.class)
 public class HotelsTest {
     private static final String PHONE = "512345678";
+    private static String pax;
 
     private static <T extends Activity> T next(Activity from, Class<T> cls) {
         AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -81,8 +84,8 @@ public class HotelsTest {
         call("POST", "v1/login/otp", null, "phone_country", "+966", "phone_no", PHONE, "code", Backend.get().codeFor("+966", PHONE));
         String token = Backend.get().tokenOf("+966", PHONE);
         call("POST", "v1/user_information", token, "first_name", "Salem", "last_name", "Ali");
-        call("POST", "v1/passenger", token, "passenger[0][title]", "Mr", "passenger[0][first_name]", "Salem", "passenger[0][family_name]", "Ali",
-                "passenger[0][dob]", "1990-01-01", "passenger[0][nationality]", "SA");
+        pax = call("POST", "v1/passenger", token, "passenger[0][title]", "Mr", "passenger[0][first_name]", "Salem", "passenger[0][family_name]", "Ali",
+                "passenger[0][dob]", "1990-01-01", "passenger[0][nationality]", "SA").getAsJsonArray("data").get(0).getAsJsonObject().get("passengerid").getAsString();
         String pay = call("POST", "v1/wallet/purchase", token, "amount", "5000", "payment_gateway", "cc").getAsJsonObject("data").get("3ds_url").getAsString();
         Backend.get().setBillingPaid(true);
         call("GET", pay, null);
@@ -206,16 +209,19 @@ public class HotelsTest {
     }
 
     @Test
-    public void showsAHotelsRoomsAndARoom() throws Exception {
-        HotelsActivity hotels = results(launch());
+    public void showsAHotelsRoomsWithTheirCancellationAndARoom() throws Exception {
+        HotelsActivity hotels = results(launch(), 3);
         row(hotels.findViewById(R.id.rvwHotels), 2).findViewById(R.id.cardHotelRow).performClick();
         HotelDetailsActivity hotel = next(hotels, HotelDetailsActivity.class);
-        AppHost.waitFor(() -> AppHost.texts(hotel).contains("Twin Room"));
-        assertTrue(AppHost.texts(hotel).containsAll(List.of("Corniche Bay Hotel", "Deluxe King", "820.00", "Executive Suite", "1,450.00", "Twin Room", "760.00")));
+        // three days ahead: the refundable rates are still free to cancel, the twin room never is
+        AppHost.waitFor(() -> AppHost.texts(hotel).contains(hotel.getString(R.string.non_refundable)));
+        assertEquals(List.of("Deluxe King", hotel.getString(R.string.refundable), "1,640.00", "Executive Suite", hotel.getString(R.string.refundable), "2,900.00",
+                "Twin Room", hotel.getString(R.string.non_refundable), "1,520.00"), AppHost.texts(hotel).subList(AppHost.texts(hotel).indexOf("Deluxe King"), AppHost.texts(hotel).indexOf("Deluxe King") + 15)
+                .stream().filter(t -> !t.contains("night") && !t.equals("SAR")).collect(java.util.stream.Collectors.toList()));
         hotel.findViewById(R.id.relRoom1).performClick();
         RoomDetailsActivity room = next(hotel, RoomDetailsActivity.class);
         assertEquals("Deluxe King", ((TextView) room.findViewById(R.id.tvwRoomName)).getText().toString());
-        assertTrue(AppHost.texts(room).contains("820.00 SAR"));
+        assertTrue(AppHost.texts(room).contains("1,640.00 SAR"));
     }
 
     /** From the results to the room's Select, for the hotel at this row and its first room. */
@@ -265,7 +271,7 @@ public class HotelsTest {
         summary.findViewById(R.id.btnTermsAndCondition).performClick();
         summary.findViewById(R.id.btnBookHotel).performClick();
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), summary.getString(R.string.lbl_see_details)) != null);
-        String id = Backend.get().log().stream().filter(l -> l.startsWith("hotel booking ")).findFirst().get().split(" ")[2];
+        String id = Backend.get().log().stream().filter(l -> l.startsWith("hotel booking ")).reduce((a, b) -> b).get().split(" ")[2];
         assertEquals("booked", Backend.get().booking(id).get("status"));
         assertTrue(SignInTest.profile().contains("\"account_credit\":\"4380.00\""));
 
@@ -274,6 +280,7 @@ public class HotelsTest {
         AppHost.waitFor(() -> AppHost.texts(details).contains("Souq Waqif Inn"));
         assertTrue(AppHost.texts(details).containsAll(List.of("#" + id, "CN" + id, "Booked", "Salem Ali", "Standard Double", "620.00 SAR")));
     }
+
     @Test
     public void bookingWithoutAcceptingTheTermsIsRefused() throws Exception {
         HotelBookingSummaryActivity summary = summary();
@@ -281,10 +288,34 @@ public class HotelsTest {
         AppHost.waitFor(() -> summary.getString(R.string.please_add_cc).contentEquals(book.getText())); // by card, and no card saved
         summary.findViewById(R.id.switchUseWalletFirst).performClick();
         assertEquals(summary.getString(R.string.please_read_tc), book.getText().toString());
+        int logged = Backend.get().log().size();
         book.performClick();
         AppHost.settle(1000);
-        assertTrue(Backend.get().log().stream().noneMatch(l -> l.startsWith("hotel booking")));
+        assertTrue(Backend.get().log().subList(logged, Backend.get().log().size()).stream().noneMatch(l -> l.contains("/hotels/book")));
         summary.findViewById(R.id.btnTermsAndCondition).performClick();
         assertTrue(book.getText().toString().contains("620.00"));
+    }
+
+    @Test
+    public void asksAkeedCareToCancelAHotelBookingFromTheDashboard() throws Exception {
+        String token = account();
+        LocalDate in = LocalDate.now().plusDays(5);
+        String id = call("POST", "hotels/book", token, "code", "H101_0_" + in + "_" + in.plusDays(2) + "_1", "guestid[]", pax, "payment_gateway", "wallet",
+                "first_name", "Salem", "last_name", "Ali").getAsJsonObject("data").get("bookingid").getAsString();
+        Activity dashboard = signIn();
+        RecyclerView feed = dashboard.findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 1);
+        View row = null;
+        for (int i = 0; row == null && i < feed.getAdapter().getItemCount(); i++) row = row(feed, i).findViewById(R.id.relHotelBooking);
+        row.performClick();
+        HotelBookingDetailsActivity details = next(dashboard, HotelBookingDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(details).contains("West Bay Towers") && details.findViewById(R.id.btnCancelHotelBooking).isShown());
+        details.findViewById(R.id.btnCancelHotelBooking).performClick();
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.yes)).performClick();
+        Intent care = shadowOf(details).getNextStartedActivity();
+        assertEquals(AkeedCareActivity.class.getName(), care.getComponent().getClassName());
+        String message = care.getStringExtra(details.getString(R.string.AUTO_GENERATED_MESSAGE));
+        assertTrue(message.contains("Booking " + id) && message.contains("West Bay Towers"));
+        assertEquals("booked", Backend.get().booking(id).get("status"));
     }
 }

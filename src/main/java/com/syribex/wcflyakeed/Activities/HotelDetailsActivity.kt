@@ -573,6 +573,7 @@ class HotelDetailsActivity : MyMainCompatActivity() {
                 lhmRoomDataWithPolicies.clear()
 
                 loadRoomList(hotelInformation.data?.selection!!)
+                getCancellationPolicies(hotelInformation.data?.selection!!)
                 FlyAkeedApp.instance!!.saveRoomsFromSelectedHotel(hotelInformation.data?.selection!!)
             }
 
