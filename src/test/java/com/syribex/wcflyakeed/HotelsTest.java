@@ -25,7 +25,6 @@ import com.syribex.wcflyakeed.Activities.HotelDetailsActivity;
 import com.syribex.wcflyakeed.Activities.HotelsActivity;
 import com.syribex.wcflyakeed.Activities.RoomDetailsActivity;
 import com.syribex.wcflyakeed.Activities.SearchHotelsActivity;
-import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
 import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
@@ -40,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.time.LocalDate;
 import java.util.List;
-import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Hotels from the Dashboard's hotels tab: search, filter and sort, hotel and room, guests, booking with the wallet, the booking's details. */
+/** Hotels from the Dashboard's hotels tab: search, filter and sort, hotel and room, guests, booking with the wallet, the booking's details and a cancellation request. */
 @RunWith(AppRunner.class)
 public class HotelsTest {
     private static final String PHONE = "512345678";
@@ -111,9 +109,7 @@ public class HotelsTest {
         return SignInTest.signedIn();
     }
 
-    /** From the hotels tab: the city picked by name, then the search with the default stay (tonight, one room, one adult). */
-    private static SearchHotelsActivity search(Activity dashboard, String city) { return search(dashboard, city, 0); }
-
+    /** From the hotels tab: the city picked by name, then the search for one room and one adult, tonight or days ahead. */
     private static SearchHotelsActivity search(Activity dashboard, String city, int daysAhead) {
         Settings.Global.putInt(dashboard.getContentResolver(), Settings.Global.AUTO_TIME, 1);
         dashboard.findViewById(R.id.menu_hotels).performClick();
@@ -255,12 +251,6 @@ public class HotelsTest {
             if (f != null) return f;
         }
         return null;
-    }
-
-    private static List<String> dialogTexts() {
-        List<String> out = new ArrayList<>();
-        for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        return out;
     }
 
     @Test
