@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,8 +16,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.syribex.wcflyakeed.Activities.BoardingPassWebViewActivity;
+import com.syribex.wcflyakeed.Activities.BookingSummaryActivity;
 import com.syribex.wcflyakeed.Activities.ChangePaymentMethodActivity;
 import com.syribex.wcflyakeed.Activities.FareRulesActivity;
+import com.syribex.wcflyakeed.Activities.OutboundFlightsActivity;
+import com.syribex.wcflyakeed.Activities.SearchFlightActivity;
 import com.syribex.wcflyakeed.Activities.TicketDetailsActivity;
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
 import com.syribex.wcflyakeed.backend.Backend;
@@ -29,6 +33,8 @@ import com.syribex.wcflyakeed.ui.dashboard.DashboardActivity;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A booked trip from the Dashboard's bookings feed: its details and tickets, cancelling, changing it. */
@@ -195,5 +201,30 @@ public class BookingDetailsTest {
         assertTrue(ticket, ticket.contains("Salem Ali\nTicket number: 157" + id) && ticket.contains("FROM: Doha (DOH)") && ticket.contains("Flight: QR1160"));
         details.findViewById(R.id.imgFirstMarketCode).performClick();
         assertEquals("DOH-RUH", ((TextView) SignInTest.next(details, ImageViewerActivity.class).findViewById(R.id.tvwImageName)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void aChangeSearchesTheBookedTripAndSubmitsTheNewFlight() throws Exception {
+        BookingDetailsActivity details = open(dashboardWith("paid"), BookingDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
+        details.findViewById(R.id.btnRequestToChangeOrCancel).performClick();
+        answer(details.getString(R.string.change_booking));
+        ShadowChoreographer.setPaused(true); // as in FlightSearchTest
+        Settings.Global.putInt(details.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        SearchFlightActivity s = SignInTest.next(details, SearchFlightActivity.class);
+        s.onEnterAnimationComplete(); // the window's enter animation ends (Robolectric plays none)
+        s.findViewById(R.id.btnSearchFlightsChangeReq).performClick();
+        OutboundFlightsActivity out = FlightSearchTest.results(s);
+        FlightResultsTest.pick(out, R.id.rvwDepartures, 0);
+        BookingSummaryActivity sum = SignInTest.next(out, BookingSummaryActivity.class);
+        sum.findViewById(R.id.tvwTermsAndConAgree).performClick();
+        sum.findViewById(R.id.btnSubmitChangeRequest).performClick();
+        AppHost.waitFor(() -> button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sum.getString(R.string.change_request_submitted)) != null);
+        java.util.Map<String, Object> cr = (java.util.Map<String, Object>) Backend.get().booking(id).get("change_request");
+        java.util.Map<String, Object> leg = (java.util.Map<String, Object>) cr.get("outbound");
+        assertEquals(java.util.List.of("DOH", "RUH"), java.util.List.of(leg.get("from"), leg.get("to")));
+        assertTrue((String) leg.get("flightID"), ((String) leg.get("flightID")).startsWith("QR1160_" + ((String) Backend.get().booking(id).get("date")).replace("-", "")));
+        assertEquals(null, cr.get("inbound")); // the booked one-way trip, not the screen's default round trip
     }
 }

@@ -345,6 +345,12 @@ class SearchFlightActivity : AppCompatActivity() {
             val intent = Intent(activity, CovidAlertActivity::class.java)
             startActivity(intent)
         }
+        // The default route, before the bundle, restore, nearby-airport and change-request setup override it.
+        populateFlightRoute(
+            "{\"address\":\"Riyadh\",\"address_ar\":\"\u0627\u0644\u0631\u064a\u0627\u0636\",\"airport_id\":\"6025\",\"cityAirports\":[],\"city_code\":\"RUH\",\"city_id\":\"16156\",\"code\":\"RUH\",\"country\":\"Saudi Arabia\",\"country_ar\":\"\u0627\u0644\u0645\u0645\u0644\u0643\u0629 \u0627\u0644\u0639\u0631\u0628\u064a\u0629 \u0627\u0644\u0633\u0639\u0648\u062f\u064a\u0629\",\"isCurrentLocationButton\":false,\"is_arabic\":1,\"is_sub\":\"1\",\"name\":\"King Khaled International\",\"name_ar\":\"\u0645\u0637\u0627\u0631 \u0627\u0644\u0645\u0644\u0643 \u062e\u0627\u0644\u062f\",\"sectionIndex\":18,\"sectionLetter\":\"R\",\"state\":\"Riyadh\"}",
+            "{\"address\":\"Doha\",\"address_ar\":\"\u0627\u0644\u062f\u0648\u062d\u0629\",\"airport_id\":\"1747\",\"cityAirports\":[],\"city_code\":\"DOH\",\"city_id\":\"11480\",\"code\":\"DOH\",\"country\":\"Qatar\",\"country_ar\":\"\u062f\u0648\u0644\u0629 \u0642\u0637\u0631\",\"isCurrentLocationButton\":false,\"is_arabic\":1,\"is_sub\":\"1\",\"name\":\"Doha International\",\"name_ar\":\"\u0645\u0637\u0627\u0631 \u0627\u0644\u062f\u0648\u062d\u0629 \",\"sectionIndex\":4,\"sectionLetter\":\"D\",\"state\":\"Doha\"}",
+            false
+        )
         if (bundle != null) {
             isChangeRequestSearch = bundle.getBoolean("IS_CHANGE_REQUEST", false)
             FlyAkeedApp.getInstance()?.isChangeRequest = isChangeRequestSearch
@@ -863,14 +869,6 @@ class SearchFlightActivity : AppCompatActivity() {
             setDateDepartureAndReturn()
         }
 
-        // Runs last in onCreate, after restore, the nearby-airport preference and change-request
-        // setup. It is called with false, as for the bundle route, unlike the swap button, which
-        // passes true.
-        populateFlightRoute(
-            "{\"address\":\"Riyadh\",\"address_ar\":\"\u0627\u0644\u0631\u064a\u0627\u0636\",\"airport_id\":\"6025\",\"cityAirports\":[],\"city_code\":\"RUH\",\"city_id\":\"16156\",\"code\":\"RUH\",\"country\":\"Saudi Arabia\",\"country_ar\":\"\u0627\u0644\u0645\u0645\u0644\u0643\u0629 \u0627\u0644\u0639\u0631\u0628\u064a\u0629 \u0627\u0644\u0633\u0639\u0648\u062f\u064a\u0629\",\"isCurrentLocationButton\":false,\"is_arabic\":1,\"is_sub\":\"1\",\"name\":\"King Khaled International\",\"name_ar\":\"\u0645\u0637\u0627\u0631 \u0627\u0644\u0645\u0644\u0643 \u062e\u0627\u0644\u062f\",\"sectionIndex\":18,\"sectionLetter\":\"R\",\"state\":\"Riyadh\"}",
-            "{\"address\":\"Doha\",\"address_ar\":\"\u0627\u0644\u062f\u0648\u062d\u0629\",\"airport_id\":\"1747\",\"cityAirports\":[],\"city_code\":\"DOH\",\"city_id\":\"11480\",\"code\":\"DOH\",\"country\":\"Qatar\",\"country_ar\":\"\u062f\u0648\u0644\u0629 \u0642\u0637\u0631\",\"isCurrentLocationButton\":false,\"is_arabic\":1,\"is_sub\":\"1\",\"name\":\"Doha International\",\"name_ar\":\"\u0645\u0637\u0627\u0631 \u0627\u0644\u062f\u0648\u062d\u0629 \",\"sectionIndex\":4,\"sectionLetter\":\"D\",\"state\":\"Doha\"}",
-            false
-        )
     }
 
     /**
