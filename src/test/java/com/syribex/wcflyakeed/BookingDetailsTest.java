@@ -226,5 +226,6 @@ public class BookingDetailsTest {
         assertEquals(java.util.List.of("DOH", "RUH"), java.util.List.of(leg.get("from"), leg.get("to")));
         assertTrue((String) leg.get("flightID"), ((String) leg.get("flightID")).startsWith("QR1160_" + ((String) Backend.get().booking(id).get("date")).replace("-", "")));
         assertEquals(null, cr.get("inbound")); // the booked one-way trip, not the screen's default round trip
+        assertEquals(cr.get("ticket_price_diff") + " " + Backend.get().booking(id).get("currency"), ((TextView) sum.findViewById(R.id.tvwTotalFees)).getText().toString());
     }
 }

@@ -123,8 +123,11 @@ final class Flights {
             s.put("total", fare + fees);
             Map<String, Object> pm = u == null ? m() : Api.methods(b, u);
             pm.put("flight_price", fare + fees);
-            return m("error", false, "code", "200", "data", m("flightInfo", m("outBound", l.get(0)), "seats_availability", l.get(0).get("isAvailable"), "fareCheckRules", List.of(), "payment_methods", pm,
-                    "flightInfoPricing", m("fareDetails", m("currency", s.get("currency"), "baseFare", fare, "serviceFee", money(fees), "fareSum", money(fare + fees), "amount", money(fare + fees), "taxes", "0.00"), "perPaxTypeFare", List.of())));
+            Map<String, Object> d = m("flightInfo", m("outBound", l.get(0)), "seats_availability", l.get(0).get("isAvailable"), "fareCheckRules", List.of(), "payment_methods", pm,
+                    "flightInfoPricing", m("fareDetails", m("currency", s.get("currency"), "baseFare", fare, "serviceFee", money(fees), "fareSum", money(fare + fees), "amount", money(fare + fees), "taxes", "0.00"), "perPaxTypeFare", List.of()));
+            // a change request: the new flight priced against the booked one
+            if (u != null && r.s("bookingid") != null) d.put("change_request_info", m("price_diff", money(diff(l, mine(b, u, r.s("bookingid"))))));
+            return m("error", false, "code", "200", "data", d);
         });
         b.on("POST gds/book", r -> book(b, r));
         b.on("POST gds/ticket", r -> {
@@ -729,8 +732,12 @@ final class Flights {
     }
 
     /** A change request to these flights, priced against the booking's fare, with the service fee. */
+    static double diff(List<Map<String, Object>> legs, Map<String, Object> bk) {
+        return Math.max(0, legs.stream().mapToDouble(l -> Double.parseDouble((String) l.get("price"))).sum() - Double.parseDouble((String) bk.get("total")));
+    }
+
     static Map<String, Object> change(Backend b, Map<String, Object> bk, List<Map<String, Object>> legs) {
-        double diff = Math.max(0, legs.stream().mapToDouble(l -> Double.parseDouble((String) l.get("price"))).sum() - Double.parseDouble((String) bk.get("total")));
+        double diff = diff(legs, bk);
         Map<String, Object> cr = m("change_request_id", b.id(), "bookingid", bk.get("bookingid"), "outbound", legs.get(0), "inbound", legs.size() > 1 ? legs.get(1) : null, "ticket_price_diff", money(diff),
                 "service_fee", money(conv(b, 50, (String) bk.get("currency"))), "total_fee", money(diff + conv(b, 50, (String) bk.get("currency"))), "status", "pending", "payment_status", "unpaid",
                 "is_inform", "0", "has_payment", "0", "date_created", now());
