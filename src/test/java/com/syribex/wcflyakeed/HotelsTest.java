@@ -1,5 +1,6 @@
 package com.syribex.wcflyakeed;
 
+import static com.syribex.wcflyakeed.SignInTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,15 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class HotelsTest {
     private static final String PHONE = "512345678";
     private static String pax;
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        AppHost.settle(300);
-        return a;
-    }
 
     private static JsonObject call(String method, String path, String token, String... kv) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(path.startsWith("http") ? path : Backend.get().url() + path).openConnection();

@@ -2,7 +2,7 @@ package com.syribex.wcflyakeed;
 
 import static com.syribex.wcflyakeed.PassengersTest.back;
 import static com.syribex.wcflyakeed.PassengersTest.find;
-import static com.syribex.wcflyakeed.PassengersTest.next;
+import static com.syribex.wcflyakeed.SignInTest.next;
 import static com.syribex.wcflyakeed.PassengersTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

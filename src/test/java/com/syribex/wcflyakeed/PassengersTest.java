@@ -1,5 +1,6 @@
 package com.syribex.wcflyakeed;
 
+import static com.syribex.wcflyakeed.SignInTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,15 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(AppRunner.class)
 public class PassengersTest {
     static final String PHONE = "598700001";
-
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        AppHost.settle(300);
-        return a;
-    }
 
     /** Hands a finished screen's result back to the screen that started it for a result. */
     static void back(Activity from, Activity to) {
