@@ -46,6 +46,7 @@ public class FlightResultsTest {
     /** Taps the flight at the position of a results list and selects it on its details sheet. */
     static void pick(Activity list, int listId, int position) {
         RecyclerView rv = list.findViewById(listId);
+        AppHost.waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
         rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cardFlightItem).performClick();
         AppHost.settle(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSelectFlight).performClick();
