@@ -1,7 +1,7 @@
 package com.syribex.wcflyakeed;
 
 import static com.syribex.wcflyakeed.WalletTest.account;
-import static com.syribex.wcflyakeed.SignInTest.next;
+import static com.syribex.wcflyakeed.WalletTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

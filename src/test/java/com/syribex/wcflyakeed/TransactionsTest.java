@@ -1,6 +1,6 @@
 package com.syribex.wcflyakeed;
 
-import static com.syribex.wcflyakeed.SignInTest.next;
+import static com.syribex.wcflyakeed.WalletTest.next;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;

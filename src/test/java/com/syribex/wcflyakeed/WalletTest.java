@@ -1,6 +1,5 @@
 package com.syribex.wcflyakeed;
 
-import static com.syribex.wcflyakeed.SignInTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +45,15 @@ import org.robolectric.Robolectric;
 public class WalletTest {
     /** The intent of the last screen followed. */
     static Intent last;
+
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = last = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        AppHost.settle(300);
+        return a;
+    }
 
     /** Each test signs in a new user, so the backend's ledgers start empty. */
     static String phone;
