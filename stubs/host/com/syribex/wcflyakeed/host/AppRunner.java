@@ -26,7 +26,7 @@ public class AppRunner extends RobolectricTestRunner {
     }
 
     /** The test's app goes away as a device's process would: its chat socket disconnects, and the static caches that
-     *  a new install starts without (FileProvider's roots, the LocalBroadcastManager, the Realm store) go with it. */
+     *  a new install starts without (FileProvider's roots, the LocalBroadcastManager) go with it. */
     @Override
     protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
         try {
@@ -40,9 +40,6 @@ public class AppRunner extends RobolectricTestRunner {
             Field broadcasts = sandbox.loadClass("androidx.localbroadcastmanager.content.LocalBroadcastManager").getDeclaredField("mInstance");
             broadcasts.setAccessible(true);
             broadcasts.set(null, null);
-            Field realms = sandbox.loadClass("io.realm.Realm").getDeclaredField("STORES"); // the stand-in keeps Realm's files in memory
-            realms.setAccessible(true);
-            ((Map<?, ?>) realms.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
