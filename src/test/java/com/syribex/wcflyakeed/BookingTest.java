@@ -15,8 +15,8 @@ import com.syribex.wcflyakeed.Activities.BookingSummaryActivity;
 import com.syribex.wcflyakeed.Activities.EsalPaymentDetailsActivity;
 import com.syribex.wcflyakeed.Activities.CostCenterListActivity;
 import com.syribex.wcflyakeed.Activities.CreditCardSecureOrSadadPaymentActivity;
+import com.syribex.wcflyakeed.Activities.OutboundFlightsActivity;
 import com.syribex.wcflyakeed.Activities.SearchFlightActivity;
-import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
 import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
@@ -28,7 +28,6 @@ import java.net.URL;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Book and pay a DOH-RUH flight from the search: the summary priced by the backend, each way of payment, vouchers. */
@@ -76,19 +75,16 @@ public class BookingTest {
         WaitlistTest.signInWithTraveller();
         before.run();
         SearchFlightActivity s = FlightSearchTest.search("DOH", "RUH");
-        AppHost.waitFor(s::isFound);
         if (business) {
+            AppHost.waitFor(s::isFound);
             AppHost.waitFor(() -> "Doha Trading Co".contentEquals(((TextView) s.findViewById(R.id.tvwCompanySelected)).getText()));
             s.findViewById(R.id.relBusinessTrip).performClick();
             s.findViewById(R.id.btnSearch).performClick();
-            AppHost.waitFor(s::isFound);
         }
-        // The results list (FlightSearchTest.results) lays out its first row only now and then here: the first flight is chosen as its select button sets it.
-        FlyAkeedApp.getInstance().setSelectedRender(FlyAkeedApp.getInstance().getGdsFlightList().data.flights.render.get(0));
-        PassengerSelectionActivity p = Robolectric.buildActivity(PassengerSelectionActivity.class, new Intent(s, PassengerSelectionActivity.class)).setup().get();
-        BookingSummaryActivity sum = WaitlistTest.chooseTraveller(p, BookingSummaryActivity.class);
+        OutboundFlightsActivity out = FlightSearchTest.results(s);
+        FlightResultsTest.pick(out, R.id.rvwDepartures, 0);
+        BookingSummaryActivity sum = WaitlistTest.chooseTraveller(SignInTest.next(out, PassengerSelectionActivity.class), BookingSummaryActivity.class);
         AppHost.waitFor(() -> ((TextView) sum.findViewById(R.id.tvwTotalPrice)).getText().length() > 0);
-        while (shadowOf(sum).getNextStartedActivity() != null) { } // screens started on the way (the Dashboard after sign-in)
         return sum;
     }
 

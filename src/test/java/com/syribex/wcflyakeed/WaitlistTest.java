@@ -12,7 +12,6 @@ import com.syribex.wcflyakeed.Activities.QuickBookingSummaryActivity;
 import com.syribex.wcflyakeed.Activities.QuickPreferenceActivity;
 import com.syribex.wcflyakeed.Activities.SearchFlightActivity;
 import com.syribex.wcflyakeed.Activities.TransferToWalletActivity;
-import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
 import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
@@ -31,10 +30,10 @@ public class WaitlistTest {
         // A device starts the manifest's content providers with the app; Robolectric only on first use (Picasso's keeps its context).
         dash.getContentResolver().acquireContentProviderClient("com.syribex.wcflyakeed.com.squareup.picasso").close();
         SignInTest.enter(SignInTest.toCodeScreen(dash), Backend.get().codeFor("+966", "512345678"));
-        AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
+        AppHost.waitFor(() -> org.robolectric.Shadows.shadowOf(dash).peekNextStartedActivity() != null); // the Dashboard the sign-in opens
+        while (org.robolectric.Shadows.shadowOf(dash).getNextStartedActivity() != null) { }
         SignInTest.post("v1/passenger", Backend.get().tokenOf("+966", "512345678"), "passenger[0][title]", "Mr", "passenger[0][first_name]", "Salem",
                 "passenger[0][family_name]", "Ali", "passenger[0][dob]", "1990-05-01", "passenger[0][nationality]", "SA", "passenger[0][passport_number]", "P1234567");
-        while (org.robolectric.Shadows.shadowOf(dash).getNextStartedActivity() != null) { } // the Dashboard the sign-in opens
     }
 
     /** Ticks the saved traveller on the passenger screen and goes on. */
