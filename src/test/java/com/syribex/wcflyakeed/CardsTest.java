@@ -4,9 +4,11 @@ import static com.syribex.wcflyakeed.WalletTest.call;
 import static com.syribex.wcflyakeed.WalletTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.syribex.wcflyakeed.Activities.UserProfileActivity;
 import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
+import com.syribex.wcflyakeed.host.PostingWebView;
 import com.syribex.wcflyakeed.ui.credit_card.CreditCardActivity;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -24,10 +27,13 @@ import java.net.URLEncoder;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Saved cards from the signed-in user's profile (adding one needs a verified email). */
 @RunWith(AppRunner.class)
+@Config(shadows = PostingWebView.class)
 public class CardsTest {
     static CreditCardActivity cards() throws Exception {
         WalletTest.signIn();
@@ -63,17 +69,42 @@ public class CardsTest {
 
     static long tokenizations() { return Backend.get().log().stream().filter(l -> l.matches("GET /\\w+/creditcard/tokenization -> .*")).count(); }
 
-    @Test
-    public void aCardNumberTooShortIsRejectedBeforeTheBillingPage() throws Exception {
-        CreditCardActivity cards = cards();
-        assertTrue(AppHost.texts(cards).contains("No credit card"));
+    /** The add-card form from the cards list, filled with this number, the holder's name and the expiry the date picker offers. */
+    static NewCreditCardActivity form(CreditCardActivity cards, String number) {
         cards.findViewById(R.id.btnAddNewCard).performClick();
         NewCreditCardActivity add = next(cards, NewCreditCardActivity.class);
         ((TextView) add.findViewById(R.id.txtCardHolderName)).setText("Salem Ali");
         add.findViewById(R.id.txtExpiryDate).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.settle(100);
-        ((TextView) add.findViewById(R.id.txtCardNumber)).setText("41111111111111");
+        ((TextView) add.findViewById(R.id.txtCardNumber)).setText(number);
+        return add;
+    }
+
+    @Test
+    public void aCardIsSavedOnlyWhenTheBillingPageTakesIt() throws Exception {
+        CreditCardActivity cards = cards();
+        NewCreditCardActivity add = form(cards, "4111111111111111");
+        add.findViewById(R.id.btnSaveCreditCard).performClick();
+        AppHost.waitFor(() -> AppHost.texts(add).contains(add.getString(R.string.failed_to_add_cc_try_again)));
+        WebView web = add.findViewById(R.id.webPayFortHidden);
+        assertTrue(((PostingWebView) Shadow.extract(web)).getLastPosted().matches(Backend.get().url() + "v1/pay/tokenize .*card_number=4111111111111111.*"));
+        assertEquals(0, call("GET", "v1/creditcard").getAsJsonArray("data").size());
+
+        Backend.get().setBillingPaid(true);
+        add.findViewById(R.id.btnSaveCreditCard).performClick();
+        AppHost.waitFor(add::isFinishing);
+        shadowOf(cards).receiveResult(WalletTest.last, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        RecyclerView list = cards.findViewById(R.id.rvwCreditCards);
+        AppHost.waitFor(() -> list.getChildCount() == 1);
+        assertTrue(AppHost.texts(cards).containsAll(List.of("411111******1111", "Default")));
+    }
+
+    @Test
+    public void aCardNumberTooShortIsRejectedBeforeTheBillingPage() throws Exception {
+        CreditCardActivity cards = cards();
+        assertTrue(AppHost.texts(cards).contains("No credit card"));
+        NewCreditCardActivity add = form(cards, "41111111111111");
         long asked = tokenizations();
         add.findViewById(R.id.btnSaveCreditCard).performClick();
         AppHost.settle(500);
