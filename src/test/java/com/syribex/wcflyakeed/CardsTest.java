@@ -51,14 +51,16 @@ public class CardsTest {
     }
 
     /** Saves a Visa card for the signed-in user: the card page of billing (paid here) takes it, as the app's hidden web form posts it. */
-    static void saveCard() throws Exception {
+    static void saveCard() throws Exception { saveCard("4111111111111111"); }
+
+    static void saveCard(String number) throws Exception {
         JsonObject t = call("GET", "v1/creditcard/tokenization").getAsJsonObject("data");
         Backend.get().setBillingPaid(true);
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(t.get("service_url").getAsString()).openConnection();
             c.setDoOutput(true);
             try (OutputStream o = c.getOutputStream()) {
-                o.write(("merchant_extra=" + t.get("merchant_extra").getAsString() + "&card_number=4111111111111111&expiry_date=2812&card_holder_name="
+                o.write(("merchant_extra=" + t.get("merchant_extra").getAsString() + "&card_number=" + number + "&expiry_date=2812&card_holder_name="
                         + URLEncoder.encode("Salem Ali", "UTF-8")).getBytes());
             }
             assertTrue(new String(c.getInputStream().readAllBytes()).contains("id=\"success\""));

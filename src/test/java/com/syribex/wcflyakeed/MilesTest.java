@@ -15,6 +15,7 @@ import com.syribex.wcflyakeed.Activities.AkeedMilesActivity;
 import com.syribex.wcflyakeed.Activities.AkeedMilesHistoryActivity;
 import com.syribex.wcflyakeed.Activities.BankTransferDetailsActivity;
 import com.syribex.wcflyakeed.Activities.BuyAkeedMilesActivity;
+import com.syribex.wcflyakeed.Activities.PaymentGatewayActivity;
 import com.syribex.wcflyakeed.Activities.PaymentMethodActivity;
 import com.syribex.wcflyakeed.Activities.UserProfileActivity;
 import com.syribex.wcflyakeed.host.AppHost;
@@ -28,6 +29,13 @@ import org.robolectric.shadows.ShadowDialog;
 /** AkeedMiles from the signed-in user's profile: buying a package, its history. */
 @RunWith(AppRunner.class)
 public class MilesTest {
+    /** The payment page's browser: the card page (billing unpaid) answers, and the screen's script finds its result element. */
+    static void answer(WebView web) throws Exception {
+        String html = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(html.contains("id=\"success\"") ? "1" : html.contains("id=\"failed\"") ? "0" : "-1");
+    }
+
     @Test
     public void milesBoughtByBankTransferArriveWhenTheReceiptIsUploaded() throws Exception {
         UserProfileActivity profile = WalletTest.profile();
@@ -66,11 +74,7 @@ public class MilesTest {
         buy.findViewById(R.id.btnBuyAkeedMiles).performClick();
         PaymentMethodActivity page = next(buy, PaymentMethodActivity.class);
         Intent paying = WalletTest.last;
-        // The page's browser: the card page (billing unpaid) answers, and the screen's script finds its result element.
-        WebView web = page.findViewById(R.id.wvPayment);
-        String html = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
-        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(html.contains("id=\"success\"") ? "1" : html.contains("id=\"failed\"") ? "0" : "-1");
+        answer(page.findViewById(R.id.wvPayment));
         assertTrue(page.isFinishing());
         shadowOf(buy).receiveResult(paying, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         AppHost.waitFor(() -> AppHost.texts(buy).contains(buy.getString(R.string.cant_verify_credit_card)));
@@ -88,5 +92,22 @@ public class MilesTest {
         miles.findViewById(R.id.cardPointsHistory).performClick();
         AkeedMilesHistoryActivity history = next(miles, AkeedMilesHistoryActivity.class);
         AppHost.waitFor(() -> AppHost.texts(history).containsAll(List.of("1000 miles", "Pending", "Purchase (Bank transfer)")));
+    }
+
+    @Test
+    public void aMadaCardPaysOnItsGatewaysPageWhichDeclinesWhileBillingIsUnpaid() throws Exception {
+        WalletTest.signIn();
+        CardsTest.saveCard("4406470000000000");
+        UserProfileActivity profile = WalletTest.openProfile();
+        profile.findViewById(R.id.cardLoyaltyPoints).performClick();
+        AkeedMilesActivity miles = next(profile, AkeedMilesActivity.class);
+        miles.findViewById(R.id.btnBuyAkeedMiles).performClick();
+        BuyAkeedMilesActivity buy = next(miles, BuyAkeedMilesActivity.class);
+        ((TextView) buy.findViewById(R.id.txtCvc)).setText("123");
+        buy.findViewById(R.id.btnBuyAkeedMiles).performClick();
+        PaymentGatewayActivity page = next(buy, PaymentGatewayActivity.class);
+        answer(page.findViewById(R.id.wvPayment));
+        WalletTest.dialog(page.getString(R.string.payment_failed));
+        assertEquals("0", account().getAsJsonObject("subscription").get("wallet_point").getAsString());
     }
 }

@@ -153,15 +153,17 @@ final class Api {
             U u = b.user(r);
             return m("data", m("service_url", b.url() + "v1/pay/tokenize", "service_command", "TOKENIZATION", "access_code", "local", "merchant_identifier", "flyakeed",
                     "merchant_reference", u.id + "-" + b.id(), "currency", u.currency, "merchant_extra", u.id, "language", u.lang, "return_url", b.url() + "v1/pay/return",
-                    "signature", Integer.toHexString((u.id + u.token).hashCode()), "mada_bins", List.of("440647", "588845")));
+                    "signature", Integer.toHexString((u.id + u.token).hashCode()), "mada_bins", MADA));
         });
         b.on("POST pay/tokenize", r -> {
             U u = b.users.values().stream().filter(x -> x.id.equals(r.s("merchant_extra"))).findFirst().orElse(null);
             String no = digits(r.s("card_number"));
             if (!b.billingPaid || u == null || no.length() < 15) { b.log("card tokenization declined (billing unpaid)"); return page(false); }
+            // a mada card goes to its own gateway, which checks 3-D Secure on each payment: no 1 SAR verification
+            boolean mada = MADA.contains(no.substring(0, 6));
             Map<String, Object> c = m("credit_cardid", b.id(), "cc_cvc", null, "cc_number", no.substring(0, 6) + "******" + no.substring(no.length() - 4),
-                    "cc_name", r.s("card_holder_name"), "cc_expiration", r.s("expiry_date"), "cc_brand", no.startsWith("4") ? "visa" : no.startsWith("5") ? "mastercard" : "mada",
-                    "verified", "0", "must_verify", "1", "is_primary", u.cards.isEmpty() ? "1" : "0", "token_gateway", "payfort");
+                    "cc_name", r.s("card_holder_name"), "cc_expiration", r.s("expiry_date"), "cc_brand", mada ? "mada" : no.startsWith("4") ? "visa" : no.startsWith("5") ? "mastercard" : "mada",
+                    "verified", "0", "must_verify", mada ? "0" : "1", "is_primary", u.cards.isEmpty() ? "1" : "0", "token_gateway", mada ? "hyperpay" : "payfort");
             u.cards.add(c);
             if (u.defaultCard == null) u.defaultCard = (String) c.get("credit_cardid");
             return page(true);
@@ -251,6 +253,7 @@ final class Api {
                         "isNeed3d1Sar", true, "status", "waiting", "is_3ds", 1, "3ds_url", v.get("3ds_url"), "payment_id", v.get("payment_id"), "user_subscription", had, "total", "1.00"));
             }
             Map<String, Object> p = pay(b, u, s.get("price").getAsDouble(), gw, "miles", s.get("wallet_point").getAsString(), r);
+            if (c != null && "waiting".equals(p.get("status")) && !"payfort".equals(c.get("token_gateway"))) p.put("payment_gateway", c.get("token_gateway"));
             String us = b.id();
             u.milesTx.add(0, m("user_subscriptionid", us, "type", "add", "payment_type", "purchase", "gateway", gw, "payment_id", p.get("payment_id"), "payment_status", shown(p.get("status")),
                     "wallet_point", s.get("wallet_point").getAsString(), "date_created", iso(new Date()), "esal_payments", p.get("esal_payments")));
@@ -677,6 +680,8 @@ final class Api {
     }
 
     // ---- small helpers
+
+    static final List<String> MADA = List.of("440647", "588845");
 
     static Raw page(boolean success) {
         return new Raw(200, "text/html; charset=utf-8", "<html><head><title></title></head><body><div id=\"" + (success ? "success" : "failed") + "\"></div></body></html>");
