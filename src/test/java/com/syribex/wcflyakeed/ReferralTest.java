@@ -6,8 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
+import android.widget.TextView;
 import com.syribex.wcflyakeed.Activities.AkeedMilesActivity;
 import com.syribex.wcflyakeed.Activities.CouponsActivity;
+import com.syribex.wcflyakeed.Activities.InvitesListActivity;
 import com.syribex.wcflyakeed.Activities.ReferAFriendActivity;
 import com.syribex.wcflyakeed.Activities.UserProfileActivity;
 import com.syribex.wcflyakeed.backend.Backend;
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppRunner.class)
 public class ReferralTest {
     @Test
-    public void theReferralLinkIsCopiedAndNoInvitesArePendingYet() throws Exception {
+    public void theReferralLinkIsCopiedAndAFriendWhoJoinsThroughItIsAPendingInvite() throws Exception {
         UserProfileActivity profile = WalletTest.profile();
         profile.findViewById(R.id.cardLoyaltyPoints).performClick();
         AkeedMilesActivity miles = next(profile, AkeedMilesActivity.class);
@@ -33,6 +35,12 @@ public class ReferralTest {
         assertEquals(link, refer.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         refer.findViewById(R.id.relPendingInvites).performClick();
         AppHost.waitFor(() -> AppHost.texts(refer).contains(refer.getString(R.string.no_pending_invites)));
+        // a friend opens the link and joins with a phone number
+        SignInTest.post(link.substring(Backend.get().url().length()), null, "phone_country", "+966", "phone_no", "598765432", "first_name", "omar", "last_name", "saleh");
+        refer.findViewById(R.id.relPendingInvites).performClick();
+        InvitesListActivity invites = next(refer, InvitesListActivity.class);
+        assertEquals("1", ((TextView) refer.findViewById(R.id.tvwPendingInvites)).getText().toString());
+        AppHost.waitFor(() -> AppHost.texts(invites).containsAll(List.of("Pending invites", "Omar Saleh", "+966 598765432")));
     }
 
     @Test

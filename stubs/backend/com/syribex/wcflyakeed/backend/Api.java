@@ -127,6 +127,21 @@ final class Api {
         b.on("GET user/notifications", r -> m("error", false, "data", b.user(r).notes));
         b.on("GET refer", r -> refer(b, b.user(r)));
         b.on("GET refer/code", r -> { U u = b.user(r); return m("code", "200", "data", m("share_url", b.url() + "r/" + u.id)); });
+        // the shared link's page: a friend joins with a phone number, becoming the sharer's invite
+        b.on("GET r:{id}", r -> new Raw(200, "text/html; charset=utf-8", "<html><body><form method=\"post\"><input name=\"phone_country\"><input name=\"phone_no\"><input name=\"first_name\"><input name=\"last_name\"></form></body></html>"));
+        b.on("POST r:{id}", r -> {
+            U by = b.users.values().stream().filter(x -> x.id.equals(r.seg(0))).findFirst().orElseThrow(() -> new Fail(404, "FA_404", "No such invite"));
+            String c = r.s("phone_country", ""), n = r.s("phone_no", ""), k = digits(c) + digits(n);
+            if (digits(n).length() < 5 || digits(c).isEmpty()) throw new Fail(400, "FA_PHONE", "Please enter a valid mobile number");
+            if (b.users.containsKey(k)) throw new Fail(400, "1079", "This number belongs to another account");
+            U x = new U();
+            x.id = b.id(); x.country = c; x.phone = n; x.referrer = by.id; x.joined = now();
+            participant(b, x, k);
+            x.first = r.s("first_name", x.first); x.last = r.s("last_name", x.last);
+            b.users.put(k, x);
+            b.log("user " + x.id + " joined through " + by.id + "'s link");
+            return new Raw(200, "text/html; charset=utf-8", "<html><body>Welcome! Sign in to the app with " + c + " " + n + ".</body></html>");
+        });
         b.on("GET rewards/coupon", r -> { b.user(r); return m("data", List.of()); });
 
         // chat REST on the socket base
@@ -338,8 +353,17 @@ final class Api {
     /** The user's verified linked accounts: with no primary email yet, sign-in asks to choose one. */
     static List<Map<String, Object>> linked(U u) { List<Map<String, Object>> l = new ArrayList<>(u.syncs); l.removeIf(a -> !"verified".equals(a.get("status"))); return l; }
 
+    /** The friends who joined through the user's link; an invite succeeds with the friend's first paid booking. */
     static Map<String, Object> refer(Backend b, U u) {
-        return m("error", false, "code", "200", "data", m("list", List.of(), "points_earned", 0, "registered", 0, "success", 0, "pending", 0, "share_url", b.url() + "r/" + u.id));
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (U f : b.users.values()) {
+            if (!u.id.equals(f.referrer)) continue;
+            boolean done = f.payments.stream().anyMatch(p -> "success".equals(p.get("status")) && "booking".equals(p.get("purpose")));
+            l.add(m("ref_id", f.id, "registered_user_id", f.id, "referrer", u.id, "status", done ? "success" : "pending", "email", f.email, "first_name", f.first, "last_name", f.last,
+                    "phone_country", f.country, "phone_number", f.phone, "date_registered", f.joined));
+        }
+        long ok = l.stream().filter(i -> "success".equals(i.get("status"))).count();
+        return m("error", false, "code", "200", "data", m("list", l, "points_earned", 0, "registered", l.size(), "success", ok, "pending", l.size() - ok, "share_url", b.url() + "r/" + u.id));
     }
 
     static Map<String, Object> profile(Backend b, U u) {
