@@ -127,6 +127,21 @@ final class Api {
         b.on("GET user/notifications", r -> m("error", false, "data", b.user(r).notes));
         b.on("GET refer", r -> refer(b, b.user(r)));
         b.on("GET refer/code", r -> { U u = b.user(r); return m("code", "200", "data", m("share_url", b.url() + "r/" + u.id)); });
+        // the shared link's page: a friend joins with a phone number, becoming the sharer's invite
+        b.on("GET r:{id}", r -> new Raw(200, "text/html; charset=utf-8", "<html><body><form method=\"post\"><input name=\"phone_country\"><input name=\"phone_no\"><input name=\"first_name\"><input name=\"last_name\"></form></body></html>"));
+        b.on("POST r:{id}", r -> {
+            U by = b.users.values().stream().filter(x -> x.id.equals(r.seg(0))).findFirst().orElseThrow(() -> new Fail(404, "FA_404", "No such invite"));
+            String c = r.s("phone_country", ""), n = r.s("phone_no", ""), k = digits(c) + digits(n);
+            if (digits(n).length() < 5 || digits(c).isEmpty()) throw new Fail(400, "FA_PHONE", "Please enter a valid mobile number");
+            if (b.users.containsKey(k)) throw new Fail(400, "1079", "This number belongs to another account");
+            U x = new U();
+            x.id = b.id(); x.country = c; x.phone = n; x.referrer = by.id; x.joined = now();
+            participant(b, x, k);
+            x.first = r.s("first_name", x.first); x.last = r.s("last_name", x.last);
+            b.users.put(k, x);
+            b.log("user " + x.id + " joined through " + by.id + "'s link");
+            return new Raw(200, "text/html; charset=utf-8", "<html><body>Welcome! Sign in to the app with " + c + " " + n + ".</body></html>");
+        });
         b.on("GET rewards/coupon", r -> { b.user(r); return m("data", List.of()); });
 
         // chat REST on the socket base
@@ -153,15 +168,17 @@ final class Api {
             U u = b.user(r);
             return m("data", m("service_url", b.url() + "v1/pay/tokenize", "service_command", "TOKENIZATION", "access_code", "local", "merchant_identifier", "flyakeed",
                     "merchant_reference", u.id + "-" + b.id(), "currency", u.currency, "merchant_extra", u.id, "language", u.lang, "return_url", b.url() + "v1/pay/return",
-                    "signature", Integer.toHexString((u.id + u.token).hashCode()), "mada_bins", List.of("440647", "588845")));
+                    "signature", Integer.toHexString((u.id + u.token).hashCode()), "mada_bins", MADA));
         });
         b.on("POST pay/tokenize", r -> {
             U u = b.users.values().stream().filter(x -> x.id.equals(r.s("merchant_extra"))).findFirst().orElse(null);
             String no = digits(r.s("card_number"));
             if (!b.billingPaid || u == null || no.length() < 15) { b.log("card tokenization declined (billing unpaid)"); return page(false); }
+            // a mada card goes to its own gateway, which checks 3-D Secure on each payment: no 1 SAR verification
+            boolean mada = MADA.contains(no.substring(0, 6));
             Map<String, Object> c = m("credit_cardid", b.id(), "cc_cvc", null, "cc_number", no.substring(0, 6) + "******" + no.substring(no.length() - 4),
-                    "cc_name", r.s("card_holder_name"), "cc_expiration", r.s("expiry_date"), "cc_brand", no.startsWith("4") ? "visa" : no.startsWith("5") ? "mastercard" : "mada",
-                    "verified", "0", "must_verify", "1", "is_primary", u.cards.isEmpty() ? "1" : "0", "token_gateway", "payfort");
+                    "cc_name", r.s("card_holder_name"), "cc_expiration", r.s("expiry_date"), "cc_brand", mada ? "mada" : no.startsWith("4") ? "visa" : no.startsWith("5") ? "mastercard" : "mada",
+                    "verified", "0", "must_verify", mada ? "0" : "1", "is_primary", u.cards.isEmpty() ? "1" : "0", "token_gateway", mada ? "hyperpay" : "payfort");
             u.cards.add(c);
             if (u.defaultCard == null) u.defaultCard = (String) c.get("credit_cardid");
             return page(true);
@@ -251,6 +268,7 @@ final class Api {
                         "isNeed3d1Sar", true, "status", "waiting", "is_3ds", 1, "3ds_url", v.get("3ds_url"), "payment_id", v.get("payment_id"), "user_subscription", had, "total", "1.00"));
             }
             Map<String, Object> p = pay(b, u, s.get("price").getAsDouble(), gw, "miles", s.get("wallet_point").getAsString(), r);
+            if (c != null && "waiting".equals(p.get("status")) && !"payfort".equals(c.get("token_gateway"))) p.put("payment_gateway", c.get("token_gateway"));
             String us = b.id();
             u.milesTx.add(0, m("user_subscriptionid", us, "type", "add", "payment_type", "purchase", "gateway", gw, "payment_id", p.get("payment_id"), "payment_status", shown(p.get("status")),
                     "wallet_point", s.get("wallet_point").getAsString(), "date_created", iso(new Date()), "esal_payments", p.get("esal_payments")));
@@ -335,8 +353,17 @@ final class Api {
     /** The user's verified linked accounts: with no primary email yet, sign-in asks to choose one. */
     static List<Map<String, Object>> linked(U u) { List<Map<String, Object>> l = new ArrayList<>(u.syncs); l.removeIf(a -> !"verified".equals(a.get("status"))); return l; }
 
+    /** The friends who joined through the user's link; an invite succeeds with the friend's first paid booking. */
     static Map<String, Object> refer(Backend b, U u) {
-        return m("error", false, "code", "200", "data", m("list", List.of(), "points_earned", 0, "registered", 0, "success", 0, "pending", 0, "share_url", b.url() + "r/" + u.id));
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (U f : b.users.values()) {
+            if (!u.id.equals(f.referrer)) continue;
+            boolean done = f.payments.stream().anyMatch(p -> "success".equals(p.get("status")) && "booking".equals(p.get("purpose")));
+            l.add(m("ref_id", f.id, "registered_user_id", f.id, "referrer", u.id, "status", done ? "success" : "pending", "email", f.email, "first_name", f.first, "last_name", f.last,
+                    "phone_country", f.country, "phone_number", f.phone, "date_registered", f.joined));
+        }
+        long ok = l.stream().filter(i -> "success".equals(i.get("status"))).count();
+        return m("error", false, "code", "200", "data", m("list", l, "points_earned", 0, "registered", l.size(), "success", ok, "pending", l.size() - ok, "share_url", b.url() + "r/" + u.id));
     }
 
     static Map<String, Object> profile(Backend b, U u) {
@@ -677,6 +704,8 @@ final class Api {
     }
 
     // ---- small helpers
+
+    static final List<String> MADA = List.of("440647", "588845");
 
     static Raw page(boolean success) {
         return new Raw(200, "text/html; charset=utf-8", "<html><head><title></title></head><body><div id=\"" + (success ? "success" : "failed") + "\"></div></body></html>");
