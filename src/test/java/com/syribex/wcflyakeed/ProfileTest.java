@@ -1,6 +1,7 @@
 package com.syribex.wcflyakeed;
 
 import static com.syribex.wcflyakeed.SignInTest.next;
+import static com.syribex.wcflyakeed.SignInTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,14 +82,16 @@ public class ProfileTest {
         assertTrue(Backend.get().log().stream().anyMatch(l -> l.startsWith("POST /v1/user/profile_picture -> 200")));
     }
     private static UserAccountActivity account() throws Exception {
-        Activity home = SignInTest.signedIn();
-        home.findViewById(R.id.menu_more).performClick();
-        AppHost.settle(500);
-        home.findViewById(R.id.cardAccount).performClick();
-        return next(home, UserAccountActivity.class);
+        return SignInTest.more(SignInTest.signedIn(), R.id.cardAccount, UserAccountActivity.class);
     }
 
     private static void type(Activity a, int id, String text) { ((TextView) a.findViewById(id)).setText(text); }
+
+    /** Types the text into the field and clicks the button. */
+    private static void send(Activity a, int field, String text, int button) {
+        type(a, field, text);
+        a.findViewById(button).performClick();
+    }
 
     private static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
@@ -109,8 +112,7 @@ public class ProfileTest {
     @Test
     public void changesTheNameInTheAccount() throws Exception {
         UserAccountActivity account = account();
-        account.findViewById(R.id.btnEditFullName).performClick();
-        ChangeUserNameActivity name = next(account, ChangeUserNameActivity.class);
+        ChangeUserNameActivity name = open(account, R.id.btnEditFullName, ChangeUserNameActivity.class);
         type(name, R.id.txtFirstName, "Salem");
         type(name, R.id.txtLastName, "Haddad");
         name.findViewById(R.id.btnUpdateName).performClick();
@@ -122,10 +124,8 @@ public class ProfileTest {
     @Test
     public void changesThePhoneNumberWithTheCodeSentToTheNewOne() throws Exception {
         UserAccountActivity account = account();
-        account.findViewById(R.id.btnEditContactNo).performClick();
-        ChangeUserContactActivity contact = next(account, ChangeUserContactActivity.class);
-        type(contact, R.id.txtNewContactNo, "598765432");
-        contact.findViewById(R.id.btnSendCode).performClick();
+        ChangeUserContactActivity contact = open(account, R.id.btnEditContactNo, ChangeUserContactActivity.class);
+        send(contact, R.id.txtNewContactNo, "598765432", R.id.btnSendCode);
         VerificationCodeActivity verify = next(contact, VerificationCodeActivity.class);
         type(verify, R.id.txtOtpCode, Backend.get().codeFor("+966", "598765432"));
         AppHost.waitFor(() -> contact.isFinishing() && "598765432".equals(text(account, R.id.tvwMobileNumber)));
@@ -134,11 +134,8 @@ public class ProfileTest {
 
     @Test
     public void theSameNumberIsRefused() throws Exception {
-        UserAccountActivity account = account();
-        account.findViewById(R.id.btnEditContactNo).performClick();
-        ChangeUserContactActivity contact = next(account, ChangeUserContactActivity.class);
-        type(contact, R.id.txtNewContactNo, "512345678");
-        contact.findViewById(R.id.btnSendCode).performClick();
+        ChangeUserContactActivity contact = open(account(), R.id.btnEditContactNo, ChangeUserContactActivity.class);
+        send(contact, R.id.txtNewContactNo, "512345678", R.id.btnSendCode);
         AppHost.waitFor(() -> AppHost.texts(contact).contains(contact.getString(R.string.phone_no_already_updated_same_no)));
         assertEquals(null, shadowOf(contact).peekNextStartedActivity());
     }
@@ -146,13 +143,10 @@ public class ProfileTest {
     @Test
     public void changesThePrimaryEmailWithTheMailedCode() throws Exception {
         UserAccountActivity account = account();
-        account.findViewById(R.id.btnChangePrimaryEmail).performClick();
-        ChangeEmailActivity change = next(account, ChangeEmailActivity.class);
-        type(change, R.id.txtEmailToChange, "salem@example.com");
-        change.findViewById(R.id.btnUpdateEmail).performClick();
+        ChangeEmailActivity change = open(account, R.id.btnChangePrimaryEmail, ChangeEmailActivity.class);
+        send(change, R.id.txtEmailToChange, "salem@example.com", R.id.btnUpdateEmail);
         VerifyChangeEmailActivity verify = next(change, VerifyChangeEmailActivity.class);
-        type(verify, R.id.txtEmailVerificationCode, mailedCode("salem@example.com"));
-        verify.findViewById(R.id.btnVerify).performClick();
+        send(verify, R.id.txtEmailVerificationCode, mailedCode("salem@example.com"), R.id.btnVerify);
         returnResult(change, verify);
         returnResult(account, change);
         assertEquals("salem@example.com", text(account, R.id.tvwEmailAccount));
@@ -170,29 +164,21 @@ public class ProfileTest {
 
     @Test
     public void aWrongEmailCodeKeepsTheOldEmail() throws Exception {
-        UserAccountActivity account = account();
-        account.findViewById(R.id.btnChangePrimaryEmail).performClick();
-        ChangeEmailActivity change = next(account, ChangeEmailActivity.class);
-        type(change, R.id.txtEmailToChange, "typo@example.com");
-        change.findViewById(R.id.btnUpdateEmail).performClick();
+        ChangeEmailActivity change = open(account(), R.id.btnChangePrimaryEmail, ChangeEmailActivity.class);
+        send(change, R.id.txtEmailToChange, "typo@example.com", R.id.btnUpdateEmail);
         VerifyChangeEmailActivity verify = next(change, VerifyChangeEmailActivity.class);
-        type(verify, R.id.txtEmailVerificationCode, mailedCode("typo@example.com").equals("1111") ? "2222" : "1111");
-        verify.findViewById(R.id.btnVerify).performClick();
+        send(verify, R.id.txtEmailVerificationCode, mailedCode("typo@example.com").equals("1111") ? "2222" : "1111", R.id.btnVerify);
         AppHost.waitFor(() -> AppHost.texts(verify).contains(verify.getString(R.string.cant_verify_email_try_again)));
         assertFalse(verify.isFinishing());
         assertFalse(SignInTest.profile().contains("typo@example.com"));
     }
     @Test
     public void linksAnotherEmailAccountFromTheProfile() throws Exception {
-        UserProfileActivity profile = profile();
-        profile.findViewById(R.id.cardSyncAccounts).performClick();
-        LinkAccountActivity link = next(profile, LinkAccountActivity.class);
-        type(link, R.id.txtLinkNewEmail, "old@example.com");
-        link.findViewById(R.id.btnSync).performClick();
+        LinkAccountActivity link = open(profile(), R.id.cardSyncAccounts, LinkAccountActivity.class);
+        send(link, R.id.txtLinkNewEmail, "old@example.com", R.id.btnSync);
         VerifyEmailActivity verify = next(link, VerifyEmailActivity.class);
         assertTrue(AppHost.texts(verify).contains("old@example.com"));
-        type(verify, R.id.txtEmailVerificationCode, mailedCode("old@example.com"));
-        verify.findViewById(R.id.btnVerify).performClick();
+        send(verify, R.id.txtEmailVerificationCode, mailedCode("old@example.com"), R.id.btnVerify);
         AppHost.waitFor(() -> verify.isFinishing() && link.isFinishing());
         assertTrue(SignInTest.profile().contains("\"email\":\"old@example.com\""));
         assertTrue(SignInTest.profile().contains("\"status\":\"verified\""));

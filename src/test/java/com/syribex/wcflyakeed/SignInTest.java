@@ -56,20 +56,31 @@ public class SignInTest {
         return a;
     }
 
+    /** Clicks the view and follows the screen it starts. */
+    static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
+        from.findViewById(id).performClick();
+        return next(from, cls);
+    }
+
+    /** Opens this card (or button) of the Dashboard's More tab. */
+    static <T extends Activity> T more(Activity dashboard, int card, Class<T> cls) {
+        dashboard.findViewById(R.id.menu_more).performClick();
+        AppHost.settle(500);
+        return open(dashboard, card, cls);
+    }
+
     /** From the Dashboard's profile tab to the phone screen, the number sent, to the code screen. */
     static LoginOtpActivity login;
 
-    static VerificationCodeActivity toCodeScreen(Activity dashboard) {
-        dashboard.findViewById(R.id.menu_more).performClick();
-        AppHost.settle(500);
-        dashboard.findViewById(R.id.btnLogin).performClick();
-        login = next(dashboard, LoginOtpActivity.class);
+    static VerificationCodeActivity toCodeScreen(Activity dashboard) { return toCodeScreen(dashboard, "512345678"); }
+
+    static VerificationCodeActivity toCodeScreen(Activity dashboard, String phone) {
+        login = more(dashboard, R.id.btnLogin, LoginOtpActivity.class);
         Instrumentation host = InstrumentationRegistry.getInstrumentation(); // the login screen covers the Dashboard
         host.callActivityOnPause(dashboard);
         host.callActivityOnStop(dashboard);
-        ((TextView) login.findViewById(R.id.txtPhoneNumber)).setText("512345678");
-        login.findViewById(R.id.btnNext).performClick();
-        return next(login, VerificationCodeActivity.class);
+        ((TextView) login.findViewById(R.id.txtPhoneNumber)).setText(phone);
+        return open(login, R.id.btnNext, VerificationCodeActivity.class);
     }
 
     static View button(View v, String text) {
@@ -120,18 +131,16 @@ public class SignInTest {
     }
 
     /** Signs in from a fresh launch; returns the Dashboard it comes back to. */
-    static Activity signedIn() throws Exception {
-        enter(toCodeScreen(AppHost.launch()), Backend.get().codeFor("+966", "512345678"));
+    static Activity signedIn() throws Exception { return signedIn("512345678"); }
+
+    static Activity signedIn(String phone) throws Exception {
+        enter(toCodeScreen(AppHost.launch(), phone), Backend.get().codeFor("+966", phone));
         AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
         return next(login, DashboardActivity.class);
     }
 
     private static Activity signedInSettings() throws Exception {
-        Activity home = signedIn();
-        home.findViewById(R.id.menu_more).performClick();
-        AppHost.settle(500);
-        home.findViewById(R.id.cardSettings).performClick();
-        return next(home, SettingsActivity.class);
+        return more(signedIn(), R.id.cardSettings, SettingsActivity.class);
     }
 
     static String profile() throws Exception {
