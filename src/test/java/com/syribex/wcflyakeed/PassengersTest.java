@@ -15,9 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.syribex.wcflyakeed.Activities.CountrySearchIssuingActivity;
 import com.syribex.wcflyakeed.Activities.CountrySearchPhoneCodeActivity;
-import com.syribex.wcflyakeed.Activities.LoginOtpActivity;
-import com.syribex.wcflyakeed.Activities.VerificationCodeActivity;
-import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
 import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
@@ -46,18 +43,8 @@ public class PassengersTest {
 
     /** Signs in from the Dashboard's More tab and returns the Dashboard. */
     static Activity signIn(String phone) throws Exception {
-        Activity dash = AppHost.launch();
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // the manifest's provider: Robolectric installs none by itself
-        dash.findViewById(R.id.menu_more).performClick();
-        AppHost.settle(300);
-        dash.findViewById(R.id.btnLogin).performClick();
-        Activity login = next(dash, LoginOtpActivity.class);
-        ((EditText) login.findViewById(R.id.txtPhoneNumber)).setText(phone);
-        login.findViewById(R.id.btnNext).performClick();
-        Activity verify = next(login, VerificationCodeActivity.class);
-        ((EditText) verify.findViewById(R.id.txtOtpCode)).setText(Backend.get().codeFor("+966", phone));
-        AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
-        return next(login, com.syribex.wcflyakeed.ui.dashboard.DashboardActivity.class);
+        return SignInTest.signedIn(phone);
     }
 
     /** The row of a list that shows this text, clicked. */
@@ -91,38 +78,44 @@ public class PassengersTest {
     }
 
     static PassengersActivity passengers(Activity dash) {
-        dash.findViewById(R.id.menu_more).performClick();
-        AppHost.settle(500);
-        dash.findViewById(R.id.cardAllParticipants).performClick();
-        PassengersActivity list = next(dash, PassengersActivity.class);
+        PassengersActivity list = SignInTest.more(dash, R.id.cardAllParticipants, PassengersActivity.class);
         AppHost.settle(500);
         return list;
     }
 
-    /** Fills the new passenger form: names, nationality and passport through their pickers, a passport expiring next year. */
-    static void fill(NewPassengerActivity form, String first, String last, String email) {
+    /** Signed in with no passengers saved but these (first and last names in pairs): the profile's list of them. */
+    static PassengersActivity passengersWith(String... seeded) throws Exception {
+        Activity dash = signIn(PHONE);
+        saved().clear();
+        for (int i = 0; i < seeded.length; i += 2) seed(seeded[i], seeded[i + 1]);
+        return passengers(dash);
+    }
+
+    /** The country picker that this view of the form opens: "Saudi" searched, this row picked, back to the form. */
+    static void country(NewPassengerActivity form, int view, Class<? extends Activity> picker, int search, String row) {
+        Activity countries = SignInTest.open(form, view, picker);
+        ((EditText) countries.findViewById(search)).setText("Saudi");
+        AppHost.settle(200);
+        click(countries.findViewById(R.id.rvwCountryPhone), row);
+        back(countries, form);
+    }
+
+    /** Opens the list's new passenger form and fills it: names, nationality and passport through their pickers, a passport expiring next year. */
+    static NewPassengerActivity fill(PassengersActivity list, String first, String last, String email) {
+        NewPassengerActivity form = SignInTest.open(list, R.id.cardNewPassenger, NewPassengerActivity.class);
         ((EditText) form.findViewById(R.id.txtFirstName)).setText(first);
         ((EditText) form.findViewById(R.id.txtLastName)).setText(last);
-        form.findViewById(R.id.relNationality).performClick();
-        CountrySearchPhoneCodeActivity nat = next(form, CountrySearchPhoneCodeActivity.class);
-        ((EditText) nat.findViewById(R.id.txtSearchCountryPhone)).setText("Saudi");
-        AppHost.settle(200);
-        click(nat.findViewById(R.id.rvwCountryPhone), "Saudi");
-        back(nat, form);
+        country(form, R.id.relNationality, CountrySearchPhoneCodeActivity.class, R.id.txtSearchCountryPhone, "Saudi");
         passport(form, "P1234567");
         ((EditText) form.findViewById(R.id.txtEmailAddress)).setText(email);
+        return form;
     }
 
     /** The passport section opened and filled: number, issuing country through its picker, expiry next year through the date sheet. */
     static void passport(NewPassengerActivity form, String number) {
         form.findViewById(R.id.relAddPassport).performClick();
         ((EditText) form.findViewById(R.id.txtPassportNumber)).setText(number);
-        form.findViewById(R.id.txtCountryPassport).performClick();
-        CountrySearchIssuingActivity issuing = next(form, CountrySearchIssuingActivity.class);
-        ((EditText) issuing.findViewById(R.id.txtSearchCountryIssuing)).setText("Saudi");
-        AppHost.settle(200);
-        click(issuing.findViewById(R.id.rvwCountryPhone), "Saudi Arabia");
-        back(issuing, form);
+        country(form, R.id.txtCountryPassport, CountrySearchIssuingActivity.class, R.id.txtSearchCountryIssuing, "Saudi Arabia");
         android.provider.Settings.Global.putInt(form.getContentResolver(), android.provider.Settings.Global.AUTO_TIME, 1);
         form.findViewById(R.id.txtPassportExpiryDate).performClick();
         AppHost.settle(200);
@@ -133,13 +126,9 @@ public class PassengersTest {
 
     @Test
     public void addsAPassengerFromTheProfile() throws Exception {
-        Activity dash = signIn(PHONE);
-        saved().clear();
-        PassengersActivity list = passengers(dash);
+        PassengersActivity list = passengersWith();
         assertTrue(AppHost.texts(list).contains(list.getString(R.string.no_passenger_found)));
-        list.findViewById(R.id.cardNewPassenger).performClick();
-        NewPassengerActivity form = next(list, NewPassengerActivity.class);
-        fill(form, "Salem", "Ali", "salem@example.com");
+        NewPassengerActivity form = fill(list, "Salem", "Ali", "salem@example.com");
         form.findViewById(R.id.btnSavePassenger).performClick();
         back(form, list);
         AppHost.waitFor(() -> AppHost.texts(list).contains("Salem Ali"));
@@ -188,10 +177,7 @@ public class PassengersTest {
 
     @Test
     public void editsThenDeletesASavedPassenger() throws Exception {
-        Activity dash = signIn(PHONE);
-        saved().clear();
-        seed("Omar", "Hassan");
-        PassengersActivity list = passengers(dash);
+        PassengersActivity list = passengersWith("Omar", "Hassan");
         NewPassengerActivity form = open(list, "Omar Hassan");
         assertEquals("P7654321", ((EditText) form.findViewById(R.id.txtPassportNumber)).getText().toString());
         ((EditText) form.findViewById(R.id.txtFirstName)).setText("Omer");
@@ -208,12 +194,8 @@ public class PassengersTest {
 
     @Test
     public void addsAFrequentFlyerProgramme() throws Exception {
-        Activity dash = signIn(PHONE);
-        saved().clear();
-        PassengersActivity list = passengers(dash);
-        list.findViewById(R.id.cardNewPassenger).performClick();
-        NewPassengerActivity form = next(list, NewPassengerActivity.class);
-        fill(form, "Hind", "Saleh", "hind@example.com");
+        PassengersActivity list = passengersWith();
+        NewPassengerActivity form = fill(list, "Hind", "Saleh", "hind@example.com");
         form.findViewById(R.id.relFrequentFlyerAdd).performClick();
         form.findViewById(R.id.txtFrequentFlyerName).performClick();
         com.syribex.wcflyakeed.Activities.FrequentFlyerListActivity ffp = next(form, com.syribex.wcflyakeed.Activities.FrequentFlyerListActivity.class);
@@ -244,12 +226,8 @@ public class PassengersTest {
 
     @Test
     public void aMistypedEmailIsNotSaved() throws Exception {
-        Activity dash = signIn(PHONE);
-        saved().clear();
-        PassengersActivity list = passengers(dash);
-        list.findViewById(R.id.cardNewPassenger).performClick();
-        NewPassengerActivity form = next(list, NewPassengerActivity.class);
-        fill(form, "Fahad", "Omar", "fahad@example");
+        PassengersActivity list = passengersWith();
+        NewPassengerActivity form = fill(list, "Fahad", "Omar", "fahad@example");
         form.findViewById(R.id.btnSavePassenger).performClick();
         AppHost.settle(500);
         assertEquals(form.getString(R.string.invalid_email), String.valueOf(((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.tlEmailAdd)).getError()));
@@ -289,8 +267,7 @@ public class PassengersTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void scansAPassportIntoTheForm() throws Exception {
         PassengersActivity list = passengers(signIn(PHONE));
-        list.findViewById(R.id.cardNewPassenger).performClick();
-        NewPassengerActivity form = next(list, NewPassengerActivity.class);
+        NewPassengerActivity form = SignInTest.open(list, R.id.cardNewPassenger, NewPassengerActivity.class);
         Robolectric.setupContentProvider(androidx.core.content.FileProvider.class);
         form.findViewById(R.id.btnScanPassport).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // Camera
