@@ -2,13 +2,13 @@ package com.syribex.wcflyakeed;
 
 import static com.syribex.wcflyakeed.WalletTest.account;
 import static com.syribex.wcflyakeed.WalletTest.next;
+import static com.syribex.wcflyakeed.WalletTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
 import com.syribex.wcflyakeed.Activities.AkeedHawksActivity;
 import com.syribex.wcflyakeed.Activities.BankTransferDetailsActivity;
-import com.syribex.wcflyakeed.Activities.UserProfileActivity;
 import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
@@ -21,9 +21,7 @@ import org.junit.runner.RunWith;
 public class MembershipTest {
     @Test
     public void joiningByBankTransferNeedsTheTermsAndStartsWhenTheReceiptIsUploaded() throws Exception {
-        UserProfileActivity profile = WalletTest.profile();
-        profile.findViewById(R.id.cardHawksVip).performClick();
-        AkeedHawksActivity hawks = next(profile, AkeedHawksActivity.class);
+        AkeedHawksActivity hawks = open(WalletTest.profile(), R.id.cardHawksVip, AkeedHawksActivity.class);
         hawks.findViewById(R.id.relBankTransferPayment).performClick();
         Button join = hawks.findViewById(R.id.btnJoinMembership);
         assertEquals(hawks.getString(R.string.please_read_tc), join.getText().toString());

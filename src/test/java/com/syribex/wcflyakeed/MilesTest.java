@@ -2,6 +2,7 @@ package com.syribex.wcflyakeed;
 
 import static com.syribex.wcflyakeed.WalletTest.account;
 import static com.syribex.wcflyakeed.WalletTest.next;
+import static com.syribex.wcflyakeed.WalletTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,6 @@ import com.syribex.wcflyakeed.Activities.AkeedMilesHistoryActivity;
 import com.syribex.wcflyakeed.Activities.BankTransferDetailsActivity;
 import com.syribex.wcflyakeed.Activities.BuyAkeedMilesActivity;
 import com.syribex.wcflyakeed.Activities.PaymentMethodActivity;
-import com.syribex.wcflyakeed.Activities.UserProfileActivity;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
 import java.net.URL;
@@ -30,11 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class MilesTest {
     @Test
     public void milesBoughtByBankTransferArriveWhenTheReceiptIsUploaded() throws Exception {
-        UserProfileActivity profile = WalletTest.profile();
-        profile.findViewById(R.id.cardLoyaltyPoints).performClick();
-        AkeedMilesActivity miles = next(profile, AkeedMilesActivity.class);
-        miles.findViewById(R.id.btnBuyAkeedMiles).performClick();
-        BuyAkeedMilesActivity buy = next(miles, BuyAkeedMilesActivity.class);
+        AkeedMilesActivity miles = open(WalletTest.profile(), R.id.cardLoyaltyPoints, AkeedMilesActivity.class);
+        BuyAkeedMilesActivity buy = open(miles, R.id.btnBuyAkeedMiles, BuyAkeedMilesActivity.class);
         Intent bought = WalletTest.last;
         buy.findViewById(R.id.relBankTransferPayment).performClick();
         buy.findViewById(R.id.btnBuyAkeedMiles).performClick();
@@ -57,14 +54,10 @@ public class MilesTest {
     public void aCardTheCardPageDeclinesIsNotVerifiedAndBuysNoMiles() throws Exception {
         WalletTest.signIn();
         CardsTest.saveCard();
-        UserProfileActivity profile = WalletTest.openProfile();
-        profile.findViewById(R.id.cardLoyaltyPoints).performClick();
-        AkeedMilesActivity miles = next(profile, AkeedMilesActivity.class);
-        miles.findViewById(R.id.btnBuyAkeedMiles).performClick();
-        BuyAkeedMilesActivity buy = next(miles, BuyAkeedMilesActivity.class);
+        AkeedMilesActivity miles = open(WalletTest.openProfile(), R.id.cardLoyaltyPoints, AkeedMilesActivity.class);
+        BuyAkeedMilesActivity buy = open(miles, R.id.btnBuyAkeedMiles, BuyAkeedMilesActivity.class);
         ((TextView) buy.findViewById(R.id.txtCvc)).setText("123");
-        buy.findViewById(R.id.btnBuyAkeedMiles).performClick();
-        PaymentMethodActivity page = next(buy, PaymentMethodActivity.class);
+        PaymentMethodActivity page = open(buy, R.id.btnBuyAkeedMiles, PaymentMethodActivity.class);
         Intent paying = WalletTest.last;
         // The page's browser: the card page (billing unpaid) answers, and the screen's script finds its result element.
         WebView web = page.findViewById(R.id.wvPayment);
@@ -82,11 +75,8 @@ public class MilesTest {
     public void theHistoryScreenListsAPurchaseStillWaitingForItsTransfer() throws Exception {
         WalletTest.signIn();
         WalletTest.call("POST", "v1/miles/purchase", "subscription_typeid", "2", "payment_gateway", "bank", "bank_id", "2");
-        UserProfileActivity profile = WalletTest.openProfile();
-        profile.findViewById(R.id.cardLoyaltyPoints).performClick();
-        AkeedMilesActivity miles = next(profile, AkeedMilesActivity.class);
-        miles.findViewById(R.id.cardPointsHistory).performClick();
-        AkeedMilesHistoryActivity history = next(miles, AkeedMilesHistoryActivity.class);
+        AkeedMilesActivity miles = open(WalletTest.openProfile(), R.id.cardLoyaltyPoints, AkeedMilesActivity.class);
+        AkeedMilesHistoryActivity history = open(miles, R.id.cardPointsHistory, AkeedMilesHistoryActivity.class);
         AppHost.waitFor(() -> AppHost.texts(history).containsAll(List.of("1000 miles", "Pending", "Purchase (Bank transfer)")));
     }
 }

@@ -1,7 +1,7 @@
 package com.syribex.wcflyakeed;
 
 import static com.syribex.wcflyakeed.WalletTest.account;
-import static com.syribex.wcflyakeed.WalletTest.next;
+import static com.syribex.wcflyakeed.WalletTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +9,6 @@ import android.content.ClipboardManager;
 import com.syribex.wcflyakeed.Activities.AkeedMilesActivity;
 import com.syribex.wcflyakeed.Activities.CouponsActivity;
 import com.syribex.wcflyakeed.Activities.ReferAFriendActivity;
-import com.syribex.wcflyakeed.Activities.UserProfileActivity;
 import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
@@ -22,11 +21,8 @@ import org.junit.runner.RunWith;
 public class ReferralTest {
     @Test
     public void theReferralLinkIsCopiedAndNoInvitesArePendingYet() throws Exception {
-        UserProfileActivity profile = WalletTest.profile();
-        profile.findViewById(R.id.cardLoyaltyPoints).performClick();
-        AkeedMilesActivity miles = next(profile, AkeedMilesActivity.class);
-        miles.findViewById(R.id.cardReferAFriend).performClick();
-        ReferAFriendActivity refer = next(miles, ReferAFriendActivity.class);
+        AkeedMilesActivity miles = open(WalletTest.profile(), R.id.cardLoyaltyPoints, AkeedMilesActivity.class);
+        ReferAFriendActivity refer = open(miles, R.id.cardReferAFriend, ReferAFriendActivity.class);
         String link = Backend.get().url() + "r/" + account().get("userid").getAsString();
         assertTrue(AppHost.texts(refer).contains(link));
         refer.findViewById(R.id.btnCopy).performClick();
@@ -37,9 +33,7 @@ public class ReferralTest {
 
     @Test
     public void withoutCouponsTheScreenSaysWhereToRedeemThem() throws Exception {
-        UserProfileActivity profile = WalletTest.profile();
-        profile.findViewById(R.id.cardCoupons).performClick();
-        CouponsActivity coupons = next(profile, CouponsActivity.class);
+        CouponsActivity coupons = open(WalletTest.profile(), R.id.cardCoupons, CouponsActivity.class);
         AppHost.waitFor(() -> AppHost.texts(coupons).containsAll(List.of("No coupons found", "You can redeem coupons in AkeedMiles")));
     }
 }

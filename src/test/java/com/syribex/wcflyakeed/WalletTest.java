@@ -47,12 +47,15 @@ public class WalletTest {
     static Intent last;
 
     static <T extends Activity> T next(Activity from, Class<T> cls) {
-        AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = last = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        AppHost.settle(300);
+        T a = SignInTest.next(from, cls);
+        last = a.getIntent();
         return a;
+    }
+
+    /** Clicks the view and follows the screen it starts. */
+    static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
+        from.findViewById(id).performClick();
+        return next(from, cls);
     }
 
     /** Each test signs in a new user, so the backend's ledgers start empty. */
@@ -73,16 +76,10 @@ public class WalletTest {
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS).providers)
             ShadowContentResolver.getProvider(Uri.parse("content://" + p.authority));
         launched = AppHost.launch();
-        launched.findViewById(R.id.menu_more).performClick();
-        AppHost.settle(500);
-        launched.findViewById(R.id.btnLogin).performClick();
-        LoginOtpActivity login = next(launched, LoginOtpActivity.class);
-        ((TextView) login.findViewById(R.id.txtPhoneNumber)).setText(phone);
-        login.findViewById(R.id.btnNext).performClick();
-        VerificationCodeActivity verify = next(login, VerificationCodeActivity.class);
-        ((TextView) verify.findViewById(R.id.txtOtpCode)).setText(Backend.get().codeFor("+966", phone));
+        VerificationCodeActivity verify = SignInTest.toCodeScreen(launched, phone);
+        SignInTest.enter(verify, Backend.get().codeFor("+966", phone));
         AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged() && verify.isFinishing());
-        shadowOf(login).clearNextStartedActivities();
+        shadowOf(SignInTest.login).clearNextStartedActivities();
     }
 
     static UserProfileActivity openProfile() {
@@ -137,16 +134,18 @@ public class WalletTest {
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
+    /** From a new user's profile to the wallet's top-up, this payment picked and proceeded with. */
+    static TransferToWalletActivity topUp(int payment) throws Exception {
+        AkeedWalletActivity wallet = open(profile(), R.id.cardAkeedWallet, AkeedWalletActivity.class);
+        TransferToWalletActivity transfer = open(wallet, R.id.btnTransferToWallet, TransferToWalletActivity.class);
+        transfer.findViewById(payment).performClick();
+        transfer.findViewById(R.id.btnWalletTransferProceed).performClick();
+        return transfer;
+    }
+
     @Test
     public void aBankTopUpStaysPendingUntilItsReceiptIsUploaded() throws Exception {
-        UserProfileActivity profile = profile();
-        profile.findViewById(R.id.cardAkeedWallet).performClick();
-        AkeedWalletActivity wallet = next(profile, AkeedWalletActivity.class);
-        wallet.findViewById(R.id.btnTransferToWallet).performClick();
-        TransferToWalletActivity transfer = next(wallet, TransferToWalletActivity.class);
-        transfer.findViewById(R.id.relBankTransferPayment).performClick();
-        transfer.findViewById(R.id.btnWalletTransferProceed).performClick();
-        BankDetailsWalletActivity bank = next(transfer, BankDetailsWalletActivity.class);
+        BankDetailsWalletActivity bank = next(topUp(R.id.relBankTransferPayment), BankDetailsWalletActivity.class);
         assertTrue(AppHost.texts(bank).containsAll(List.of("QA58QNBA000000000013123456001", "100.00 SAR", "Pending")));
         assertEquals("0.00", account().get("account_credit").getAsString());
 
@@ -157,14 +156,7 @@ public class WalletTest {
 
     @Test
     public void aSadadTopUpStaysAPendingBillWhileBillingIsUnpaid() throws Exception {
-        UserProfileActivity profile = profile();
-        profile.findViewById(R.id.cardAkeedWallet).performClick();
-        AkeedWalletActivity wallet = next(profile, AkeedWalletActivity.class);
-        wallet.findViewById(R.id.btnTransferToWallet).performClick();
-        TransferToWalletActivity transfer = next(wallet, TransferToWalletActivity.class);
-        transfer.findViewById(R.id.relSadadPayment).performClick();
-        transfer.findViewById(R.id.btnWalletTransferProceed).performClick();
-        EsalPaymentDetailsActivity esal = next(transfer, EsalPaymentDetailsActivity.class);
+        EsalPaymentDetailsActivity esal = next(topUp(R.id.relSadadPayment), EsalPaymentDetailsActivity.class);
         assertTrue(AppHost.texts(esal).containsAll(List.of("100.00 SAR", "Pending")));
         assertEquals("0.00", account().get("account_credit").getAsString());
         assertTrue(Backend.get().log().stream().anyMatch(l -> l.matches("payment \\d+ esal 100.00 for wallet -> pending")));
@@ -172,14 +164,7 @@ public class WalletTest {
 
     @Test
     public void aCancelledBankTopUpLeavesTheWalletAsItWas() throws Exception {
-        UserProfileActivity profile = profile();
-        profile.findViewById(R.id.cardAkeedWallet).performClick();
-        AkeedWalletActivity wallet = next(profile, AkeedWalletActivity.class);
-        wallet.findViewById(R.id.btnTransferToWallet).performClick();
-        TransferToWalletActivity transfer = next(wallet, TransferToWalletActivity.class);
-        transfer.findViewById(R.id.relBankTransferPayment).performClick();
-        transfer.findViewById(R.id.btnWalletTransferProceed).performClick();
-        BankDetailsWalletActivity bank = next(transfer, BankDetailsWalletActivity.class);
+        BankDetailsWalletActivity bank = next(topUp(R.id.relBankTransferPayment), BankDetailsWalletActivity.class);
         bank.findViewById(R.id.btnCancelWalletTransaction).performClick();
         SignInTest.button(dialog(bank.getString(R.string.are_you_sure_cancel_payment)), bank.getString(R.string.yes)).performClick();
         AppHost.waitFor(bank::isFinishing);
