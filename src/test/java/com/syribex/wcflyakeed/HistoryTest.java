@@ -28,7 +28,7 @@ public class HistoryTest {
         Backend.get().reset();
     }
 
-    private static String token() { return FlyAkeedApp.getInstance().getLoggedUser().getToken(); }
+    static String token() { return FlyAkeedApp.getInstance().getLoggedUser().getToken(); }
 
     @Test
     public void theProfilesHistoryListsPastBookings() throws Exception {

@@ -1,5 +1,6 @@
 package com.syribex.wcflyakeed;
 
+import static com.syribex.wcflyakeed.SignInTest.button;
 import static com.syribex.wcflyakeed.SignInTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -234,15 +234,6 @@ public class HotelsTest {
         HotelBookingSummaryActivity summary = next(guests, HotelBookingSummaryActivity.class);
         AppHost.waitFor(() -> summary.findViewById(R.id.switchUseWalletFirst).isShown());
         return summary;
-    }
-
-    private static View button(View v, String text) {
-        if (v instanceof android.widget.Button && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = button(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.syribex.wcflyakeed;
 
+import static com.syribex.wcflyakeed.HistoryTest.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,8 +30,6 @@ public class NotificationsTest {
     public void clearBackend() {
         Backend.get().reset();
     }
-
-    private static String token() { return FlyAkeedApp.getInstance().getLoggedUser().getToken(); }
 
     private static long logins() {
         return Backend.get().log().stream().filter(l -> l.startsWith("socket <- login")).count();
