@@ -203,4 +203,28 @@ public class BookingDetailsTest {
         assertEquals("DOH-RUH", ((TextView) SignInTest.next(details, ImageViewerActivity.class).findViewById(R.id.tvwImageName)).getText().toString());
     }
 
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void aChangeSearchesTheBookedTripAndSubmitsTheNewFlight() throws Exception {
+        BookingDetailsActivity details = open(dashboardWith("paid"), BookingDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
+        details.findViewById(R.id.btnRequestToChangeOrCancel).performClick();
+        answer(details.getString(R.string.change_booking));
+        ShadowChoreographer.setPaused(true); // as in FlightSearchTest
+        Settings.Global.putInt(details.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        SearchFlightActivity s = SignInTest.next(details, SearchFlightActivity.class);
+        s.onEnterAnimationComplete(); // the window's enter animation ends (Robolectric plays none)
+        s.findViewById(R.id.btnSearchFlightsChangeReq).performClick();
+        OutboundFlightsActivity out = FlightSearchTest.results(s);
+        FlightResultsTest.pick(out, R.id.rvwDepartures, 0);
+        BookingSummaryActivity sum = SignInTest.next(out, BookingSummaryActivity.class);
+        sum.findViewById(R.id.tvwTermsAndConAgree).performClick();
+        sum.findViewById(R.id.btnSubmitChangeRequest).performClick();
+        AppHost.waitFor(() -> button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sum.getString(R.string.change_request_submitted)) != null);
+        java.util.Map<String, Object> cr = (java.util.Map<String, Object>) Backend.get().booking(id).get("change_request");
+        java.util.Map<String, Object> leg = (java.util.Map<String, Object>) cr.get("outbound");
+        assertEquals(java.util.List.of("DOH", "RUH"), java.util.List.of(leg.get("from"), leg.get("to")));
+        assertTrue((String) leg.get("flightID"), ((String) leg.get("flightID")).startsWith("QR1160_" + ((String) Backend.get().booking(id).get("date")).replace("-", "")));
+        assertEquals(null, cr.get("inbound")); // the booked one-way trip, not the screen's default round trip
+    }
 }

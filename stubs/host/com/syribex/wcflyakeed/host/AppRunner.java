@@ -9,6 +9,7 @@ import org.junit.runner.notification.RunNotifier;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.Sandbox;
 
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
@@ -25,8 +26,20 @@ public class AppRunner extends RobolectricTestRunner {
         super.runChild(method, notifier);
     }
 
+    /** The device has no Google Play services: the Facebook SDK's advertising-id binding is refused, as there (Robolectric
+     *  would accept it and never connect, leaving a blocked AsyncTask thread per Dashboard; after 25 the JVM-wide AsyncTask
+     *  pool is full and no later app loads its routes). */
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+        ClassLoader cl = sandbox.getRobolectricClassLoader();
+        Object app = cl.loadClass("org.robolectric.RuntimeEnvironment").getMethod("getApplication").invoke(null);
+        Object shadow = cl.loadClass("org.robolectric.Shadows").getMethod("shadowOf", cl.loadClass("android.app.Application")).invoke(null, app);
+        shadow.getClass().getMethod("declareActionUnbindable", String.class).invoke(shadow, "com.google.android.gms.ads.identifier.service.START");
+    }
+
     /** The test's app goes away as a device's process would: its chat socket disconnects, and the static caches that
-     *  a new install starts without (FileProvider's roots, the LocalBroadcastManager) go with it. */
+     *  a new install starts without (FileProvider's roots, the LocalBroadcastManager, the Realm store) go with it. */
     @Override
     protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
         try {
@@ -40,6 +53,9 @@ public class AppRunner extends RobolectricTestRunner {
             Field broadcasts = sandbox.loadClass("androidx.localbroadcastmanager.content.LocalBroadcastManager").getDeclaredField("mInstance");
             broadcasts.setAccessible(true);
             broadcasts.set(null, null);
+            Field realms = sandbox.loadClass("io.realm.Realm").getDeclaredField("STORES"); // the stand-in keeps Realm's files in memory
+            realms.setAccessible(true);
+            ((Map<?, ?>) realms.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
