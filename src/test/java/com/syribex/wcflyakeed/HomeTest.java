@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 import com.syribex.wcflyakeed.Activities.HelpActivity;
 import com.syribex.wcflyakeed.Activities.LoginOtpActivity;
@@ -45,6 +46,8 @@ import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
 import com.syribex.wcflyakeed.ui.dashboard_booking.general_fan.GeneralFanFragment;
 import com.syribex.wcflyakeed.ui.dashboard_booking.vip.VIPFragment;
+import com.syribex.wcflyakeed.ui.events.EventDetailActivity;
+import com.syribex.wcflyakeed.ui.events.EventsActivity;
 import com.syribex.wcflyakeed.ui.profile.ProfileFragment;
 import org.junit.Before;
 import org.junit.Test;
@@ -266,6 +269,29 @@ public class HomeTest {
         dash.findViewById(R.id.cardViewBusInstructions).performClick();
         Activity shuttle = Robolectric.buildActivity(TransportationInstructionActivity.class, started(dash, TransportationInstructionActivity.class)).setup().get();
         AppHost.waitFor(() -> AppHost.texts(shuttle).contains("Match day shuttle"));
+    }
+
+    @Test
+    public void theEventsListOpensAnEventDay() throws Exception {
+        Activity dash = signIn();
+        EventsActivity events = SignInTest.more(dash, R.id.cardViewEvents, EventsActivity.class);
+        RecyclerView days = events.findViewById(R.id.rvEvents);
+        assertEquals(7, days.getAdapter().getItemCount());
+        days.getChildAt(2).performClick();
+        Activity detail = SignInTest.next(events, EventDetailActivity.class);
+        assertTrue(AppHost.texts(detail).contains(detail.getString(R.string.lbl_event_agenda)));
+    }
+
+    @Test
+    public void aParticipantsEventOpensItsDetails() throws Exception {
+        Activity dash = signIn("598765432");
+        AppHost.waitFor(() -> AppHost.texts(dash).contains("Fan Festival opening"));
+        ArrayList<View> found = new ArrayList<>();
+        dash.getWindow().getDecorView().findViewsWithText(found, "Fan Festival opening", View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).findViewById(R.id.cardHotelBooking).performClick();
+        Activity detail = SignInTest.next(dash, EventDetailActivity.class);
+        assertTrue(AppHost.texts(detail).containsAll(java.util.List.of("Fan Festival opening", "Al Bidda Park, Doha", "19 Nov 2022", "18:00 - 22:00",
+                "Opening ceremony, then a concert on the main stage.")));
     }
 
     @Test

@@ -180,7 +180,7 @@ final class Flights {
             U u = b.userOrNull(r);
             if (u == null) return m("upcoming", List.of(), "history", List.of(), "hotel_bookings", List.of(), "match_bookings", List.of(), "events", List.of(), "weather_details", weather(ZonedDateTime.now(DOHA)));
             List<Map<String, Object>> up = list(b, u, true, r), hist = list(b, u, false, r);
-            return m("upcoming", up, "history", hist, "hotel_bookings", Stays.hotelBookings(b, u, true), "match_bookings", Stays.matchBookings(b, u), "events", List.of(), "weather_details", weather(ZonedDateTime.now(DOHA)));
+            return m("upcoming", up, "history", hist, "hotel_bookings", Stays.hotelBookings(b, u, true), "match_bookings", Stays.matchBookings(b, u), "events", u.services.getOrDefault("events", List.of()), "weather_details", weather(ZonedDateTime.now(DOHA)));
         });
         b.on("GET activebooking", r -> m("data", Api.page(list(b, b.user(r), true, r), r.i("offset", 0), 20)));
         b.on("GET historybooking", r -> {
