@@ -9,12 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 import com.syribex.wcflyakeed.Activities.BoardingPassWebViewActivity;
 import com.syribex.wcflyakeed.Activities.BookingSummaryActivity;
 import com.syribex.wcflyakeed.Activities.ChangePaymentMethodActivity;
@@ -22,7 +19,6 @@ import com.syribex.wcflyakeed.Activities.FareRulesActivity;
 import com.syribex.wcflyakeed.Activities.OutboundFlightsActivity;
 import com.syribex.wcflyakeed.Activities.SearchFlightActivity;
 import com.syribex.wcflyakeed.Activities.TicketDetailsActivity;
-import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
 import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
@@ -33,6 +29,7 @@ import com.syribex.wcflyakeed.ui.dashboard.DashboardActivity;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,49 +40,42 @@ public class BookingDetailsTest {
     private static String id;
 
     /** Signs in from the More tab; the backend then holds a booking of this status; the Dashboard the sign-in opens. */
-    private static Activity dashboardWith(String status) throws Exception {
+    static Activity dashboardWith(String status) throws Exception {
         return dashboardWith(status, 10);
     }
 
     private static Activity dashboardWith(String status, int daysAhead) throws Exception {
-        Activity dash = AppHost.launch();
-        // A device starts the manifest's content providers with the app; Robolectric only on first use (Picasso's keeps its context).
-        dash.getContentResolver().acquireContentProviderClient("com.syribex.wcflyakeed.com.squareup.picasso").close();
-        SignInTest.enter(SignInTest.toCodeScreen(dash), Backend.get().codeFor("+966", "512345678"));
-        AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
-        InstrumentationRegistry.getInstrumentation().callActivityOnStop(dash); // covered by the sign-in screens, as on a device
+        Intent home = WaitlistTest.signIn();
         id = Backend.get().addBooking(Backend.get().tokenOf("+966", "512345678"), "DOH", "RUH", LocalDate.now().plusDays(daysAhead).toString(), status);
-        return SignInTest.next(SignInTest.login, DashboardActivity.class);
+        Activity dash = Robolectric.buildActivity(DashboardActivity.class, home).setup().get();
+        AppHost.settle(300);
+        return dash;
     }
 
     /** Taps the booking in the Dashboard's feed. */
-    private static <T extends Activity> T open(Activity dash, Class<T> cls) {
+    static <T extends Activity> T open(Activity dash, Class<T> cls) {
         RecyclerView list = dash.findViewById(R.id.recyclerView);
         AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardFlight).performClick();
         return SignInTest.next(dash, cls);
     }
 
-    private static void answer(String text) {
-        AppHost.settle(300);
-        View b = button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        b.performClick();
-        AppHost.settle(300);
+    /** The booking's details screen from the Dashboard's feed, its traveller shown. */
+    private static BookingDetailsActivity details(Activity dash) {
+        BookingDetailsActivity details = open(dash, BookingDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
+        return details;
     }
 
-    private static View button(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = button(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
+    private static void answer(String text) {
+        AppHost.settle(300);
+        SignInTest.view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, TextView.class).performClick();
+        AppHost.settle(300);
     }
 
     @Test
     public void anUnpaidBookingIsCancelledAtOnce() throws Exception {
-        BookingDetailsActivity details = open(dashboardWith("pending"), BookingDetailsActivity.class);
-        AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
+        BookingDetailsActivity details = details(dashboardWith("pending"));
         details.findViewById(R.id.btnCancelFlight).performClick();
         answer(details.getString(R.string.yes));
         AppHost.waitFor(details::isFinishing);
@@ -94,8 +84,7 @@ public class BookingDetailsTest {
 
     @Test
     public void aPaidBookingIsCancelledThroughTheRefundRequest() throws Exception {
-        BookingDetailsActivity details = open(dashboardWith("paid"), BookingDetailsActivity.class);
-        AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
+        BookingDetailsActivity details = details(dashboardWith("paid"));
         details.findViewById(R.id.btnRequestToChangeOrCancel).performClick();
         answer(details.getString(R.string.cancel_booking));
         answer(details.getString(R.string.yes));
@@ -106,22 +95,16 @@ public class BookingDetailsTest {
 
     @Test
     public void aPendingBankTransferIsSwitchedToSadad() throws Exception {
-        BookingDetailsActivity details = open(dashboardWith("pending"), BookingDetailsActivity.class);
-        AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
-        details.findViewById(R.id.btnChangePayment).performClick();
-        ChangePaymentMethodActivity change = SignInTest.next(details, ChangePaymentMethodActivity.class);
+        ChangePaymentMethodActivity change = SignInTest.open(details(dashboardWith("pending")), R.id.btnChangePayment, ChangePaymentMethodActivity.class);
         change.findViewById(R.id.cbSadad).performClick();
         change.findViewById(R.id.btnProceedChangePayment).performClick();
         AppHost.waitFor(() -> "esal".equals(Backend.get().booking(id).get("payment_gateway")));
-        AppHost.waitFor(() -> button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), change.getString(R.string.please_complete_payment)) != null);
+        WalletTest.dialog(change.getString(R.string.please_complete_payment));
     }
 
     @Test
     public void payingByCardWithNoCardOnFileNeedsTheEmailFirst() throws Exception {
-        BookingDetailsActivity details = open(dashboardWith("pending"), BookingDetailsActivity.class);
-        AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
-        details.findViewById(R.id.btnChangePayment).performClick();
-        ChangePaymentMethodActivity change = SignInTest.next(details, ChangePaymentMethodActivity.class);
+        ChangePaymentMethodActivity change = SignInTest.open(details(dashboardWith("pending")), R.id.btnChangePayment, ChangePaymentMethodActivity.class);
         change.findViewById(R.id.cbCreditCard).performClick();
         change.findViewById(R.id.btnProceedChangePayment).performClick(); // no card saved: the card screen first, and a card needs the account's email
         AppHost.waitFor(() -> AppHost.texts(change).contains(change.getString(R.string.add_email_first)));
@@ -142,8 +125,7 @@ public class BookingDetailsTest {
     @Test
     public void offlineTheBookingSeenBeforeComesFromTheDevice() throws Exception {
         Activity dash = dashboardWith("paid");
-        BookingDetailsActivity online = open(dash, BookingDetailsActivity.class);
-        AppHost.waitFor(() -> AppHost.texts(online).contains("Salem Ali"));
+        details(dash);
         ConnectivityManager cm = dash.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(null);
         BookingDetailsActivity offline = open(dash, BookingDetailsActivity.class);
@@ -155,8 +137,7 @@ public class BookingDetailsTest {
     public void checkInOpensTheBoardingPassPageTheDayBefore() throws Exception {
         BookingDetailsActivity details = open(dashboardWith("paid", 1), BookingDetailsActivity.class);
         AppHost.waitFor(() -> details.findViewById(R.id.cardBoardingPass).isShown());
-        details.findViewById(R.id.cardBoardingPass).performClick();
-        WebView page = SignInTest.next(details, BoardingPassWebViewActivity.class).findViewById(R.id.wvMain);
+        WebView page = SignInTest.open(details, R.id.cardBoardingPass, BoardingPassWebViewActivity.class).findViewById(R.id.wvMain);
         assertEquals(Backend.get().url() + "web/checkin/" + id, shadowOf(page).getLastLoadedUrl());
     }
 
@@ -166,22 +147,19 @@ public class BookingDetailsTest {
         Backend.get().requestChange(id, "SV1353");
         BookingDetailsActivity details = open(dash, BookingDetailsActivity.class);
         AppHost.waitFor(() -> AppHost.texts(details).containsAll(java.util.List.of("Salem Ali", details.getString(R.string.change_fees), "50.00 SAR")));
-        details.findViewById(R.id.btnCompletePayment).performClick();
-        ChangePaymentMethodActivity pay = SignInTest.next(details, ChangePaymentMethodActivity.class);
+        ChangePaymentMethodActivity pay = SignInTest.open(details, R.id.btnCompletePayment, ChangePaymentMethodActivity.class);
         pay.findViewById(R.id.cbSadad).performClick();
         Backend.get().setBillingPaid(true); // the Sadad bill is paid as soon as it is issued
         pay.findViewById(R.id.btnProceedChangePayment).performClick();
         AppHost.waitFor(() -> "SV1353".equals(((java.util.List<java.util.Map<String, Object>>) Backend.get().booking(id).get("outbound")).get(0).get("flight_no")));
-        AppHost.waitFor(() -> button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pay.getString(R.string.payment_requested)) != null);
+        WalletTest.dialog(pay.getString(R.string.payment_requested));
         assertTrue(Backend.get().log().stream().anyMatch(l -> l.startsWith("socket <- action::change_request::paid")));
     }
 
     @Test
     public void aTicketedBookingShowsItsFareRulesAndSharesItsLink() throws Exception {
-        BookingDetailsActivity details = open(dashboardWith("paid"), BookingDetailsActivity.class);
-        AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
-        details.findViewById(R.id.cardFareRules).performClick();
-        FareRulesActivity rules = SignInTest.next(details, FareRulesActivity.class);
+        BookingDetailsActivity details = details(dashboardWith("paid"));
+        FareRulesActivity rules = SignInTest.open(details, R.id.cardFareRules, FareRulesActivity.class);
         AppHost.waitFor(() -> AppHost.texts(rules).contains("QR1160") && AppHost.texts(rules).stream().anyMatch(t -> t.contains("Refunds Subject To A Cancellation Fee.")));
         details.findViewById(R.id.btnShareBooking).performClick();
         AppHost.waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
@@ -191,23 +169,19 @@ public class BookingDetailsTest {
 
     @Test
     public void aTicketedBookingShowsItsFlightTravellerTicketAndAirline() throws Exception {
-        BookingDetailsActivity details = open(dashboardWith("paid"), BookingDetailsActivity.class);
-        AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
+        BookingDetailsActivity details = details(dashboardWith("paid"));
         String pnr = (String) Backend.get().booking(id).get("pnr");
         assertTrue(AppHost.texts(details).containsAll(java.util.List.of("QR1160", "08:05", pnr)));
         assertFalse(details.findViewById(R.id.cardBoardingPass).isShown()); // check-in opens 48 hours before departure
-        details.findViewById(R.id.cardTicketDetails).performClick();
-        String ticket = ((TextView) SignInTest.next(details, TicketDetailsActivity.class).findViewById(R.id.tvwTicketDetails)).getText().toString();
+        String ticket = ((TextView) SignInTest.open(details, R.id.cardTicketDetails, TicketDetailsActivity.class).findViewById(R.id.tvwTicketDetails)).getText().toString();
         assertTrue(ticket, ticket.contains("Salem Ali\nTicket number: 157" + id) && ticket.contains("FROM: Doha (DOH)") && ticket.contains("Flight: QR1160"));
-        details.findViewById(R.id.imgFirstMarketCode).performClick();
-        assertEquals("DOH-RUH", ((TextView) SignInTest.next(details, ImageViewerActivity.class).findViewById(R.id.tvwImageName)).getText().toString());
+        assertEquals("DOH-RUH", ((TextView) SignInTest.open(details, R.id.imgFirstMarketCode, ImageViewerActivity.class).findViewById(R.id.tvwImageName)).getText().toString());
     }
 
     @Test
     @Config(qualifiers = "h1200dp")
     public void aChangeSearchesTheBookedTripAndSubmitsTheNewFlight() throws Exception {
-        BookingDetailsActivity details = open(dashboardWith("paid"), BookingDetailsActivity.class);
-        AppHost.waitFor(() -> AppHost.texts(details).contains("Salem Ali"));
+        BookingDetailsActivity details = details(dashboardWith("paid"));
         details.findViewById(R.id.btnRequestToChangeOrCancel).performClick();
         answer(details.getString(R.string.change_booking));
         ShadowChoreographer.setPaused(true); // as in FlightSearchTest
@@ -220,7 +194,7 @@ public class BookingDetailsTest {
         BookingSummaryActivity sum = SignInTest.next(out, BookingSummaryActivity.class);
         sum.findViewById(R.id.tvwTermsAndConAgree).performClick();
         sum.findViewById(R.id.btnSubmitChangeRequest).performClick();
-        AppHost.waitFor(() -> button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sum.getString(R.string.change_request_submitted)) != null);
+        WalletTest.dialog(sum.getString(R.string.change_request_submitted));
         java.util.Map<String, Object> cr = (java.util.Map<String, Object>) Backend.get().booking(id).get("change_request");
         java.util.Map<String, Object> leg = (java.util.Map<String, Object>) cr.get("outbound");
         assertEquals(java.util.List.of("DOH", "RUH"), java.util.List.of(leg.get("from"), leg.get("to")));

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 import com.syribex.wcflyakeed.Activities.FareRulesActivity;
 import com.syribex.wcflyakeed.Activities.FilterFlightsActivity;
 import com.syribex.wcflyakeed.Activities.InboundFlightsActivity;
@@ -26,7 +25,6 @@ import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
 import com.syribex.wcflyakeed.ui.booking_details.BookingDetailsActivity;
-import com.syribex.wcflyakeed.ui.dashboard.DashboardActivity;
 import com.syribex.wcflyakeed.ui.passenger.PassengerSelectionActivity;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -169,19 +167,9 @@ public class FlightResultsTest {
 
     @Test
     public void aBookedTripShowsItsFareRules() throws Exception {
-        Activity dash = AppHost.launch();
-        SignInTest.enter(SignInTest.toCodeScreen(dash), Backend.get().codeFor("+966", "512345678"));
-        AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged());
-        InstrumentationRegistry.getInstrumentation().callActivityOnStop(dash);
-        Backend.get().addBooking(Backend.get().tokenOf("+966", "512345678"), "DOH", "RUH", LocalDate.now().plusDays(10).toString(), "paid");
-        Activity home = next(SignInTest.login, DashboardActivity.class);
-        RecyclerView list = home.findViewById(R.id.recyclerView);
-        AppHost.waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardFlight).performClick();
-        BookingDetailsActivity details = next(home, BookingDetailsActivity.class);
+        BookingDetailsActivity details = BookingDetailsTest.open(BookingDetailsTest.dashboardWith("paid"), BookingDetailsActivity.class);
         AppHost.waitFor(() -> details.findViewById(R.id.cardFareRules).isShown());
-        details.findViewById(R.id.cardFareRules).performClick();
-        FareRulesActivity rules = next(details, FareRulesActivity.class);
+        FareRulesActivity rules = SignInTest.open(details, R.id.cardFareRules, FareRulesActivity.class);
         assertTrue(AppHost.texts(rules).contains("DOH - RUH"));
         assertTrue(AppHost.texts(rules).stream().anyMatch(t -> t.startsWith("Changes Allowed Before Departure")));
     }

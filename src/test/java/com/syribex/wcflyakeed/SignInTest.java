@@ -83,10 +83,13 @@ public class SignInTest {
         return open(login, R.id.btnNext, VerificationCodeActivity.class);
     }
 
-    static View button(View v, String text) {
-        if (v instanceof android.widget.Button && text.contentEquals(((TextView) v).getText())) return v;
+    static View button(View v, String text) { return view(v, text, android.widget.Button.class); }
+
+    /** The first view of this type below v that shows the text. */
+    static View view(View v, String text, Class<? extends TextView> type) {
+        if (type.isInstance(v) && text.contentEquals(((TextView) v).getText())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = button(((ViewGroup) v).getChildAt(i), text);
+            View f = view(((ViewGroup) v).getChildAt(i), text, type);
             if (f != null) return f;
         }
         return null;

@@ -2,8 +2,10 @@ package com.syribex.wcflyakeed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,14 +26,21 @@ import org.junit.runner.RunWith;
 /** The waitlist: a search that finds no flight, the waitlist preferences, the traveller, and the request paid later by Esal. */
 @RunWith(AppRunner.class)
 public class WaitlistTest {
-    /** Signs in from the Dashboard and saves one adult traveller at the backend. */
-    static void signInWithTraveller() throws Exception {
+    /** Signs in from the Dashboard; returns the intent of the Dashboard the sign-in opens, any other started screen dropped. */
+    static Intent signIn() throws Exception {
         Activity dash = AppHost.launch();
         // A device starts the manifest's content providers with the app; Robolectric only on first use (Picasso's keeps its context).
         dash.getContentResolver().acquireContentProviderClient("com.syribex.wcflyakeed.com.squareup.picasso").close();
         SignInTest.enter(SignInTest.toCodeScreen(dash), Backend.get().codeFor("+966", "512345678"));
-        AppHost.waitFor(() -> org.robolectric.Shadows.shadowOf(dash).peekNextStartedActivity() != null); // the Dashboard the sign-in opens
-        while (org.robolectric.Shadows.shadowOf(dash).getNextStartedActivity() != null) { }
+        AppHost.waitFor(() -> shadowOf(dash).peekNextStartedActivity() != null);
+        Intent home = shadowOf(dash).getNextStartedActivity();
+        while (shadowOf(dash).getNextStartedActivity() != null) { }
+        return home;
+    }
+
+    /** Signs in and saves one adult traveller at the backend. */
+    static void signInWithTraveller() throws Exception {
+        signIn();
         SignInTest.post("v1/passenger", Backend.get().tokenOf("+966", "512345678"), "passenger[0][title]", "Mr", "passenger[0][first_name]", "Salem",
                 "passenger[0][family_name]", "Ali", "passenger[0][dob]", "1990-05-01", "passenger[0][nationality]", "SA", "passenger[0][passport_number]", "P1234567");
     }
