@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.syribex.wcflyakeed.Activities.BankTransferDetailsActivity;
 import com.syribex.wcflyakeed.Activities.BookingSummaryActivity;
 import com.syribex.wcflyakeed.Activities.EsalPaymentDetailsActivity;
@@ -22,7 +21,6 @@ import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
 import com.syribex.wcflyakeed.ui.booking_details.BookingDetailsActivity;
 import com.syribex.wcflyakeed.ui.passenger.PassengerSelectionActivity;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
@@ -37,24 +35,7 @@ public class BookingTest {
 
     /** A call to the backend as the signed-in user: GET without fields, else a form POST. */
     static JsonObject call(String path, String... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(path.startsWith("http") ? path : Backend.get().url() + path).openConnection();
-        c.setRequestProperty("Authorize", token());
-        if (kv.length > 0) {
-            StringBuilder b = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(java.net.URLEncoder.encode(kv[i + 1], "UTF-8"));
-            c.setDoOutput(true);
-            c.getOutputStream().write(b.toString().getBytes("UTF-8"));
-        }
-        String body = new String(c.getInputStream().readAllBytes(), "UTF-8");
-        return body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : null;
-    }
-
-    /** A card saved on the account through the card page (billing set paid for that page only). */
-    static void saveCard() throws Exception {
-        JsonObject t = call("v1/creditcard/tokenization").getAsJsonObject("data");
-        Backend.get().setBillingPaid(true);
-        call("v1/pay/tokenize", "merchant_extra", t.get("merchant_extra").getAsString(), "card_number", "4111111111111111", "card_holder_name", "Salem Ali", "expiry_date", "3012");
-        Backend.get().setBillingPaid(false);
+        return SignInTest.call(kv.length > 0 ? "POST" : "GET", path, token(), kv);
     }
 
     /** The wallet topped up by card through its paid billing page. */
@@ -105,7 +86,7 @@ public class BookingTest {
 
     /** Books by the saved card; the 3-D Secure page, played with billing paid or not, hands its answer back. */
     private static BookingSummaryActivity payByCard(boolean paid) throws Exception {
-        BookingSummaryActivity sum = summary(BookingTest::saveCard);
+        BookingSummaryActivity sum = summary(() -> CardsTest.saveCard(token(), "4111111111111111"));
         ((TextView) sum.findViewById(R.id.txtCvc)).setText("123");
         book(sum);
         CreditCardSecureOrSadadPaymentActivity page = SignInTest.next(sum, CreditCardSecureOrSadadPaymentActivity.class);

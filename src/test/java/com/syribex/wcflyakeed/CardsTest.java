@@ -20,10 +20,6 @@ import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
 import com.syribex.wcflyakeed.host.PostingWebView;
 import com.syribex.wcflyakeed.ui.credit_card.CreditCardActivity;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,23 +46,19 @@ public class CardsTest {
         return next(profile, CreditCardActivity.class);
     }
 
-    /** Saves a Visa card for the signed-in user: the card page of billing (paid here) takes it, as the app's hidden web form posts it. */
-    static void saveCard() throws Exception { saveCard("4111111111111111"); }
+    /** Saves a card for WalletTest's signed-in user: the card page of billing (paid here) takes it, as the app's hidden web form posts it. */
+    static void saveCard(String number) throws Exception { saveCard(Backend.get().tokenOf("+966", WalletTest.phone), number); }
 
-    static void saveCard(String number) throws Exception {
-        JsonObject t = call("GET", "v1/creditcard/tokenization").getAsJsonObject("data");
+    static void saveCard(String token, String number) throws Exception {
+        JsonObject t = SignInTest.call("GET", "v1/creditcard/tokenization", token).getAsJsonObject("data");
         Backend.get().setBillingPaid(true);
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(t.get("service_url").getAsString()).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(("merchant_extra=" + t.get("merchant_extra").getAsString() + "&card_number=" + number + "&expiry_date=2812&card_holder_name="
-                        + URLEncoder.encode("Salem Ali", "UTF-8")).getBytes());
-            }
-            assertTrue(new String(c.getInputStream().readAllBytes()).contains("id=\"success\""));
+            SignInTest.call("POST", t.get("service_url").getAsString(), null, "merchant_extra", t.get("merchant_extra").getAsString(), "card_number", number,
+                    "expiry_date", "2812", "card_holder_name", "Salem Ali");
         } finally {
             Backend.get().setBillingPaid(false);
         }
+        assertTrue(SignInTest.call("GET", "v1/creditcard", token).toString().contains(number.substring(0, 6) + "******"));
     }
 
     static long tokenizations() { return Backend.get().log().stream().filter(l -> l.matches("GET /\\w+/creditcard/tokenization -> .*")).count(); }
@@ -118,7 +110,7 @@ public class CardsTest {
     @Test
     public void aSavedCardIsListedAndDeleted() throws Exception {
         WalletTest.signIn();
-        saveCard();
+        saveCard("4111111111111111");
         CreditCardActivity cards = cardsScreen();
         RecyclerView list = cards.findViewById(R.id.rvwCreditCards);
         AppHost.waitFor(() -> list.getChildCount() == 1);

@@ -52,9 +52,7 @@ public class FlightResultsTest {
 
     @Test
     public void aGuestWhoPicksAFlightSignsInAndGoesOnToPassengers() throws Exception {
-        SignInTest.post("v1/verify/phone", null, "phone_country", "+966", "phone_no", "512345678", "otp_length", "4");
-        SignInTest.post("v1/login/otp", null, "phone_country", "+966", "phone_no", "512345678", "code", Backend.get().codeFor("+966", "512345678"));
-        SignInTest.post("v1/user_information", Backend.get().tokenOf("+966", "512345678"), "first_name", "Salem", "last_name", "Ali");
+        SignInTest.signedUp();
         OutboundFlightsActivity out = results(search("DOH", "RUH"));
         pick(out, R.id.rvwDepartures, 0);
         LoginOtpActivity login = next(out, LoginOtpActivity.class);

@@ -23,8 +23,6 @@ import com.syribex.wcflyakeed.Activities.SearchFlightActivity;
 import com.syribex.wcflyakeed.ui.book.BookActivity;
 import com.syribex.wcflyakeed.ui.dashboard.DashboardActivity;
 import com.syribex.wcflyakeed.ui.participant_information.ParticipantInformationActivity;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import com.syribex.wcflyakeed.ui.my_car_driver.MyCarDriverActivity;
 import com.syribex.wcflyakeed.ui.relationship_manager.RelationshipManagerActivity;
 import com.syribex.wcflyakeed.ui.transportation_instruction.TransportationInstructionActivity;
@@ -321,12 +319,8 @@ public class HomeTest {
         ((EditText) info.findViewById(R.id.txtPassportNumber)).setText("P1234567");
         info.findViewById(R.id.btnSaveParticipantInformation).performClick();
         AppHost.waitFor(info::isFinishing);
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + "v1/passenger").openConnection();
-        c.setRequestProperty("Authorize", FlyAkeedApp.getInstance().getLoggedUser().getToken());
-        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream()).useDelimiter("\\A")) {
-            String list = in.next();
-            assertTrue(list.contains("\"passport_number\":\"P1234567\"") && list.contains("\"family_name\":\"Saleh\""));
-        }
+        String list = SignInTest.call("GET", "v1/passenger", FlyAkeedApp.getInstance().getLoggedUser().getToken()).toString();
+        assertTrue(list.contains("\"passport_number\":\"P1234567\"") && list.contains("\"family_name\":\"Saleh\""));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.syribex.wcflyakeed;
 
+import static com.syribex.wcflyakeed.SignInTest.call;
 import static com.syribex.wcflyakeed.SignInTest.button;
 import static com.syribex.wcflyakeed.SignInTest.next;
 import static org.junit.Assert.assertEquals;
@@ -14,8 +15,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.syribex.wcflyakeed.Activities.AkeedCareActivity;
 import com.syribex.wcflyakeed.Activities.CalendarPickerHotelActivity;
 import com.syribex.wcflyakeed.Activities.FilterHotelsActivity;
@@ -30,12 +29,6 @@ import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
 import com.syribex.wcflyakeed.ui.hotel_booking_summary.HotelBookingSummaryActivity;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.time.LocalDate;
@@ -53,27 +46,9 @@ public class HotelsTest {
     private static final String PHONE = "512345678";
     private static String pax;
 
-    private static JsonObject call(String method, String path, String token, String... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(path.startsWith("http") ? path : Backend.get().url() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("Authorize", token);
-        if (kv.length > 0) {
-            StringBuilder b = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            c.setDoOutput(true);
-            try (OutputStream o = c.getOutputStream()) { o.write(b.toString().getBytes(StandardCharsets.UTF_8)); }
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return "POST".equals(method) && !path.startsWith("http") ? JsonParser.parseReader(in).getAsJsonObject() : null;
-        }
-    }
-
     /** A user with a name, a saved traveller and 5000 in the wallet (topped up by card, which the test itself lets pay). */
     private static String account() throws Exception {
-        call("POST", "v1/verify/phone", null, "phone_country", "+966", "phone_no", PHONE, "otp_length", "4");
-        call("POST", "v1/login/otp", null, "phone_country", "+966", "phone_no", PHONE, "code", Backend.get().codeFor("+966", PHONE));
-        String token = Backend.get().tokenOf("+966", PHONE);
-        call("POST", "v1/user_information", token, "first_name", "Salem", "last_name", "Ali");
+        String token = SignInTest.signedUp();
         pax = call("POST", "v1/passenger", token, "passenger[0][title]", "Mr", "passenger[0][first_name]", "Salem", "passenger[0][family_name]", "Ali",
                 "passenger[0][dob]", "1990-01-01", "passenger[0][nationality]", "SA").getAsJsonArray("data").get(0).getAsJsonObject().get("passengerid").getAsString();
         String pay = call("POST", "v1/wallet/purchase", token, "amount", "5000", "payment_gateway", "cc").getAsJsonObject("data").get("3ds_url").getAsString();

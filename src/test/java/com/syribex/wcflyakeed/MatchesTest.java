@@ -11,11 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.syribex.wcflyakeed.Activities.CreditCardSecureOrSadadPaymentActivity;
 import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
@@ -26,12 +23,8 @@ import com.syribex.wcflyakeed.ui.match_booking_summary.MatchBookingSummaryActivi
 import com.syribex.wcflyakeed.ui.match_details.MatchDetailsActivity;
 import com.syribex.wcflyakeed.ui.matches.MatchesActivity;
 import com.syribex.wcflyakeed.ui.passenger.PassengerSelectionActivity;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,31 +34,13 @@ import org.robolectric.Robolectric;
 public class MatchesTest {
     static final String PHONE = "598700002";
 
-    static JsonObject http(String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorize", Backend.get().tokenOf("+966", PHONE));
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream o = c.getOutputStream()) { o.write(body.getBytes(StandardCharsets.UTF_8)); }
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return "GET".equals(method) ? JsonParser.parseReader(in).getAsJsonObject() : null;
-        }
-    }
-
     /** A signed-in user with a saved card (added through the card page while billing pays) and one saved passenger. */
     static Activity userWithCardAndPassenger() throws Exception {
         Activity dash = PassengersTest.signIn(PHONE);
         PassengersTest.saved(PHONE).clear();
         PassengersTest.seed(PHONE, "Salem", "Ali");
-        if (http("GET", "v1/creditcard", null).getAsJsonArray("data").size() == 0) {
-            String user = http("GET", "v1/creditcard/tokenization", null).getAsJsonObject("data").get("merchant_extra").getAsString();
-            Backend.get().setBillingPaid(true);
-            http("POST", "v1/pay/tokenize", "merchant_extra=" + user + "&card_number=4111111111111111&card_holder_name=Salem+Ali&expiry_date=2912");
-            Backend.get().setBillingPaid(false);
-        }
+        String token = Backend.get().tokenOf("+966", PHONE);
+        if (SignInTest.call("GET", "v1/creditcard", token).getAsJsonArray("data").size() == 0) CardsTest.saveCard(token, "4111111111111111");
         return dash;
     }
 
@@ -114,15 +89,9 @@ public class MatchesTest {
         return next(summary, CreditCardSecureOrSadadPaymentActivity.class);
     }
 
-    /** Plays the browser: loads the 3-D Secure page from the backend and hands its HTML to the page's script interface. */
+    /** Plays the browser of the 3-D Secure page (as BookingTest does), then returns to the summary. */
     static void secure(CreditCardSecureOrSadadPaymentActivity pay, MatchBookingSummaryActivity summary) throws Exception {
-        WebView web = pay.findViewById(R.id.wvCardSecure);
-        HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
-        String html = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        Object js = shadowOf(web).getJavascriptInterface("HtmlViewer");
-        Method show = js.getClass().getDeclaredMethod("showHTML", String.class);
-        show.setAccessible(true);
-        show.invoke(js, html);
+        BookingTest.browse(pay);
         back(pay, summary);
     }
 
@@ -193,8 +162,9 @@ public class MatchesTest {
         Activity dash = userWithCardAndPassenger();
         PassengersTest.seed(PHONE, "Hind", "Ali");
         PassengersTest.seed(PHONE, "Nora", "Ali");
-        String six = ("&passenger[]=" + PassengersTest.saved(PHONE).get(0).get("passengerid")).repeat(6);
-        for (int i = 0; i < 3; i++) http("POST", "v1/match/book", "category_id=3-0&payment_gateway=cc" + six);  // earlier bookings take 18 of its 20 seats
+        List<String> kv = new ArrayList<>(List.of("category_id", "3-0", "payment_gateway", "cc"));
+        for (int i = 0; i < 6; i++) kv.addAll(List.of("passenger[]", (String) PassengersTest.saved(PHONE).get(0).get("passengerid")));
+        for (int i = 0; i < 3; i++) SignInTest.call("POST", "v1/match/book", Backend.get().tokenOf("+966", PHONE), kv.toArray(new String[0]));  // earlier bookings take 18 of its 20 seats
         MatchBookingSummaryActivity summary = summary(dash, "Category 1", "Salem Ali", "Hind Ali", "Nora Ali");
         AppHost.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         assertTrue(AppHost.texts(summary).toString(), find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Not enough tickets left in this category") != null);

@@ -24,7 +24,6 @@ import java.net.URL;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 
 /** AkeedMiles from the signed-in user's profile: buying a package, its history. */
 @RunWith(AppRunner.class)
@@ -61,7 +60,7 @@ public class MilesTest {
     @Test
     public void aCardTheCardPageDeclinesIsNotVerifiedAndBuysNoMiles() throws Exception {
         WalletTest.signIn();
-        CardsTest.saveCard();
+        CardsTest.saveCard("4111111111111111");
         AkeedMilesActivity miles = open(WalletTest.openProfile(), R.id.cardLoyaltyPoints, AkeedMilesActivity.class);
         BuyAkeedMilesActivity buy = open(miles, R.id.btnBuyAkeedMiles, BuyAkeedMilesActivity.class);
         ((TextView) buy.findViewById(R.id.txtCvc)).setText("123");

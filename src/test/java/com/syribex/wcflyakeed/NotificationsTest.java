@@ -14,10 +14,6 @@ import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +33,9 @@ public class NotificationsTest {
 
     /** Titles of the user's notifications in the backend's store, each with its seen mark. */
     private static String notes() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + "v1/user/notifications").openConnection();
-        c.setRequestProperty("Authorize", token());
         StringBuilder b = new StringBuilder();
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream())) {
-            for (JsonElement n : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("data")) {
-                b.append(n.getAsJsonObject().get("title").getAsString()).append('=').append(n.getAsJsonObject().get("seen").getAsString()).append(';');
-            }
+        for (JsonElement n : SignInTest.call("GET", "v1/user/notifications", token()).getAsJsonArray("data")) {
+            b.append(n.getAsJsonObject().get("title").getAsString()).append('=').append(n.getAsJsonObject().get("seen").getAsString()).append(';');
         }
         return b.toString();
     }

@@ -33,7 +33,7 @@ public class ReferralTest {
         refer.findViewById(R.id.relPendingInvites).performClick();
         AppHost.waitFor(() -> AppHost.texts(refer).contains(refer.getString(R.string.no_pending_invites)));
         // a friend opens the link and joins with a phone number
-        SignInTest.post(link.substring(Backend.get().url().length()), null, "phone_country", "+966", "phone_no", "598765432", "first_name", "omar", "last_name", "saleh");
+        SignInTest.call("POST", link.substring(Backend.get().url().length()), null, "phone_country", "+966", "phone_no", "598765432", "first_name", "omar", "last_name", "saleh");
         refer.findViewById(R.id.relPendingInvites).performClick();
         InvitesListActivity invites = next(refer, InvitesListActivity.class);
         assertEquals("1", ((TextView) refer.findViewById(R.id.tvwPendingInvites)).getText().toString());

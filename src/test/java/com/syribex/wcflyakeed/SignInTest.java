@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.syribex.wcflyakeed.Activities.LoginOtpActivity;
 import com.syribex.wcflyakeed.Activities.SettingsActivity;
 import com.syribex.wcflyakeed.Activities.VerificationCodeActivity;
@@ -35,16 +37,29 @@ import org.robolectric.shadows.ShadowDialog;
 /** Sign-in by phone and one-time code from the Dashboard's profile tab, a wrong code, and logout. */
 @RunWith(AppRunner.class)
 public class SignInTest {
-    static void post(String path, String token, String... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + path).openConnection();
-        c.setDoOutput(true);
+    /** A call to the backend (or a page it serves) with this token: fields go as a form; its JSON answer, or null for a page. */
+    static JsonObject call(String method, String path, String token, String... kv) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(path.startsWith("http") ? path : Backend.get().url() + path).openConnection();
+        c.setRequestMethod(method);
         if (token != null) c.setRequestProperty("Authorize", token);
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2)
-            b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream o = c.getOutputStream()) { o.write(b.toString().getBytes(StandardCharsets.UTF_8)); }
-        c.getInputStream().close();
+        if (kv.length > 0) {
+            StringBuilder b = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2) b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream o = c.getOutputStream()) { o.write(b.toString().getBytes(StandardCharsets.UTF_8)); }
+        }
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : null;
+    }
+
+    /** Salem Ali (+966 512345678) signed up at the backend itself: code asked, signed in, named; his token. */
+    static String signedUp() throws Exception {
+        call("POST", "v1/verify/phone", null, "phone_country", "+966", "phone_no", "512345678", "otp_length", "4");
+        call("POST", "v1/login/otp", null, "phone_country", "+966", "phone_no", "512345678", "code", Backend.get().codeFor("+966", "512345678"));
+        String token = Backend.get().tokenOf("+966", "512345678");
+        call("POST", "v1/user_information", token, "first_name", "Salem", "last_name", "Ali");
+        return token;
     }
 
     static <T extends Activity> T next(Activity from, Class<T> cls) {
@@ -102,9 +117,7 @@ public class SignInTest {
 
     @Test
     public void signsInWithTheCodeAndLogsOut() throws Exception {
-        post("v1/verify/phone", null, "phone_country", "+966", "phone_no", "512345678", "otp_length", "4");
-        post("v1/login/otp", null, "phone_country", "+966", "phone_no", "512345678", "code", Backend.get().codeFor("+966", "512345678"));
-        post("v1/user_information", Backend.get().tokenOf("+966", "512345678"), "first_name", "Salem", "last_name", "Ali");
+        signedUp();
 
         Activity dashboard = AppHost.launch();
         VerificationCodeActivity verify = toCodeScreen(dashboard);
@@ -147,11 +160,7 @@ public class SignInTest {
     }
 
     static String profile() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + "v1/user_information").openConnection();
-        c.setRequestProperty("Authorize", Backend.get().tokenOf("+966", "512345678"));
-        try (java.io.InputStreamReader in = new java.io.InputStreamReader(c.getInputStream())) {
-            return com.google.gson.JsonParser.parseReader(in).toString();
-        }
+        return call("GET", "v1/user_information", Backend.get().tokenOf("+966", "512345678")).toString();
     }
 
     @Test
@@ -192,14 +201,14 @@ public class SignInTest {
     @Test
     public void aUserWithALinkedAccountChoosesItsEmailAsPrimaryAtSignIn() throws Exception {
         Backend.get().reset();
-        post("v1/verify/phone", null, "phone_country", "+966", "phone_no", "512345678", "otp_length", "4");
-        post("v1/login/otp", null, "phone_country", "+966", "phone_no", "512345678", "code", Backend.get().codeFor("+966", "512345678"));
+        call("POST", "v1/verify/phone", null, "phone_country", "+966", "phone_no", "512345678", "otp_length", "4");
+        call("POST", "v1/login/otp", null, "phone_country", "+966", "phone_no", "512345678", "code", Backend.get().codeFor("+966", "512345678"));
         String token = Backend.get().tokenOf("+966", "512345678");
-        post("v1/sync/email", token, "email", "old@example.com");
-        String id = com.google.gson.JsonParser.parseString(profile()).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("sync_accounts").get(0).getAsJsonObject().get("sync_account_id").getAsString();
-        post("v1/verify/accounts", token, "sync_account_id[0]", id);
+        call("POST", "v1/sync/email", token, "email", "old@example.com");
+        String id = call("GET", "v1/user_information", token).getAsJsonObject("data").getAsJsonArray("sync_accounts").get(0).getAsJsonObject().get("sync_account_id").getAsString();
+        call("POST", "v1/verify/accounts", token, "sync_account_id[0]", id);
         String log = Backend.get().log().stream().filter(l -> l.startsWith("mail to old@example.com")).reduce((a, b) -> b).get();
-        post("v1/verify/sync", token, "data[0][sync_account_id]", id, "data[0][code]", log.substring(log.length() - 4));
+        call("POST", "v1/verify/sync", token, "data[0][sync_account_id]", id, "data[0][code]", log.substring(log.length() - 4));
 
         VerificationCodeActivity verify = toCodeScreen(AppHost.launch());
         enter(verify, Backend.get().codeFor("+966", "512345678"));

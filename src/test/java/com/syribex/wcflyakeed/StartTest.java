@@ -6,26 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.widget.TextView;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
 import com.syribex.wcflyakeed.ui.dashboard.DashboardActivity;
-import java.io.InputStreamReader;
-import java.net.URL;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** The app starts through its launcher to the Dashboard as a guest, with what the backend gave it. */
 @RunWith(AppRunner.class)
 public class StartTest {
-    private static JsonObject get(String path) throws Exception {
-        try (InputStreamReader in = new InputStreamReader(new URL(Backend.get().url() + path).openStream())) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
-    }
-
     @Test
     public void startsToTheDashboardAsAGuestWithTheBackendsSettingsAndWeather() throws Exception {
         Activity activity = AppHost.launch();
@@ -33,7 +23,7 @@ public class StartTest {
         TextView temperature = activity.findViewById(R.id.tvwTemperature);
         AppHost.waitFor(() -> temperature.getText().length() > 0);
 
-        double degrees = get("mp/dashboard?offset=0&sort=desc&filter=all")
+        double degrees = SignInTest.call("GET", "mp/dashboard?offset=0&sort=desc&filter=all", null)
                 .getAsJsonObject("weather_details").get("temperature").getAsDouble();
         assertEquals("Doha " + Math.round(degrees) + "\u2103", temperature.getText().toString());
         assertEquals(activity.getString(R.string.hello) + ", Fan",
@@ -41,6 +31,6 @@ public class StartTest {
 
         String cached = activity.getSharedPreferences(activity.getString(R.string.SHARED_PREF), Context.MODE_PRIVATE)
                 .getString(activity.getString(R.string.PREF_DYNAMIC_SETTINGS), "{}");
-        assertEquals(get("v1/settings").get("data"), JsonParser.parseString(cached).getAsJsonObject().get("data"));
+        assertEquals(SignInTest.call("GET", "v1/settings", null).get("data"), JsonParser.parseString(cached).getAsJsonObject().get("data"));
     }
 }

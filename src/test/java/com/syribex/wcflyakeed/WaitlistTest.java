@@ -41,7 +41,7 @@ public class WaitlistTest {
     /** Signs in and saves one adult traveller at the backend. */
     static void signInWithTraveller() throws Exception {
         signIn();
-        SignInTest.post("v1/passenger", Backend.get().tokenOf("+966", "512345678"), "passenger[0][title]", "Mr", "passenger[0][first_name]", "Salem",
+        SignInTest.call("POST", "v1/passenger", Backend.get().tokenOf("+966", "512345678"), "passenger[0][title]", "Mr", "passenger[0][first_name]", "Salem",
                 "passenger[0][family_name]", "Ali", "passenger[0][dob]", "1990-05-01", "passenger[0][nationality]", "SA", "passenger[0][passport_number]", "P1234567");
     }
 

@@ -14,15 +14,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.RuntimeEnvironment;
@@ -91,17 +87,7 @@ public class WalletTest {
 
     /** Calls the backend as the signed-in user, as a form. */
     static JsonObject call(String method, String path, String... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().url() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorize", Backend.get().tokenOf("+966", phone));
-        if (kv.length > 0) {
-            StringBuilder b = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(java.net.URLEncoder.encode(kv[i + 1], "UTF-8"));
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream o = c.getOutputStream()) { o.write(b.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)); }
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream())) { return JsonParser.parseReader(in).getAsJsonObject(); }
+        return SignInTest.call(method, path, Backend.get().tokenOf("+966", phone), kv);
     }
 
     /** The signed-in user's profile as the backend answers it. */
