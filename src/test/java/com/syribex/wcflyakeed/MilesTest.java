@@ -57,13 +57,19 @@ public class MilesTest {
         assertEquals("500", account().getAsJsonObject("subscription").get("wallet_point").getAsString());
     }
 
-    @Test
-    public void aCardTheCardPageDeclinesIsNotVerifiedAndBuysNoMiles() throws Exception {
+    /** A user with this card saved, on the miles purchase screen from the profile, the card's CVC typed. */
+    static BuyAkeedMilesActivity buyWithCard(String number) throws Exception {
         WalletTest.signIn();
-        CardsTest.saveCard("4111111111111111");
+        CardsTest.saveCard(number);
         AkeedMilesActivity miles = open(WalletTest.openProfile(), R.id.cardLoyaltyPoints, AkeedMilesActivity.class);
         BuyAkeedMilesActivity buy = open(miles, R.id.btnBuyAkeedMiles, BuyAkeedMilesActivity.class);
         ((TextView) buy.findViewById(R.id.txtCvc)).setText("123");
+        return buy;
+    }
+
+    @Test
+    public void aCardTheCardPageDeclinesIsNotVerifiedAndBuysNoMiles() throws Exception {
+        BuyAkeedMilesActivity buy = buyWithCard("4111111111111111");
         PaymentMethodActivity page = open(buy, R.id.btnBuyAkeedMiles, PaymentMethodActivity.class);
         Intent paying = WalletTest.last;
         answer(page.findViewById(R.id.wvPayment));
@@ -85,12 +91,7 @@ public class MilesTest {
 
     @Test
     public void aMadaCardPaysOnItsGatewaysPageWhichDeclinesWhileBillingIsUnpaid() throws Exception {
-        WalletTest.signIn();
-        CardsTest.saveCard("4406470000000000");
-        AkeedMilesActivity miles = open(WalletTest.openProfile(), R.id.cardLoyaltyPoints, AkeedMilesActivity.class);
-        BuyAkeedMilesActivity buy = open(miles, R.id.btnBuyAkeedMiles, BuyAkeedMilesActivity.class);
-        ((TextView) buy.findViewById(R.id.txtCvc)).setText("123");
-        PaymentGatewayActivity page = open(buy, R.id.btnBuyAkeedMiles, PaymentGatewayActivity.class);
+        PaymentGatewayActivity page = open(buyWithCard("4406470000000000"), R.id.btnBuyAkeedMiles, PaymentGatewayActivity.class);
         answer(page.findViewById(R.id.wvPayment));
         WalletTest.dialog(page.getString(R.string.payment_failed));
         assertEquals("0", account().getAsJsonObject("subscription").get("wallet_point").getAsString());
