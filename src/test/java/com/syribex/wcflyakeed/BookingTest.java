@@ -194,21 +194,26 @@ public class BookingTest {
         BankTransferDetailsActivity bank = SignInTest.next(sum, BankTransferDetailsActivity.class);
         assertTrue(AppHost.texts(bank).contains("QA58QNBA000000000013123456001"));
         assertEquals("pending bank", booking(sum).get("status") + " " + booking(sum).get("payment_gateway"));
+        // paid later from the booking: its details, Complete payment, the bank's details again
+        bank.findViewById(R.id.cardViewBooking).performClick();
+        shadowOf(sum).receiveResult(bank.getIntent(), shadowOf(bank).getResultCode(), null);
+        BookingDetailsActivity details = SignInTest.next(sum, BookingDetailsActivity.class);
+        AppHost.waitFor(() -> details.findViewById(R.id.btnViewPayment).isShown());
+        BankTransferDetailsActivity pay = SignInTest.open(details, R.id.btnViewPayment, BankTransferDetailsActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(pay).contains("QA58QNBA000000000013123456001"));
         // the receipt photographed: the camera writes the picture where the screen asked. FileProvider keeps
         // its roots in a static cache, which under Robolectric still names an earlier test's folders.
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        bank.findViewById(R.id.btnUploadReceipt).performClick();
+        pay.findViewById(R.id.btnUploadReceipt).performClick();
         androidx.appcompat.app.AlertDialog options = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         options.getListView().performItemClick(null, 0, 0);
-        Intent camera = shadowOf(bank).getNextStartedActivity();
-        try (java.io.OutputStream o = bank.getContentResolver().openOutputStream(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) { o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'}); }
-        shadowOf(bank).receiveResult(camera, Activity.RESULT_OK, null);
-        AppHost.waitFor(bank::isFinishing);
+        Intent camera = shadowOf(pay).getNextStartedActivity();
+        try (java.io.OutputStream o = pay.getContentResolver().openOutputStream(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) { o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'}); }
+        shadowOf(pay).receiveResult(camera, Activity.RESULT_OK, null);
+        AppHost.waitFor(pay::isFinishing);
         assertEquals("paid", booking(sum).get("status"));
-        shadowOf(sum).receiveResult(bank.getIntent(), shadowOf(bank).getResultCode(), null);
-        SignInTest.next(sum, BookingDetailsActivity.class);
     }
 
     @Test

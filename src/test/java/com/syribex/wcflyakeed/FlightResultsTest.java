@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,10 +57,7 @@ public class FlightResultsTest {
         SignInTest.signedUp();
         OutboundFlightsActivity out = results(search("DOH", "RUH"));
         pick(out, R.id.rvwDepartures, 0);
-        LoginOtpActivity login = next(out, LoginOtpActivity.class);
-        ((TextView) login.findViewById(R.id.txtPhoneNumber)).setText("512345678");
-        login.findViewById(R.id.btnNext).performClick();
-        VerificationCodeActivity verify = next(login, VerificationCodeActivity.class);
+        VerificationCodeActivity verify = SignInTest.send(next(out, LoginOtpActivity.class), "512345678");
         SignInTest.enter(verify, Backend.get().codeFor("+966", "512345678"));
         AppHost.waitFor(() -> FlyAkeedApp.getInstance().isUserLogged() && verify.isFinishing());
         // the code screen starts the passengers' screen for the picked flight (the login screen then also opens the Dashboard)
@@ -66,6 +65,18 @@ public class FlightResultsTest {
         for (Intent i; (i = shadowOf(verify).getNextStartedActivity()) != null; ) started.add(i.getComponent().getClassName());
         assertTrue(started.contains(PassengerSelectionActivity.class.getName()));
         assertEquals("QR1160", FlyAkeedApp.getInstance().getSelectedRender().getCompleteFlightNumber());
+    }
+
+    @Test
+    public void aGuestWaitlistingAFullFlightSignsInFirst() throws Exception {
+        String token = SignInTest.signedUp();
+        for (int i = 0; i < 9; i++) Backend.get().addBooking(token, "DOH", "RUH", LocalDate.now().plusDays(7).toString(), "paid"); // QR1160's nine seats
+        OutboundFlightsActivity out = results(search("DOH", "RUH"));
+        RecyclerView rv = out.findViewById(R.id.rvwDepartures);
+        AppHost.waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardFlightItem).performClick();
+        out.findViewById(R.id.btnUnavailableNext).performClick();
+        assertTrue(next(out, LoginOtpActivity.class).getIntent().getBooleanExtra("IS_UNAVAILABLE", false));
     }
 
     @Test
@@ -96,8 +107,11 @@ public class FlightResultsTest {
 
     static Intent opened;
 
-    static void apply(FilterFlightsActivity filter, OutboundFlightsActivity out) {
-        filter.findViewById(R.id.btnFilter).performClick();
+    static void apply(FilterFlightsActivity filter, OutboundFlightsActivity out) { apply(filter, R.id.btnFilter, out); }
+
+    /** Taps the filter screen's button (filter or reset) and hands its answer to the list. */
+    static void apply(FilterFlightsActivity filter, int button, OutboundFlightsActivity out) {
+        filter.findViewById(button).performClick();
         shadowOf(out).receiveResult(opened, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         AppHost.settle(500);
     }
@@ -111,6 +125,34 @@ public class FlightResultsTest {
         List<String> texts = AppHost.texts(out);
         assertTrue(texts.contains("SV1353"));
         assertFalse(texts.contains("QR1160"));
+    }
+
+    @Test
+    public void afterAResetTheAirlineFilterKeepsEveryAirline() throws Exception {
+        OutboundFlightsActivity out = results(search("DOH", "RUH"));
+        FilterFlightsActivity filter = filter(out);
+        ((View) SignInTest.view(filter.findViewById(R.id.tblAirlineDetails), "Saudia", TextView.class).getParent()).findViewById(R.id.relAirlineDetails).performClick();
+        apply(filter, out);
+        assertFalse(AppHost.texts(out).contains("SV1353"));
+        apply(filter(out), R.id.btnResetFilter, out);
+        apply(filter(out), out);
+        assertTrue(AppHost.texts(out).containsAll(List.of("QR1160", "SV1353")));
+    }
+
+    @Test
+    public void aLoweredMaximumPriceLeavesTheCheaperFlightEachTime() throws Exception {
+        OutboundFlightsActivity out = results(search("DOH", "RUH"));
+        apply(filter(out), out); // filtered once, the price bar untouched
+        FilterFlightsActivity filter = filter(out);
+        assertTrue(AppHost.texts(filter).containsAll(List.of("1,056.00 " + filter.getString(R.string.sar), "1,140.00 " + filter.getString(R.string.sar)))); // both fares
+        View bar = filter.findViewById(R.id.crsPriceRange); // its right thumb dragged from the end to the middle
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == MotionEvent.ACTION_DOWN ? bar.getWidth() - 1 : bar.getWidth() / 2f, 1, 0));
+        assertEquals(filter.getString(R.string.see_num_flight_filtered, "1"), ((TextView) filter.findViewById(R.id.btnFilter)).getText().toString());
+        apply(filter, out);
+        assertEquals(List.of(true, false), List.of(AppHost.texts(out).contains("SV1353"), AppHost.texts(out).contains("QR1160")));
+        apply(filter(out), out); // reopened and applied as it stands
+        assertEquals(List.of(true, false), List.of(AppHost.texts(out).contains("SV1353"), AppHost.texts(out).contains("QR1160")));
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.syribex.wcflyakeed.ui.transportation_instruction.TransportationInstru
 import java.time.LocalDate;
 import java.util.ArrayList;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
@@ -118,9 +119,15 @@ public class HomeTest {
 
     @Test
     public void bookingsTabShowsTheFansBookings() throws Exception {
-        Activity dash = AppHost.launch();
-        Object f = shown(dash);
-        assertTrue(f instanceof GeneralFanFragment || f instanceof VIPFragment);
+        signIn();
+        // the app started again, as after its process ended: a new FlyAkeedApp on the same storage (the old chat connection closed)
+        FlyAkeedApp.getInstance().getAkeedCareSocket().disconnectSocket();
+        FlyAkeedApp app = new FlyAkeedApp();
+        ReflectionHelpers.callInstanceMethod(android.app.Application.class, app, "attach", ReflectionHelpers.ClassParameter.from(android.content.Context.class, RuntimeEnvironment.getApplication().getBaseContext()));
+        app.onCreate();
+        Object f = shown(AppHost.launch());
+        app.getAkeedCareSocket().disconnectSocket();
+        assertTrue(f instanceof GeneralFanFragment);
     }
 
     @Test

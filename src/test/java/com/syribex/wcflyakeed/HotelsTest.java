@@ -23,8 +23,10 @@ import com.syribex.wcflyakeed.Activities.HotelBookingDetailsActivity;
 import com.syribex.wcflyakeed.Activities.HotelCountrySearchActivity;
 import com.syribex.wcflyakeed.Activities.HotelDetailsActivity;
 import com.syribex.wcflyakeed.Activities.HotelsActivity;
+import com.syribex.wcflyakeed.Activities.LoginOtpActivity;
 import com.syribex.wcflyakeed.Activities.RoomDetailsActivity;
 import com.syribex.wcflyakeed.Activities.SearchHotelsActivity;
+import com.syribex.wcflyakeed.Activities.VerificationCodeActivity;
 import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
@@ -36,7 +38,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,21 +59,14 @@ public class HotelsTest {
         return token;
     }
 
-    /** As a device does at the app's start: the manifest's content providers (Picasso's) are created. */
-    private static void providers() {
-        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.syribex.wcflyakeed.com.squareup.picasso").close();
-    }
-
     /** Frames follow the clock (Robolectric plays the loading loops a few times, not endlessly). */
     private static Activity launch() throws Exception {
         ShadowChoreographer.setPaused(true);
-        providers();
         return AppHost.launch();
     }
 
     private static Activity signIn() throws Exception {
         ShadowChoreographer.setPaused(true);
-        providers();
         return SignInTest.signedIn();
     }
 
@@ -196,12 +190,15 @@ public class HotelsTest {
         return next(hotel, RoomDetailsActivity.class);
     }
 
-    /** Signed in with a saved traveller and a wallet: a room three days ahead, the guest chosen, to the summary. */
+    /** A room three days ahead chosen as a guest, who signs in (a saved traveller and a wallet) and chooses the guest, to the summary. */
     private static HotelBookingSummaryActivity summary() throws Exception {
         account();
-        RoomDetailsActivity room = room(results(signIn(), 3), 0);
+        RoomDetailsActivity room = room(results(launch(), 3), 0);
         room.findViewById(R.id.btnSelectRoom).performClick();
-        GuestSelectionActivity guests = next(room, GuestSelectionActivity.class);
+        VerificationCodeActivity verify = SignInTest.send(next(room, LoginOtpActivity.class), PHONE);
+        SignInTest.enter(verify, Backend.get().codeFor("+966", PHONE));
+        AppHost.waitFor(verify::isFinishing);
+        GuestSelectionActivity guests = Robolectric.buildActivity(GuestSelectionActivity.class, HomeTest.started(verify, GuestSelectionActivity.class)).setup().get();
         RecyclerView list = guests.findViewById(R.id.rvwGuests);
         AppHost.waitFor(() -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.relGuestRow).performClick();

@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Saved passengers from the profile: add, edit, delete, frequent-flyer programmes and the checks of the form. */
@@ -43,7 +42,6 @@ public class PassengersTest {
 
     /** Signs in from the Dashboard's More tab and returns the Dashboard. */
     static Activity signIn(String phone) throws Exception {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // the manifest's provider: Robolectric installs none by itself
         return SignInTest.signedIn(phone);
     }
 
@@ -268,7 +266,6 @@ public class PassengersTest {
     public void scansAPassportIntoTheForm() throws Exception {
         PassengersActivity list = passengers(signIn(PHONE));
         NewPassengerActivity form = SignInTest.open(list, R.id.cardNewPassenger, NewPassengerActivity.class);
-        Robolectric.setupContentProvider(androidx.core.content.FileProvider.class);
         form.findViewById(R.id.btnScanPassport).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // Camera
         Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;

@@ -38,7 +38,6 @@ import java.io.OutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,8 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class ProfileTest {
     /** A profile link opened on the signed-in app: the Dashboard opens the profile. */
     private static UserProfileActivity profile() throws Exception {
-        // as Android's host does at start: create the manifest's content providers (Picasso's)
-        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.syribex.wcflyakeed.com.squareup.picasso").close();
         SignInTest.signedIn();
         Intent link = new Intent(Intent.ACTION_VIEW);
         SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(null, "https://flyakeed.page.link/app?code=2", 0, 0, null, null),

@@ -94,6 +94,11 @@ public class SignInTest {
         Instrumentation host = InstrumentationRegistry.getInstrumentation(); // the login screen covers the Dashboard
         host.callActivityOnPause(dashboard);
         host.callActivityOnStop(dashboard);
+        return send(login, phone);
+    }
+
+    /** The number sent from the phone screen: the code screen. */
+    static VerificationCodeActivity send(LoginOtpActivity login, String phone) {
         ((TextView) login.findViewById(R.id.txtPhoneNumber)).setText(phone);
         return open(login, R.id.btnNext, VerificationCodeActivity.class);
     }

@@ -29,8 +29,6 @@ public class WaitlistTest {
     /** Signs in from the Dashboard; returns the intent of the Dashboard the sign-in opens, any other started screen dropped. */
     static Intent signIn() throws Exception {
         Activity dash = AppHost.launch();
-        // A device starts the manifest's content providers with the app; Robolectric only on first use (Picasso's keeps its context).
-        dash.getContentResolver().acquireContentProviderClient("com.syribex.wcflyakeed.com.squareup.picasso").close();
         SignInTest.enter(SignInTest.toCodeScreen(dash), Backend.get().codeFor("+966", "512345678"));
         AppHost.waitFor(() -> shadowOf(dash).peekNextStartedActivity() != null);
         Intent home = shadowOf(dash).getNextStartedActivity();

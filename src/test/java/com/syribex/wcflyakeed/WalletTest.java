@@ -20,10 +20,6 @@ import java.util.List;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.RuntimeEnvironment;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import com.syribex.wcflyakeed.Activities.*;
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
 import com.syribex.wcflyakeed.backend.Backend;
@@ -67,10 +63,6 @@ public class WalletTest {
 
     static void signIn() throws Exception {
         phone = String.format("5%08d", System.nanoTime() / 1000 % 100000000);
-        // Android creates the manifest's content providers (Picasso's among them) as the app starts; Robolectric only on first use.
-        for (ProviderInfo p : RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS).providers)
-            ShadowContentResolver.getProvider(Uri.parse("content://" + p.authority));
         launched = AppHost.launch();
         VerificationCodeActivity verify = SignInTest.toCodeScreen(launched, phone);
         SignInTest.enter(verify, Backend.get().codeFor("+966", phone));

@@ -227,6 +227,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
     private val rangePriceSeekbarFinalValueListener = OnRangeSeekbarFinalValueListener { minValue, maxValue ->
         dSelectedMinPrice = minValue.toString().toDoubleOrNull() ?: 0.0
         dSelectedMaxPrice = maxValue.toString().toDoubleOrNull() ?: 0.0
+        isPriceRangeChanged = true
         if (isOutbound) {
             filterOutboundByPrice()
         } else {
@@ -401,6 +402,9 @@ class FilterFlightsActivity : MyMainCompatActivity() {
 
             defaultMinPrice = bundle.getDouble("DEFAULT_MIN_PRICE", 0.0)
             defaultMaxPrice = bundle.getDouble("DEFAULT_MAX_PRICE", 0.0)
+            // The price range chosen before, or the whole range of fares.
+            dSelectedMinPrice = bundle.getDouble("SET_MIN_PRICE", defaultMinPrice)
+            dSelectedMaxPrice = bundle.getDouble("SET_MAX_PRICE", defaultMaxPrice)
 
             // Earlier selections are restored only when IS_FILTERED is set. Otherwise the
             // selection fields keep their initial values.
@@ -412,9 +416,6 @@ class FilterFlightsActivity : MyMainCompatActivity() {
                 isMorningSelected = bundle.getBoolean("IS_MORNING", false)
                 isAfternoonSelected = bundle.getBoolean("IS_AFTERNOON", false)
                 isEveningSelected = bundle.getBoolean("IS_EVENING", false)
-
-                dSelectedMinPrice = bundle.getDouble("SET_MIN_PRICE", 0.0)
-                dSelectedMaxPrice = bundle.getDouble("SET_MAX_PRICE", 0.0)
 
                 isCheapestSelected = bundle.getBoolean("IS_CHEAPEST", false)
                 isAvailableSelected = bundle.getBoolean("IS_AVAILABLE", false)
@@ -621,7 +622,6 @@ class FilterFlightsActivity : MyMainCompatActivity() {
             val dMinPrice = minValue.toString().toDoubleOrNull() ?: 0.0
             val dMaxPrice = maxValue.toString().toDoubleOrNull() ?: 0.0
             setPrice(dMinPrice.toPriceFormat(), dMaxPrice.toPriceFormat())
-            isPriceRangeChanged = true
         }
 
         // The leg's defaults are applied last, after the extras and stored lists have been read.

@@ -73,7 +73,7 @@ class LoginOtpActivity : MyMainCompatActivity() {
     var isWaitList = false
     var isNoFlightsFound = false
     var strWaitlistPrefs: String? = null
-    var strPax: String = ""
+    var strPax: ArrayList<String>? = null
     var strRoomSelected: String = ""
     var strHotelSelected: String = ""
 
@@ -117,7 +117,7 @@ class LoginOtpActivity : MyMainCompatActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putString("STATE_SELECTED_COUNTRY_CODE", this.selectedCountry.countryCode!!.toUpperCase(Locale.ENGLISH))
-        outState.putString("STATE_PAX", this.strPax!!)
+        outState.putStringArrayList("STATE_PAX", this.strPax)
         outState.putString("STATE_ROOM", this.strRoomSelected!!)
         outState.putString("STATE_HOTEL", this.strHotelSelected!!)
 
@@ -125,13 +125,13 @@ class LoginOtpActivity : MyMainCompatActivity() {
     }
 
     /**
-     * Runs after onCreate, so the restored strings override those read from the intent extras;
-     * missing keys become "".
+     * Runs after onCreate, so the restored values override those read from the intent extras;
+     * missing keys become "" (PAX, a list, null).
      */
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
 
-        this.strPax = savedInstanceState.getString("STATE_PAX", "")
+        this.strPax = savedInstanceState.getStringArrayList("STATE_PAX")
         this.strRoomSelected = savedInstanceState.getString("STATE_ROOM", "")
         this.strHotelSelected = savedInstanceState.getString("STATE_HOTEL", "")
     }
@@ -175,7 +175,7 @@ class LoginOtpActivity : MyMainCompatActivity() {
             isDynamicLinkToNotifs = extras.getBoolean("IS_DYNAMIC_LINK_TO_NOTIFICATIONS", false)
             isGuestSelection = extras.getBoolean("IS_GUEST", false)
 
-            strPax = extras.getString("PAX", "")!!
+            strPax = extras.getStringArrayList("PAX")
             strRoomSelected = extras.getString("ROOM_SELECTED", "")!!
             strHotelSelected = extras.getString("HOTEL_SELECTED", "")!!
 
@@ -451,7 +451,7 @@ class LoginOtpActivity : MyMainCompatActivity() {
         intent.putExtra("NO_FLIGHTS_FOUND", isNoFlightsFound)
         intent.putExtra("IS_SUCCESS", isSuccess)
         intent.putExtra("IS_GUEST", isGuestSelection)
-        intent.putExtra("PAX", strPax)
+        intent.putStringArrayListExtra("PAX", strPax)
         intent.putExtra("ROOM_SELECTED", strRoomSelected)
         intent.putExtra("HOTEL_SELECTED", strHotelSelected)
 

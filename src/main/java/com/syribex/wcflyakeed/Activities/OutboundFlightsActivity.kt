@@ -524,7 +524,7 @@ class OutboundFlightsActivity : AppCompatActivity(),
             if (!isRoundTrip) {
                 intent = Intent(this@OutboundFlightsActivity, PassengerSelectionActivity::class.java)
                 if (!FlyAkeedApp.getInstance()!!.isUserLogged())
-                    intent = Intent(this@OutboundFlightsActivity, LoginOtpResponse::class.java)
+                    intent = Intent(this@OutboundFlightsActivity, LoginOtpActivity::class.java)
             } else
                 FlyAkeedApp.getInstance()!!.setInboundSelectedIsUnavailable(false)
             // Every target of the normal flow receives IS_UNAVAILABLE = true.
@@ -784,6 +784,7 @@ class OutboundFlightsActivity : AppCompatActivity(),
         hasTwoOrMoreStops = renderAllNonDirectFlights.any { it.stops > 1 }
 
         // Every code is followed by a comma, so two airlines give "AA,BB,".
+        strSelectedAirlinesFilter = ""
         hmAirlines.forEach { substring ->
             strSelectedAirlinesFilter += substring.key + ","
         }
@@ -1031,7 +1032,7 @@ class OutboundFlightsActivity : AppCompatActivity(),
                         e.printStackTrace()
                         Log.e(this.TAG, "loadDirectAndNonDirectFlightsFiltered: ", e)
                     }
-                } else {
+                } else if (!theOutboundFlight.isAvailable_2) { // waiting flights pass whatever their price
                     //For timeslot filtering
                     try {
                         val myDate = simpleTimeFormat.parse(theOutboundFlight.depTime?:"0000")
@@ -1078,7 +1079,7 @@ class OutboundFlightsActivity : AppCompatActivity(),
                             e.printStackTrace()
                             Log.e(this.TAG, "loadDirectAndNonDirectFlightsFiltered: ", e)
                         }
-                    } else {
+                    } else if (!theOutboundFlight.isAvailable_2) {
                         //For timeslot filtering
                         try {
                             val myDate = simpleTimeFormat.parse(theOutboundFlight.depTime?:"0000")

@@ -83,7 +83,7 @@ class VerificationCodeActivity : MyMainCompatActivity() {
     var phoneCode = ""
     var phone = ""
     private var loggedUser: LoginOtpResponse.User? = null
-    var strPax = ""
+    var strPax: ArrayList<String>? = null
     var strRoomSelected = ""
     var strHotelSelected = ""
     var loginResponse: LoginOtpResponse? = null
@@ -128,7 +128,7 @@ class VerificationCodeActivity : MyMainCompatActivity() {
                 isWaitList = extras.getBoolean("IS_WAITLIST", false)
                 isNoFlightsFound = extras.getBoolean("NO_FLIGHTS_FOUND", false)
                 isGuestSelection = extras.getBoolean("IS_GUEST", false)
-                strPax = extras.getString("PAX", "")
+                strPax = extras.getStringArrayList("PAX")
                 strRoomSelected = extras.getString("ROOM_SELECTED", "")
                 strHotelSelected = extras.getString("HOTEL_SELECTED", "")
                 isDynamicLinkToProfile = extras.getBoolean("IS_DYNAMIC_LINK_TO_PROFILE", false)
@@ -575,7 +575,6 @@ class VerificationCodeActivity : MyMainCompatActivity() {
                     timer.start()
 
                 } else {
-                    FlyAkeedApp.getInstance()?.setGeneralFan(userDetails.data.is_general_fans)
                     FlyAkeedApp.getInstance()?.setParticipant_type(userDetails.data.participant_type)
 
                     //set the default payment
@@ -703,7 +702,7 @@ class VerificationCodeActivity : MyMainCompatActivity() {
 
                         if (isGuestSelection) {
                             wakalaIssuance.setClass(this@VerificationCodeActivity, GuestSelectionActivity::class.java)
-                            wakalaIssuance.putExtra("PAX", strPax)
+                            wakalaIssuance.putStringArrayListExtra("PAX", strPax)
                             wakalaIssuance.putExtra("ROOM_SELECTED", strRoomSelected)
                             wakalaIssuance.putExtra("HOTEL_SELECTED", strHotelSelected)
                         }
@@ -747,7 +746,7 @@ class VerificationCodeActivity : MyMainCompatActivity() {
                     val wakalaIssuance = Intent(this@VerificationCodeActivity, PassengerSelectionActivity::class.java)
                     if (isGuestSelection) {
                         wakalaIssuance.setClass(this@VerificationCodeActivity, GuestSelectionActivity::class.java)
-                        wakalaIssuance.putExtra("PAX", strPax)
+                        wakalaIssuance.putStringArrayListExtra("PAX", strPax)
                         wakalaIssuance.putExtra("ROOM_SELECTED", strRoomSelected)
                         wakalaIssuance.putExtra("HOTEL_SELECTED", strHotelSelected)
                     }

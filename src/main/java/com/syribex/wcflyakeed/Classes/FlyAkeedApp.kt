@@ -211,9 +211,9 @@ class FlyAkeedApp : Hilt_FlyAkeedApp() {
 
     @JvmField var participant_type: String? = null
     fun setParticipant_type(type: String?) { participant_type = type }
-    @JvmField var isGeneralFan = false
+    /** Read from the saved user's profile, so it holds after the app restarts. */
+    @get:JvmName("generalFan") val isGeneralFan get() = loggedUser?.userProfile?.data?.is_general_fans == true
     fun isGeneralFan() = isGeneralFan
-    fun setGeneralFan(generalFan: Boolean) { isGeneralFan = generalFan }
 
     /** The device as registered with the backend (its id is sent at logout). */
     var deviceDetails: DeviceDetailsResponse?

@@ -1973,9 +1973,9 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
 
                 findViewById<Button>(R.id.btnViewPayment).setOnClickListener {
                     val intent = Intent(this, BankTransferDetailsActivity::class.java)
-                    intent.putExtra("BOOKING_DETAILS", gson.toJson(bookingDetail))
+                    intent.putExtra(KEY_BOOKING_ID, bookingDetail.bookingid)
                     intent.putExtra(
-                        "BANK_DETAILS",
+                        "key_bank_details",
                         gson.toJson(bookingDetailsResponse?.data?.payment_bank_details)
                     )
                     intent.putExtra("IS_BOOKED_NEW_MP", bookingDetail.isBookedFromNewMasterpricer)
