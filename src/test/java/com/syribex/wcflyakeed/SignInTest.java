@@ -163,15 +163,21 @@ public class SignInTest {
         return call("GET", "v1/user_information", Backend.get().tokenOf("+966", "512345678")).toString();
     }
 
+    /** To Arabic and back: each restarted Dashboard greets and names its tabs in the new language. */
     @Test
     public void aSignedInUserSwitchesToArabicInSettings() throws Exception {
+        signedUp();
         Activity settings = signedInSettings();
-        settings.findViewById(R.id.cardLang).performClick();
-        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.change_language_yes)).performClick();
-        Activity restarted = next(settings, DashboardActivity.class);
-        assertEquals("ar", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertFalse(FlyAkeedApp.getInstance().isEnglish());
-        assertTrue(profile().contains("\"language\":\"ar\""));
+        for (String[] shown : new String[][] {{"ar", "مرحبًا, Salem", "الحجوزات", "الفنادق", "المزيد"}, {"en", "Hello, Salem", "Bookings", "Hotels", "More"}}) {
+            settings.findViewById(R.id.cardLang).performClick();
+            button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.change_language_yes)).performClick();
+            Activity restarted = next(settings, DashboardActivity.class);
+            assertEquals(shown[0], restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+            assertEquals(shown[0].equals("en"), FlyAkeedApp.getInstance().isEnglish());
+            assertTrue(profile().contains("\"language\":\"" + shown[0] + "\""));
+            assertTrue(AppHost.texts(restarted).containsAll(java.util.Arrays.asList(shown).subList(1, 5)));
+            settings = more(restarted, R.id.cardSettings, SettingsActivity.class);
+        }
     }
 
     @Test
