@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** A booked trip from the Dashboard's bookings feed: its details and tickets, cancelling, changing it. */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "h1200dp") // a tall screen, so the Dashboard's feed lays out the booked trip's row
 public class BookingDetailsTest {
     private static String id;
 
@@ -179,7 +180,6 @@ public class BookingDetailsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1200dp")
     public void aChangeSearchesTheBookedTripAndSubmitsTheNewFlight() throws Exception {
         BookingDetailsActivity details = details(dashboardWith("paid"));
         details.findViewById(R.id.btnRequestToChangeOrCancel).performClick();

@@ -50,6 +50,7 @@ import com.syribex.wcflyakeed.ui.profile.ProfileFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -165,6 +166,7 @@ public class HomeTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // the Dashboard's feed lays out its rows below the header
     public void theBookingsFeedShowsANewBooking() throws Exception {
         Activity dash = signIn();
         assertTrue(shown(dash) instanceof GeneralFanFragment);
@@ -281,6 +283,7 @@ public class HomeTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // the Dashboard's feed lays out its rows below the header
     public void aParticipantsEventOpensItsDetails() throws Exception {
         Activity dash = signIn("598765432");
         AppHost.waitFor(() -> AppHost.texts(dash).contains("Fan Festival opening"));

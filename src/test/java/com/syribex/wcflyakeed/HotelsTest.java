@@ -35,6 +35,7 @@ import java.time.LocalDate;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -245,6 +246,7 @@ public class HotelsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // the Dashboard's feed lays out its rows below the header
     public void asksAkeedCareToCancelAHotelBookingFromTheDashboard() throws Exception {
         String token = account();
         LocalDate in = LocalDate.now().plusDays(5);

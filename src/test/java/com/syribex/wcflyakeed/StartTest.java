@@ -1,19 +1,22 @@
 package com.syribex.wcflyakeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 import com.google.gson.JsonParser;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
 import com.syribex.wcflyakeed.ui.dashboard.DashboardActivity;
+import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The app starts through its launcher to the Dashboard as a guest, with what the backend gave it. */
+/** The app starts through its launcher to the Dashboard as a guest, with what the backend gave it and one tab bar. */
 @RunWith(AppRunner.class)
 public class StartTest {
     @Test
@@ -32,5 +35,14 @@ public class StartTest {
         String cached = activity.getSharedPreferences(activity.getString(R.string.SHARED_PREF), Context.MODE_PRIVATE)
                 .getString(activity.getString(R.string.PREF_DYNAMIC_SETTINGS), "{}");
         assertEquals(SignInTest.call("GET", "v1/settings", null).get("data"), JsonParser.parseString(cached).getAsJsonObject().get("data"));
+
+        // one tab bar, on the screen; a guest's More tab offers Login, not Logout
+        assertEquals(1, Collections.frequency(AppHost.texts(activity), activity.getString(R.string.more)));
+        View bar = activity.findViewById(R.id.bottomBar);
+        assertTrue(bar.getBottom() <= ((View) bar.getParent()).getHeight());
+        activity.findViewById(R.id.menu_more).performClick();
+        AppHost.settle(500);
+        assertTrue(AppHost.texts(activity).contains(activity.getString(R.string.lbl_login)));
+        assertFalse(AppHost.texts(activity).contains(activity.getString(R.string.lbl_logout)));
     }
 }
