@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.syribex.wcflyakeed.Activities.BankTransferDetailsActivity;
 import com.syribex.wcflyakeed.Activities.BookingSummaryActivity;
 import com.syribex.wcflyakeed.Activities.EsalPaymentDetailsActivity;
+import com.syribex.wcflyakeed.Activities.FareRulesActivity;
 import com.syribex.wcflyakeed.Activities.CostCenterListActivity;
 import com.syribex.wcflyakeed.Activities.CreditCardSecureOrSadadPaymentActivity;
 import com.syribex.wcflyakeed.Activities.OutboundFlightsActivity;
@@ -120,6 +121,10 @@ public class BookingTest {
     @Test
     public void theWalletPaysInFull() throws Exception {
         BookingSummaryActivity sum = summary(BookingTest::topUp);
+        assertTrue(AppHost.texts(sum).contains("Adult - P1234567 (Passport)"));
+        FareRulesActivity rules = SignInTest.open(sum, R.id.relPoliciesOutbound, FareRulesActivity.class);
+        assertTrue(AppHost.texts(rules).contains("DOH - RUH"));
+        assertTrue(AppHost.texts(rules).stream().anyMatch(t -> t.startsWith("Changes Allowed Before Departure")));
         ((android.widget.CompoundButton) sum.findViewById(R.id.switchUseWalletFirst)).setChecked(true);
         book(sum);
         assertEquals(sum.getString(R.string.success2), dialogText(R.id.tvwPaymentSuccess).getText().toString());

@@ -76,7 +76,9 @@ public class FlightResultsTest {
         AppHost.settle(1000);
         List<String> texts = AppHost.texts(in);
         assertTrue(texts.contains("QR1161"));
-        ((RecyclerView) in.findViewById(R.id.rvwInbounds)).scrollToPosition(1);
+        RecyclerView inbounds = in.findViewById(R.id.rvwInbounds);
+        assertEquals("9", ((TextView) inbounds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvwSeatCount)).getText().toString());
+        inbounds.scrollToPosition(1);
         AppHost.settle(300);
         assertTrue(AppHost.texts(in).contains("SV1354"));
         pick(in, R.id.rvwInbounds, 1);
@@ -132,10 +134,10 @@ public class FlightResultsTest {
     public void theNextDayFromTheFlexibleDatesListsThatDaysFlights() throws Exception {
         OutboundFlightsActivity out = results(search("DOH", "RUH"));
         // the cards run from two days before to two days after the searched day; the fourth is the next day
-        String after = LocalDate.now().plusDays(9).format(DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH));
+        String after = LocalDate.now().plusDays(10).format(DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH));
         assertFalse(AppHost.texts(out).contains(after));
         int seen = Backend.get().log().size();
-        out.findViewById(R.id.cardFlexibleDate4).performClick();
+        out.findViewById(R.id.cardFlexibleDate3).performClick();
         // the strip moves to centre on the next day, whose flights are listed
         AppHost.waitFor(() -> AppHost.texts(out).contains(after) && AppHost.texts(out).contains("QR1160"));
         assertTrue(Backend.get().log().subList(seen, Backend.get().log().size()).contains("POST /mp/gds/flights -> 200"));

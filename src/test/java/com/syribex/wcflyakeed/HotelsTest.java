@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.syribex.wcflyakeed.Activities.AkeedCareActivity;
@@ -46,11 +47,12 @@ public class HotelsTest {
     private static final String PHONE = "512345678";
     private static String pax;
 
-    /** A user with a name, a saved traveller and 5000 in the wallet (topped up by card, which the test itself lets pay). */
+    /** A user with a name, two saved travellers and 5000 in the wallet (topped up by card, which the test itself lets pay). */
     private static String account() throws Exception {
         String token = SignInTest.signedUp();
         pax = call("POST", "v1/passenger", token, "passenger[0][title]", "Mr", "passenger[0][first_name]", "Salem", "passenger[0][family_name]", "Ali",
-                "passenger[0][dob]", "1990-01-01", "passenger[0][nationality]", "SA").getAsJsonArray("data").get(0).getAsJsonObject().get("passengerid").getAsString();
+                "passenger[0][dob]", "1990-01-01", "passenger[0][nationality]", "SA", "passenger[1][title]", "Mrs", "passenger[1][first_name]", "Mona",
+                "passenger[1][family_name]", "Ali", "passenger[1][dob]", "1992-01-01", "passenger[1][nationality]", "SA").getAsJsonArray("data").get(0).getAsJsonObject().get("passengerid").getAsString();
         String pay = call("POST", "v1/wallet/purchase", token, "amount", "5000", "payment_gateway", "cc").getAsJsonObject("data").get("3ds_url").getAsString();
         Backend.get().setBillingPaid(true);
         call("GET", pay, null);
@@ -76,8 +78,8 @@ public class HotelsTest {
         return SignInTest.signedIn();
     }
 
-    /** From the hotels tab: the city picked by name, then the search for one room and one adult, tonight or days ahead. */
-    private static SearchHotelsActivity search(Activity dashboard, String city, int daysAhead) {
+    /** From the hotels tab: the city picked by name, then the search for one room and so many adults, tonight or days ahead. */
+    private static SearchHotelsActivity search(Activity dashboard, String city, int daysAhead, int adults) {
         Settings.Global.putInt(dashboard.getContentResolver(), Settings.Global.AUTO_TIME, 1);
         dashboard.findViewById(R.id.menu_hotels).performClick();
         SearchHotelsActivity s = next(dashboard, SearchHotelsActivity.class);
@@ -90,6 +92,9 @@ public class HotelsTest {
         list.getChildAt(0).findViewById(R.id.relCity).performClick();
         shadowOf(s).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         if (daysAhead > 0) stay(s, daysAhead, daysAhead + 2);
+        s.findViewById(R.id.relAdultGuestPicker).performClick();
+        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.npAdultGuestPicker)).setValue(adults);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDonePicker).performClick();
         s.findViewById(R.id.btnDoneHotel).performClick();
         return s;
     }
@@ -131,11 +136,11 @@ public class HotelsTest {
         return out;
     }
 
-    private static HotelsActivity results(Activity dashboard) throws Exception { return results(dashboard, 0); }
+    private static HotelsActivity results(Activity dashboard) throws Exception { return results(dashboard, 0, 1); }
 
     /** Lets the backend answer with the clock held (within the first loop of the loading animation), then follows the app to the list. */
-    private static HotelsActivity results(Activity dashboard, int daysAhead) throws Exception {
-        SearchHotelsActivity s = search(dashboard, "Doh", daysAhead);
+    private static HotelsActivity results(Activity dashboard, int daysAhead, int adults) throws Exception {
+        SearchHotelsActivity s = search(dashboard, "Doh", daysAhead, adults);
         for (int i = 0; i < 200 && !s.isFound; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -173,7 +178,7 @@ public class HotelsTest {
 
     @Test
     public void showsAHotelsRoomsWithTheirCancellationAndARoom() throws Exception {
-        HotelsActivity hotels = results(launch(), 3);
+        HotelsActivity hotels = results(launch(), 3, 1);
         row(hotels.findViewById(R.id.rvwHotels), 2).findViewById(R.id.cardHotelRow).performClick();
         HotelDetailsActivity hotel = next(hotels, HotelDetailsActivity.class);
         // three days ahead: the refundable rates are still free to cancel, the twin room never is
@@ -196,15 +201,16 @@ public class HotelsTest {
         return next(hotel, RoomDetailsActivity.class);
     }
 
-    /** Signed in with a saved traveller and a wallet: a room three days ahead, the guest chosen, to the summary. */
+    /** Signed in with two saved travellers and a wallet: a room for two three days ahead, both guests chosen, to the summary. */
     private static HotelBookingSummaryActivity summary() throws Exception {
         account();
-        RoomDetailsActivity room = room(results(signIn(), 3), 0);
+        RoomDetailsActivity room = room(results(signIn(), 3, 2), 0);
         room.findViewById(R.id.btnSelectRoom).performClick();
         GuestSelectionActivity guests = next(room, GuestSelectionActivity.class);
         RecyclerView list = guests.findViewById(R.id.rvwGuests);
-        AppHost.waitFor(() -> list.getChildCount() > 0);
+        AppHost.waitFor(() -> list.getChildCount() > 1);
         list.getChildAt(0).findViewById(R.id.relGuestRow).performClick();
+        list.getChildAt(1).findViewById(R.id.relGuestRow).performClick();
         guests.findViewById(R.id.btnGuestsSelectedNext).performClick();
         HotelBookingSummaryActivity summary = next(guests, HotelBookingSummaryActivity.class);
         AppHost.waitFor(() -> summary.findViewById(R.id.switchUseWalletFirst).isShown());
@@ -214,7 +220,7 @@ public class HotelsTest {
     @Test
     public void booksARoomForASavedGuestWithTheWalletAndSeesIt() throws Exception {
         HotelBookingSummaryActivity summary = summary();
-        AppHost.waitFor(() -> AppHost.texts(summary).containsAll(List.of("Souq Waqif Inn", "Salem Ali", "Standard Double", "1 Room, 2 nights", "620.00 SAR", "(5,000.00 SAR)")));
+        AppHost.waitFor(() -> AppHost.texts(summary).containsAll(List.of("Souq Waqif Inn", "Salem Ali", "Mona Ali", "Standard Double", "1 Room, 2 nights", "620.00 SAR", "(5,000.00 SAR)")));
         summary.findViewById(R.id.switchUseWalletFirst).performClick();
         summary.findViewById(R.id.btnTermsAndCondition).performClick();
         summary.findViewById(R.id.btnBookHotel).performClick();
@@ -226,7 +232,7 @@ public class HotelsTest {
         button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), summary.getString(R.string.lbl_see_details)).performClick();
         HotelBookingDetailsActivity details = next(summary, HotelBookingDetailsActivity.class);
         AppHost.waitFor(() -> AppHost.texts(details).contains("Souq Waqif Inn"));
-        assertTrue(AppHost.texts(details).containsAll(List.of("#" + id, "CN" + id, "Booked", "Salem Ali", "Standard Double", "620.00 SAR")));
+        assertTrue(AppHost.texts(details).containsAll(List.of("#" + id, "CN" + id, "Booked", "Salem Ali", "Mona Ali", "Standard Double", "Max 2 Adults", "620.00 SAR")));
     }
 
     @Test

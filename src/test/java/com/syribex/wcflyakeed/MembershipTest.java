@@ -7,8 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
+import android.widget.TextView;
 import com.syribex.wcflyakeed.Activities.AkeedHawksActivity;
 import com.syribex.wcflyakeed.Activities.BankTransferDetailsActivity;
+import com.syribex.wcflyakeed.Activities.CreditCardSecureOrSadadPaymentActivity;
+import com.syribex.wcflyakeed.Activities.UserProfileActivity;
 import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
@@ -40,5 +43,24 @@ public class MembershipTest {
         WalletTest.photoReceipt(bank, R.id.btnUploadReceipt);
         AppHost.waitFor(bank::isFinishing);
         assertEquals(1, account().get("is_membership").getAsInt());
+    }
+
+    @Test
+    public void aMemberWhoJoinedByCardSeesTheCardOnReopening() throws Exception {
+        WalletTest.signIn();
+        CardsTest.saveCard("4111111111111111");
+        UserProfileActivity profile = WalletTest.openProfile();
+        open(profile, R.id.cardHawksVip, AkeedHawksActivity.class);
+        AppHost.settle(500); // the profile it loads brings the saved card, preselected when Hawks opens again
+        AkeedHawksActivity hawks = open(profile, R.id.cardHawksVip, AkeedHawksActivity.class);
+        hawks.findViewById(R.id.btnTermsAndCondition).performClick();
+        ((TextView) hawks.findViewById(R.id.txtCvc)).setText("123");
+        CreditCardSecureOrSadadPaymentActivity page = open(hawks, R.id.btnJoinMembership, CreditCardSecureOrSadadPaymentActivity.class);
+        Backend.get().setBillingPaid(true);
+        BookingTest.browse(page);
+        Backend.get().setBillingPaid(false);
+        assertEquals(1, account().get("is_membership").getAsInt());
+        AkeedHawksActivity member = open(WalletTest.openProfile(), R.id.cardHawksVip, AkeedHawksActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(member).contains(member.getString(R.string.ending_in) + " 1111"));
     }
 }

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.Switch;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.syribex.wcflyakeed.Activities.AkeedMilesActivity;
@@ -87,6 +89,11 @@ public class MilesTest {
         AkeedMilesActivity miles = open(WalletTest.openProfile(), R.id.cardLoyaltyPoints, AkeedMilesActivity.class);
         AkeedMilesHistoryActivity history = open(miles, R.id.cardPointsHistory, AkeedMilesHistoryActivity.class);
         AppHost.waitFor(() -> AppHost.texts(history).containsAll(List.of("1000 miles", "Pending", "Purchase (Bank transfer)")));
+        // "use my loyalty" turned on stays on when AkeedMiles opens again
+        miles.findViewById(R.id.cardUseLoyalty).performClick();
+        AppHost.waitFor(() -> miles.findViewById(R.id.pbarUseMilesFirst).getVisibility() == View.GONE);
+        Switch use = open(WalletTest.openProfile(), R.id.cardLoyaltyPoints, AkeedMilesActivity.class).findViewById(R.id.switchUseLoyalty);
+        AppHost.waitFor(use::isChecked);
     }
 
     @Test
@@ -95,5 +102,7 @@ public class MilesTest {
         answer(page.findViewById(R.id.wvPayment));
         WalletTest.dialog(page.getString(R.string.payment_failed));
         assertEquals("0", account().getAsJsonObject("subscription").get("wallet_point").getAsString());
+        AkeedMilesActivity miles = open(WalletTest.openProfile(), R.id.cardLoyaltyPoints, AkeedMilesActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(miles).containsAll(List.of("Purchase (mada - 0000)", miles.getString(R.string.failed))));
     }
 }

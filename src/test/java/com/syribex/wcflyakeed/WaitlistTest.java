@@ -91,6 +91,15 @@ public class WaitlistTest {
         Map<String, Object> bk = Backend.get().booking(details.getIntent().getStringExtra("BOOKING_ID"));
         assertEquals("waiting", bk.get("status"));
         assertEquals("DOH-MED esal", bk.get("from") + "-" + bk.get("to") + " " + bk.get("payment_gateway"));
+        // edited, the request keeps its airlines
+        Object airlines = bk.get("preferred_airline");
+        AppHost.waitFor(() -> details.findViewById(R.id.btnSaveChangesBooking).isShown());
+        details.findViewById(R.id.btnSaveChangesBooking).performClick();
+        AppHost.waitFor(() -> details.findViewById(R.id.tblAirlinesQuickBook).isShown());
+        details.findViewById(R.id.btnSaveChangesBooking).performClick();
+        SignInTest.button(WalletTest.dialog(details.getString(R.string.apply_changes_booking)), details.getString(R.string.save)).performClick();
+        AppHost.waitFor(() -> Backend.get().log().contains("PUT /v1/booking -> 200"));
+        assertEquals(airlines, bk.get("preferred_airline"));
     }
 
     @Test

@@ -55,6 +55,7 @@ final class Api {
             U u = b.user(r);
             if (r.s("currency") != null) u.currency = r.s("currency").toUpperCase(Locale.ENGLISH);
             if (r.s("language") != null) u.lang = r.s("language");
+            if (r.s("deduct_point") != null) u.deduct = r.s("deduct_point");
             return m("error", false, "status", "success");
         });
         b.on("POST user/profile_picture", r -> {
@@ -271,7 +272,7 @@ final class Api {
             if (c != null && "waiting".equals(p.get("status")) && !"payfort".equals(c.get("token_gateway"))) p.put("payment_gateway", c.get("token_gateway"));
             String us = b.id();
             u.milesTx.add(0, m("user_subscriptionid", us, "type", "add", "payment_type", "purchase", "gateway", gw, "payment_id", p.get("payment_id"), "payment_status", shown(p.get("status")),
-                    "wallet_point", s.get("wallet_point").getAsString(), "date_created", iso(new Date()), "esal_payments", p.get("esal_payments")));
+                    "wallet_point", s.get("wallet_point").getAsString(), "date_created", iso(new Date()), "esal_payments", p.get("esal_payments"), "cc_details", p.get("cc_info")));
             p.putAll(m("user_subscriptionid", us, "subscription_typeid", r.s("subscription_typeid"), "to_be_added_miles", s.get("wallet_point").getAsString(), "user_subscription", had,
                     "oTPId", "waiting".equals(p.get("status")) ? Integer.parseInt((String) p.get("payment_id")) : 0, "isNeed3d1Sar", false));
             return m("error", false, "msg", "waiting".equals(p.get("status")) ? "pending" : "success", "timestamp", System.currentTimeMillis(), "data", p);
@@ -323,6 +324,14 @@ final class Api {
             return m("data", page(l, r.i("offset", 0), 15));
         });
         b.on("GET transaction/credit/{id}", r -> m("error", false, "data", detail(b, b.user(r), own(b, b.user(r), r.seg(2)))));
+        // the invoice the transaction details download, by payment (booking for flights, hotels and matches)
+        b.on("GET invoice/{type}/{id}", r -> {
+            Map<String, Object> p = b.user(r).payments.stream().filter(x -> "success".equals(x.get("status")) && (r.seg(2).equals(x.get("payment_id")) || r.seg(2).equals(x.get("bookingid"))))
+                    .findFirst().orElseThrow(() -> new Fail(404, "FA_INVOICE", "No such invoice"));
+            Map<String, Object> bk = p.get("bookingid") == null ? null : b.bookings.get(p.get("bookingid"));
+            return pdf("FlyAkeed invoice " + p.get("invoice_no"), "Date: " + p.get("date_created"), "Description: " + String.valueOf(p.get("type")).replace('_', ' ')
+                    + (bk == null || bk.get("from") == null ? "" : " " + bk.get("from") + " - " + bk.get("to")), "Amount: " + p.get("amount") + " " + p.get("currency"));
+        });
     }
 
     // ---- accounts
@@ -373,7 +382,7 @@ final class Api {
                 "language", u.lang, "preferred_lang", u.lang, "currency", u.currency, "status", "active", "usertype", "user", "persona", u.participant, "participant_type", u.participant,
                 "is_general_fans", u.fan, "isAkeedRatingPopup", !u.rated && travelled(b, u), "car_driver_details", u.services.get("car_driver_details"),
                 "relationship_manager_details", u.services.get("relationship_manager_details"), "cc_list", u.cards, "default_cc", u.defaultCard, "is_cc", !u.cards.isEmpty(), "is_cc_available", true, "is_bt_available", true, "is_sadad", "1", "is_cvc", "1",
-                "deduct_point", "0", "account_credit", money(u.wallet), "free_credit", money(free), "purchase", money(u.wallet - free),
+                "deduct_point", u.deduct, "account_credit", money(u.wallet), "free_credit", money(free), "purchase", money(u.wallet - free),
                 "wallets", m("all", u.wallet, "currency", u.currency, "paid", money(u.wallet - free), "free", money(free), "international", u.wallet, "local", u.wallet, "total", money(u.wallet)),
                 "subscription", m("wallet_point", String.valueOf(u.miles), "paid", String.valueOf(u.miles), "free", "0", "total", String.valueOf(u.miles)),
                 "is_membership", u.membership != null && "active".equals(u.membership.get("status")) ? 1 : 0, "membership", u.membership, "membership_benefits", List.of(), "sync_accounts", u.syncs, "corp_accounts", u.corps, "akeed_miles_promo", seed(b, "miles_promos"), "instructions", u.services.getOrDefault("instructions", List.of()),
@@ -533,7 +542,7 @@ final class Api {
         switch (gw) {
             case "cc": case "card": case "sadad":
                 String cc = r.s("card_id", r.s("purchase_card", r.s("cardid", r.s("credit_cardid"))));
-                if (!"sadad".equals(gw) && cc != null) card(u, cc);
+                if (!"sadad".equals(gw) && cc != null) { Map<String, Object> c = card(u, cc); p.put("cc_info", m("cc_number", c.get("cc_number"), "cc_brand", c.get("cc_brand"))); }
                 p.putAll(m("is_3d", 1, "is_3ds", 1, "3ds_url", b.url() + "v1/pay/" + pid));
                 break;
             case "wallet":
@@ -637,7 +646,7 @@ final class Api {
             case "membership":
                 u.membership = m("user_membership_id", b.id(), "membership_id", ref, "membership_name", "2".equals(ref) ? "Akeed Hawks Gold" : "Akeed Hawks", "date_start", fmt("yyyy-MM-dd", new Date()),
                         "date_end", fmt("yyyy-MM-dd", new Date(System.currentTimeMillis() + 365L * 86400000L)), "is_active", "1", "is_auto_renew", "1", "status", "active", "total", p.get("amount"), "payment_id", p.get("payment_id"),
-                        "payment_info", List.of(m("payment_id", p.get("payment_id"), "amount", p.get("amount"), "status", "success", "bank_info", p.get("bank_info"), "gateway", p.get("gateway"), "date_created", p.get("date_created"))));
+                        "payment_info", List.of(m("payment_id", p.get("payment_id"), "amount", p.get("amount"), "status", "success", "bank_info", p.get("bank_info"), "cc_info", p.get("cc_info"), "gateway", p.get("gateway"), "date_created", p.get("date_created"))));
                 break;
             case "change":
                 Flights.changed(b, b.bookings.get(ref));
@@ -689,7 +698,7 @@ final class Api {
     static Map<String, Object> detail(Backend b, U u, Map<String, Object> p) {
         Map<String, Object> d = new LinkedHashMap<>(p);
         Map<String, Object> bk = p.get("ref") == null ? null : b.bookings.get(p.get("ref"));
-        d.putAll(m("bank_details", p.get("bank_info"), "email", u.email, "first_name", u.first, "last_name", u.last, "phone_number", u.phone, "fullName", u.first + " " + u.last, "identity", u.id,
+        d.putAll(m("bank_details", p.get("bank_info"), "email", u.email, "first_name", u.first, "last_name", u.last, "phone_number", u.phone, "fullName", u.first + " " + u.last, "identity", p.get("bookingid") == null ? u.id : p.get("bookingid"),
                 "discount", "0.00", "gross_total", p.get("amount"), "base_fare", p.get("amount"), "tax", "0.00", "invoice_no", "INV-" + p.get("payment_id"),
                 "total_taxable_amount", 0.0, "total_vat", 0.0, "total_vat_exclusive", Double.parseDouble((String) p.get("amount")), "timezone", "Asia/Qatar",
                 "qrCode", m("data", "INV-" + p.get("payment_id"), "msg", ""), "user_promotion_id", "",
@@ -709,6 +718,18 @@ final class Api {
 
     static Raw page(boolean success) {
         return new Raw(200, "text/html; charset=utf-8", "<html><head><title></title></head><body><div id=\"" + (success ? "success" : "failed") + "\"></div></body></html>");
+    }
+
+    /** A one-page PDF of these lines (printable ASCII) in Helvetica. */
+    static Raw pdf(String... lines) {
+        StringBuilder t = new StringBuilder("BT /F1 12 Tf 50 800 Td 18 TL");
+        for (String l : lines) t.append(" (").append(l.replaceAll("[^ -~]", "?").replaceAll("[()\\\\]", "\\\\$0")).append(") '");
+        String[] o = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>", "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Resources<</Font<</F1 4 0 R>>>>/Contents 5 0 R>>",
+                "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>", "<</Length " + (t.length() + 3) + ">>stream\n" + t + " ET\nendstream"};
+        StringBuilder p = new StringBuilder("%PDF-1.4\n"), x = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < o.length; i++) { x.append(String.format("%010d 00000 n \n", p.length())); p.append(i + 1).append(" 0 obj\n").append(o[i]).append("\nendobj\n"); }
+        int at = p.length();
+        return new Raw(200, "application/pdf", p.append(x).append("trailer\n<</Size 6/Root 1 0 R>>\nstartxref\n").append(at).append("\n%%EOF\n").toString());
     }
 
     static <T> List<T> page(List<T> all, int off, int lim) { return new ArrayList<>(all.subList(Math.min(off, all.size()), Math.min(off + lim, all.size()))); }

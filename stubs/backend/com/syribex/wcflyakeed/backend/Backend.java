@@ -55,7 +55,7 @@ public final class Backend {
     private int seq = 1000;
 
     static final class U {
-        String id, country, phone, token, first = "", last = "", email = "", currency = "SAR", lang = "en", device;
+        String id, country, phone, token, first = "", last = "", email = "", currency = "SAR", lang = "en", device, deduct = "0";
         String participant = "persona", defaultCard, image, referrer, joined;
         boolean fan = true, rated;
         Map<String, Object> membership, services = new HashMap<>();

@@ -70,9 +70,11 @@ final class Flights {
             Map<String, Object> q = query(b, r);
             Map<String, Object> out = new LinkedHashMap<>(), in = new LinkedHashMap<>();
             LocalDate d = LocalDate.parse((String) q.get("date")), rd = q.get("ret_date") == null ? null : LocalDate.parse((String) q.get("ret_date"));
-            for (int i = -3; i <= 3; i++) {
-                out.put(d.plusDays(i).format(CELL), cheapest(b, q, (String) q.get("from"), (String) q.get("to"), d.plusDays(i), rd != null));
-                if (rd != null) in.put(rd.plusDays(i).format(CELL), cheapest(b, q, (String) q.get("to"), (String) q.get("from"), rd.plusDays(i), true));
+            // the five days the screen shows, the searched day in the middle; no day before today (the screen then centres the first)
+            LocalDate first = Collections.max(List.of(d.minusDays(2), LocalDate.now(DOHA)));
+            for (int i = 0; i < 5; i++) {
+                out.put(first.plusDays(i).format(CELL), cheapest(b, q, (String) q.get("from"), (String) q.get("to"), first.plusDays(i), rd != null));
+                if (rd != null) in.put(rd.plusDays(i - 2).format(CELL), cheapest(b, q, (String) q.get("to"), (String) q.get("from"), rd.plusDays(i - 2), true));
             }
             return m("error", false, "data", m("outbound", out, "inbound", in));
         });
@@ -123,8 +125,10 @@ final class Flights {
             s.put("total", fare + fees);
             Map<String, Object> pm = u == null ? m() : Api.methods(b, u);
             pm.put("flight_price", fare + fees);
-            Map<String, Object> d = m("flightInfo", m("outBound", l.get(0)), "seats_availability", l.get(0).get("isAvailable"), "fareCheckRules", List.of(), "payment_methods", pm,
-                    "flightInfoPricing", m("fareDetails", m("currency", s.get("currency"), "baseFare", fare, "serviceFee", money(fees), "fareSum", money(fare + fees), "amount", money(fare + fees), "taxes", "0.00"), "perPaxTypeFare", List.of()));
+            Map<String, Object> d = m("flightInfo", m("outBound", l.get(0)), "seats_availability", l.get(0).get("isAvailable"), "payment_methods", pm,
+                    "fareCheckRules", List.of(m("fareRule", String.join("|", RULES), "flightList", List.of(l.get(0).get("marketCode") + "" + l.get(0).get("flightNumber")))),
+                    "flightInfoPricing", m("fareDetails", m("currency", s.get("currency"), "baseFare", fare, "serviceFee", money(fees), "fareSum", money(fare + fees), "amount", money(fare + fees), "taxes", "0.00"),
+                            "perPaxTypeFare", List.of(m("segments", l.get(0).get("segments")))));
             // a change request: the new flight priced against the booked one
             if (u != null && r.s("bookingid") != null) d.put("change_request_info", m("price_diff", money(diff(l, mine(b, u, r.s("bookingid"))))));
             return m("error", false, "code", "200", "data", d);
@@ -283,7 +287,7 @@ final class Flights {
         b.on("GET passenger", r -> {
             U u = b.userOrNull(r);  // a guest has no saved passengers
             if (u == null) return m("error", false, "data", m("list", List.of(), "frequently_used", List.of(), "new", List.of()));
-            List<Map<String, Object>> list = u.pax.stream().map(p -> trip(b, p, r)).collect(Collectors.toList()), all = new ArrayList<>(list);
+            List<Map<String, Object>> list = u.pax.stream().map(p -> trip(b, document(p), r)).collect(Collectors.toList()), all = new ArrayList<>(list);
             all.sort(Comparator.comparing(p -> -Integer.parseInt((String) p.get("used_counter"))));
             return m("error", false, "data", m("list", list, "frequently_used", all.stream().filter(p -> !"0".equals(p.get("used_counter"))).limit(3).collect(Collectors.toList()), "new", List.of()));
         });
@@ -499,7 +503,9 @@ final class Flights {
                     Map<String, Object> c = new LinkedHashMap<>(i);
                     double total = Double.parseDouble((String) o.get("price")) + Double.parseDouble((String) i.get("price"));
                     c.put("computedPrice", total);
-                    c.put("outBound", m("price", money(total), "currency", q.get("currency"), "flightID", o.get("flightID"), "recommendation", o.get("recommendation")));
+                    Map<String, Object> rec = new LinkedHashMap<>((Map<String, Object>) o.get("recommendation"));
+                    rec.put("inBoundFare", ((Map<?, ?>) i.get("recommendation")).get("inBoundFare"));
+                    c.put("outBound", m("price", money(total), "currency", q.get("currency"), "flightID", o.get("flightID"), "recommendation", rec));
                     combos.add(c);
                 }
                 if (combos.isEmpty()) { o.put("isAvailable", 0); unOut.add(o); continue; }
@@ -581,6 +587,14 @@ final class Flights {
 
     static Map<String, Object> passenger(U u, String id) {
         return u.pax.stream().filter(p -> p.get("passengerid").equals(id)).findFirst().orElseThrow(() -> new Fail(404, "FA_PAX", "No such passenger"));
+    }
+
+    /** A passenger with the travel document the bookings show: the passport, else the national ID. */
+    static Map<String, Object> document(Map<String, Object> p) {
+        Map<String, Object> q = new LinkedHashMap<>(p);
+        boolean passport = !Objects.toString(p.get("passport_number"), "").isBlank();
+        q.putAll(m("travel_document", passport ? p.get("passport_number") : p.get("id_number"), "travel_document_type", passport ? "passport" : "national_id"));
+        return q;
     }
 
     /** A passenger as listed for a trip (from, to, date): an international trip requires a passport valid on the day. */
@@ -706,8 +720,11 @@ final class Flights {
                 "duration", l.get("duration"), "cabin", l.get("cabin"), "class", l.get("cabin"), "status", "HK", "price", l.get("price"), "currency", l.get("currency"), "group", "1",
                 "fare_basis", l.get("cabin") + "LOWQA", "layover", "00:00:00", "airline_br", null, "flight_id", l.get("flightID"),
                 "baggages", List.of(m("type", "checked", "baggage_rule", "per passenger", "baggage", "E".equals(l.get("cabin")) ? 30 : 40, "baggage_unit", "K")),
-                "fare_rules", List.of("Changes allowed before departure for a fee.", "Refunds subject to a cancellation fee."));
+                "fare_rules", RULES);
     }
+
+    /** The fare rules of every fare of the schedule. */
+    static final List<String> RULES = List.of("Changes allowed before departure for a fee.", "Refunds subject to a cancellation fee.");
 
     static void status(Backend b, Map<String, Object> bk, String st) {
         bk.put("status", st);
@@ -824,8 +841,10 @@ final class Flights {
         for (Map<String, Object> x : (List<Map<String, Object>>) bk.get("passengers"))
             pd.add(m("bookingId", bk.get("bookingid"), "passengerid", x.get("passengerid"), "title", x.get("title"), "first_name", x.get("first_name"), "family_name", x.get("family_name"),
                     "dob", x.get("dob"), "nationality", x.get("nationality"), "type", x.get("type"), "pax", x.get("type"), "travel_document", x.get("passport_number"), "travel_document_type", "passport"));
-        Map<String, Object> det = detail(bk);
+        Map<String, Object> det = detail(bk), al = new LinkedHashMap<>();
         det.put("edit_payment_methods", Api.methods(b, u));
+        for (String c : String.valueOf(bk.get("preferred_airline")).split(",")) if (airline(b, c) != null) al.put(c, List.of(airline(b, c)));
+        det.put("preferred_airline", al);
         if (checkIn(bk)) det.putAll(m("is_boarding_pass", "1", "boarding_pass_url", b.url() + "web/checkin/" + bk.get("bookingid")));
         Map<String, Object> data = m("status", bk.get("status"), "bookingid", bk.get("bookingid"), "user", u.id, "bookingDetail", det,
                 "itenerary", m("outbound", bk.get("outbound"), "inbound", bk.get("inbound")), "passengersData", pd,

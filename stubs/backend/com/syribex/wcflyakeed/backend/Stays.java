@@ -87,7 +87,8 @@ final class Stays {
             int nights = (int) Math.max(1, ChronoUnit.DAYS.between(LocalDate.parse(c[2]), LocalDate.parse(c[3]))), rooms = Integer.parseInt(c[4]);
             List<String> gids = r.p.getOrDefault("guestid[]", List.of());
             if (gids.isEmpty()) throw new Fail(400, "FA_GUEST", "Please choose the guests");
-            List<Map<String, Object>> guests = gids.stream().map(id -> Flights.passenger(u, id)).collect(Collectors.toList());
+            // one entry per room: its guests' ids, adults then children ("A1,A2|C1")
+            List<Map<String, Object>> guests = gids.stream().flatMap(g -> Arrays.stream(g.split("[,|]"))).map(id -> Flights.passenger(u, id)).collect(Collectors.toList());
             double total = Flights.conv(b, rm.get(2).getAsDouble(), u.currency) * nights * rooms;
             String id = b.id();
             Map<String, Object> bk = m("kind", "hotel", "bookingid", id, "userid", u.id, "booking_reference", "HB" + id, "confirmation_number", null, "checkin", c[2], "checkout", c[3],
@@ -280,7 +281,8 @@ final class Stays {
             guests.add(m("room_no", "1", "type", g.getOrDefault("type", "adult"), "title", g.getOrDefault("title", ""), "first_name", g.get("first_name"), "family_name", g.get("family_name"), "nationality", g.getOrDefault("nationality", "")));
         Map<String, Object> d = new LinkedHashMap<>();
         for (String k : List.of("bookingid", "booking_reference", "confirmation_number", "checkin", "checkout", "status", "nights", "total_charge", "date_created", "supplier_hotel_id", "cancelation_date", "hotelName", "price", "currency", "rooms")) d.put(k, bk.get(k));
-        d.putAll(m("hotel_information", hi, "guest", guests, "room_details", List.of(m("num_of_rooms", bk.get("rooms"), "room_type", bk.get("room"), "meal_basis", "Breakfast")),
+        d.putAll(m("hotel_information", hi, "guest", guests, "room_details", List.of(m("num_of_rooms", bk.get("rooms"), "room_type", bk.get("room"), "meal_basis", "Breakfast",
+                        "num_of_adults", h.getAsJsonArray("rooms").get(Integer.parseInt(((String) bk.get("code")).split("_")[1])).getAsJsonArray().get(1))),
                 "RoomDetail", List.of(m("room_no", "1", "room_category", bk.get("room"), "room_type", bk.get("room"), "meal_type", "Breakfast", "NumberOfRooms", Integer.parseInt((String) bk.get("rooms")))),
                 "supplier_status", bk.get("status"), "supplier_booking_date", bk.get("date_created"),
                 "payment_details", p == null ? null : m("userid", bk.get("userid"), "amount", p.get("amount"), "currency", p.get("currency"), "type", "hotel", "payment_gateway", p.get("gateway"), "date_created", p.get("date_created"), "status", p.get("status"))));
