@@ -24,6 +24,7 @@ import java.net.URL;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /** AkeedMiles from the signed-in user's profile: buying a package, its history. */
 @RunWith(AppRunner.class)
@@ -36,8 +37,10 @@ public class MilesTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // the history list takes the height the screen's cards leave
     public void milesBoughtByBankTransferArriveWhenTheReceiptIsUploaded() throws Exception {
         AkeedMilesActivity miles = open(WalletTest.profile(), R.id.cardLoyaltyPoints, AkeedMilesActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(miles).contains(miles.getString(R.string.no_points_history)));
         BuyAkeedMilesActivity buy = open(miles, R.id.btnBuyAkeedMiles, BuyAkeedMilesActivity.class);
         Intent bought = WalletTest.last;
         buy.findViewById(R.id.relBankTransferPayment).performClick();

@@ -943,11 +943,10 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                 when {
                     response.isSuccessful && historyResponse != null -> {
                         // This branch covers an empty first page with nothing cached. It returns
-                        // early, which skips the shared showLoading(false) at the end, so the
-                        // spinner is stopped here instead.
+                        // early, which skips the shared showLoading(false) at the end (that would hide
+                        // the empty state); setRecyclerViewError stops the spinner instead.
                         if (historyResponse.data.size == 0 && !isLoadMore && pointsHistoryList.size == 0) {
                             setRecyclerViewError(getString(R.string.no_points_history), getString(R.string.you_can_buy_points))
-                            showLoading(false)
                             return
                         } else if (isLoadMore) {
 
