@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 
 /** AkeedMiles from the signed-in user's profile: buying a package, its history. */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "h1200dp") // the history list takes the height the screen's cards leave
 public class MilesTest {
     /** The payment page's browser: the card page (billing unpaid) answers, and the screen's script finds its result element. */
     static void answer(WebView web) throws Exception {
@@ -39,7 +40,6 @@ public class MilesTest {
     }
 
     @Test
-    @Config(qualifiers = "h1200dp") // the history list takes the height the screen's cards leave
     public void milesBoughtByBankTransferArriveWhenTheReceiptIsUploaded() throws Exception {
         AkeedMilesActivity miles = open(WalletTest.profile(), R.id.cardLoyaltyPoints, AkeedMilesActivity.class);
         AppHost.waitFor(() -> AppHost.texts(miles).contains(miles.getString(R.string.no_points_history)));
