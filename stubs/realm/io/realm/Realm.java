@@ -338,6 +338,7 @@ public class Realm implements Closeable {
         done.put(src, target);
         for (Field f : fields(c).values()) {
             Object v = read(f, src);
+            if (v == null && f.getType() == RealmList.class) v = new RealmList<>(); // Realm answers an empty list for one never set
             if (v instanceof RealmObject) v = copy(v, done, stored, update);
             else if (v instanceof RealmList) {
                 RealmList<Object> list = new RealmList<>();

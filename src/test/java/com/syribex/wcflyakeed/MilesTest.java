@@ -107,5 +107,8 @@ public class MilesTest {
         assertEquals("0", account().getAsJsonObject("subscription").get("wallet_point").getAsString());
         AkeedMilesActivity miles = open(WalletTest.openProfile(), R.id.cardLoyaltyPoints, AkeedMilesActivity.class);
         AppHost.waitFor(() -> AppHost.texts(miles).containsAll(List.of("Purchase (mada - 0000)", miles.getString(R.string.failed))));
+        // the history screen shows the rows kept on the device first
+        AkeedMilesHistoryActivity history = open(miles, R.id.cardPointsHistory, AkeedMilesHistoryActivity.class);
+        AppHost.waitFor(() -> AppHost.texts(history).contains("Purchase (mada - 0000)"));
     }
 }

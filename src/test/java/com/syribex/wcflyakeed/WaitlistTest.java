@@ -98,6 +98,9 @@ public class WaitlistTest {
         SignInTest.button(WalletTest.dialog(details.getString(R.string.apply_changes_booking)), details.getString(R.string.save)).performClick();
         AppHost.waitFor(() -> Backend.get().log().contains("PUT /v1/booking -> 200"));
         assertEquals(airlines, bk.get("preferred_airline"));
+        // closed, the booking shows again from the device first, its traveller with it
+        SignInTest.button(WalletTest.dialog(details.getString(R.string.booking_submitted)), details.getString(R.string.close)).performClick();
+        assertEquals(1, ((ViewGroup) details.findViewById(R.id.tblAdults)).getChildCount());
     }
 
     @Test

@@ -618,7 +618,7 @@ final class Api {
             for (Map<String, Object> x : u.walletTx) if (p.get("payment_id").equals(x.get("payment_id")) && "add".equals(x.get("type"))) { x.put("wallet_status", sub); x.put("payment_status", st); }
             for (Map<String, Object> x : u.milesTx) if (p.get("payment_id").equals(x.get("payment_id"))) x.put("payment_status", shown(st));
         }
-        for (String k : List.of("esal_payments", "bank_info")) if (p.get(k) != null) ((Map<String, Object>) p.get(k)).put("status", sub);
+        for (String k : List.of("esal_payments", "bank_info")) if (p.get(k) != null) ((Map<String, Object>) p.get(k)).put("status", "bank_info".equals(k) ? shown(st) : sub);
     }
 
     static Map<String, Object> payment(Backend b, String pid) {

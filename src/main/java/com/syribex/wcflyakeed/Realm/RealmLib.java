@@ -140,6 +140,9 @@ public class RealmLib {
                 airlines.add(gson.fromJson(entries.optJSONObject(0).toString(), PreferredAirlines.class));
         }
         booking.realmSet$preferredAirlines(airlines);
+        RealmList<PassengerBooking> passengers = new RealmList<>();
+        if (data.passengersData != null) for (Object p : data.passengersData) passengers.add(copy(p, new PassengerBooking()));
+        booking.realmSet$passengers(passengers);
         saveBooking(booking);
     }
 
@@ -185,7 +188,9 @@ public class RealmLib {
     }
 
     public List<PointsHistoryResponse.PointsHistory> getAllPointsHistory() {
-        return readAll(PointsHistory.class, PointsHistoryResponse.PointsHistory.class);
+        List<PointsHistoryResponse.PointsHistory> rows = readAll(PointsHistory.class, PointsHistoryResponse.PointsHistory.class);
+        for (PointsHistoryResponse.PointsHistory row : rows) row.cc_details = new PointsHistoryResponse.CcDetails(); // the stored model keeps no card details
+        return rows;
     }
 
     // ---- guests
