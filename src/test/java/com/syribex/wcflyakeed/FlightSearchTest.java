@@ -41,7 +41,22 @@ public class FlightSearchTest {
     static SearchFlightActivity search(String from, String to, boolean round) throws Exception {
         // frames follow the clock; Robolectric plays the "searching" loop twice, not endlessly
         ShadowChoreographer.setPaused(true);
-        Activity dashboard = AppHost.launch();
+        SearchFlightActivity s = route(AppHost.launch(), from, to);
+        if (!round) s.findViewById(R.id.btnOneWay).performClick();
+        s.findViewById(R.id.relDepart).performClick();
+        AppHost.settle(300);
+        DatePickerDialog dates = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar week = Calendar.getInstance();
+        week.add(Calendar.DATE, 7);
+        dates.updateDate(week.get(Calendar.YEAR), week.get(Calendar.MONTH), week.get(Calendar.DAY_OF_MONTH));
+        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle(300);
+        s.findViewById(R.id.btnSearch).performClick();
+        return s;
+    }
+
+    /** From the Dashboard's search button, the flight search with the route picked. */
+    static SearchFlightActivity route(Activity dashboard, String from, String to) {
         Settings.Global.putInt(dashboard.getContentResolver(), Settings.Global.AUTO_TIME, 1);
         dashboard.findViewById(R.id.fabSearchFlights).performClick();
         SearchFlightActivity s = Robolectric.buildActivity(SearchFlightActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
@@ -57,16 +72,6 @@ public class FlightSearchTest {
             if (r.getCode().equals(to)) chosen.putExtra("TO", gson.toJson(r));
         }
         shadowOf(s).receiveResult(pick, Activity.RESULT_OK, chosen);
-        if (!round) s.findViewById(R.id.btnOneWay).performClick();
-        s.findViewById(R.id.relDepart).performClick();
-        AppHost.settle(300);
-        DatePickerDialog dates = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar week = Calendar.getInstance();
-        week.add(Calendar.DATE, 7);
-        dates.updateDate(week.get(Calendar.YEAR), week.get(Calendar.MONTH), week.get(Calendar.DAY_OF_MONTH));
-        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.settle(300);
-        s.findViewById(R.id.btnSearch).performClick();
         return s;
     }
 

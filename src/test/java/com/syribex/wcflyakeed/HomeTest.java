@@ -126,9 +126,13 @@ public class HomeTest {
         FlyAkeedApp app = new FlyAkeedApp();
         ReflectionHelpers.callInstanceMethod(android.app.Application.class, app, "attach", ReflectionHelpers.ClassParameter.from(android.content.Context.class, RuntimeEnvironment.getApplication().getBaseContext()));
         app.onCreate();
-        Object f = shown(AppHost.launch());
+        Activity dash = AppHost.launch();
+        Object f = shown(dash);
+        dash.findViewById(R.id.menu_more).performClick(); // the More tab's title: the participant type, kept too
+        AppHost.settle(300);
         app.getAkeedCareSocket().disconnectSocket();
         assertTrue(f instanceof GeneralFanFragment);
+        assertTrue(AppHost.texts(dash).contains("General Fan"));
     }
 
     @Test

@@ -73,8 +73,8 @@ public class HotelsTest {
         return SignInTest.signedIn();
     }
 
-    /** From the hotels tab: the city picked by name, then the search for one room and so many adults, tonight or days ahead. */
-    private static SearchHotelsActivity search(Activity dashboard, String city, int daysAhead, int adults) {
+    /** From the hotels tab: the hotel search with the city picked by name. */
+    static SearchHotelsActivity city(Activity dashboard, String city) {
         Settings.Global.putInt(dashboard.getContentResolver(), Settings.Global.AUTO_TIME, 1);
         dashboard.findViewById(R.id.menu_hotels).performClick();
         SearchHotelsActivity s = next(dashboard, SearchHotelsActivity.class);
@@ -86,6 +86,12 @@ public class HotelsTest {
         AppHost.waitFor(() -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.relCity).performClick();
         shadowOf(s).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        return s;
+    }
+
+    /** The city picked by name, then the search for one room and so many adults, tonight or days ahead. */
+    private static SearchHotelsActivity search(Activity dashboard, String city, int daysAhead, int adults) {
+        SearchHotelsActivity s = city(dashboard, city);
         if (daysAhead > 0) stay(s, daysAhead, daysAhead + 2);
         s.findViewById(R.id.relAdultGuestPicker).performClick();
         ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.npAdultGuestPicker)).setValue(adults);
@@ -263,12 +269,13 @@ public class HotelsTest {
         row.performClick();
         HotelBookingDetailsActivity details = next(dashboard, HotelBookingDetailsActivity.class);
         AppHost.waitFor(() -> AppHost.texts(details).contains("West Bay Towers") && details.findViewById(R.id.btnCancelHotelBooking).isShown());
+        assertTrue(details.findViewById(R.id.cardPaymentMethod).isShown());
         details.findViewById(R.id.btnCancelHotelBooking).performClick();
         button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.yes)).performClick();
         Intent care = shadowOf(details).getNextStartedActivity();
         assertEquals(AkeedCareActivity.class.getName(), care.getComponent().getClassName());
         String message = care.getStringExtra(details.getString(R.string.AUTO_GENERATED_MESSAGE));
-        assertTrue(message.contains("Booking " + id) && message.contains("West Bay Towers"));
+        assertTrue(message.contains("Booking " + id) && message.contains("West Bay Towers") && message.contains("\n1,080.00 SAR\n"));
         assertEquals("booked", Backend.get().booking(id).get("status"));
     }
 }

@@ -168,12 +168,13 @@ public class SignInTest {
         return call("GET", "v1/user_information", Backend.get().tokenOf("+966", "512345678")).toString();
     }
 
-    /** To Arabic and back: each restarted Dashboard greets and names its tabs in the new language. */
+    /** To Arabic and back: each restarted Dashboard greets and names its tabs in the new language, as its flight search names the route's cities
+     *  (the hotel search's Dubai, which has no Arabic name, reads in English). */
     @Test
     public void aSignedInUserSwitchesToArabicInSettings() throws Exception {
         signedUp();
         Activity settings = signedInSettings();
-        for (String[] shown : new String[][] {{"ar", "مرحبًا, Salem", "الحجوزات", "الفنادق", "المزيد"}, {"en", "Hello, Salem", "Bookings", "Hotels", "More"}}) {
+        for (String[] shown : new String[][] {{"ar", "مرحبًا, Salem", "الحجوزات", "الفنادق", "المزيد", "الرياض", "الدوحة"}, {"en", "Hello, Salem", "Bookings", "Hotels", "More", "Riyadh", "Doha"}}) {
             settings.findViewById(R.id.cardLang).performClick();
             button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.change_language_yes)).performClick();
             Activity restarted = next(settings, DashboardActivity.class);
@@ -181,6 +182,9 @@ public class SignInTest {
             assertEquals(shown[0].equals("en"), FlyAkeedApp.getInstance().isEnglish());
             assertTrue(profile().contains("\"language\":\"" + shown[0] + "\""));
             assertTrue(AppHost.texts(restarted).containsAll(java.util.Arrays.asList(shown).subList(1, 5)));
+            assertEquals("Dubai, United Arab Emirates", ((TextView) HotelsTest.city(restarted, "Dub").findViewById(R.id.tvwLocationLabel)).getText().toString());
+            Activity flights = FlightSearchTest.route(restarted, "RUH", "DOH");
+            assertEquals(shown[5] + shown[6], ((TextView) flights.findViewById(R.id.tvwAirlineFrom)).getText() + "" + ((TextView) flights.findViewById(R.id.tvwAirlineTo)).getText());
             settings = more(restarted, R.id.cardSettings, SettingsActivity.class);
         }
     }

@@ -56,7 +56,7 @@ public final class Backend {
 
     static final class U {
         String id, country, phone, token, first = "", last = "", email = "", currency = "SAR", lang = "en", device, deduct = "0";
-        String participant = "persona", defaultCard, image, referrer, joined;
+        String participant = "General Fan", defaultCard, image, referrer, joined;
         boolean fan = true, rated;
         Map<String, Object> membership, services = new HashMap<>();
         double wallet;

@@ -16,7 +16,8 @@ final class Stays {
         b.on("GET hotels:city", r -> {
             String k = r.s("search", "").toLowerCase(Locale.ENGLISH);
             return m("data", cities(b).stream().filter(c -> c.get("name").getAsString().toLowerCase(Locale.ENGLISH).contains(k))
-                    .map(c -> m("cityId", c.get("city_id").getAsString(), "en", m("name", c.get("name").getAsString(), "country", c.get("country_name").getAsString()))).collect(Collectors.toList()));
+                    .map(c -> m("cityId", c.get("city_id").getAsString(), "en", m("name", c.get("name").getAsString(), "country", c.get("country_name").getAsString()),
+                    "ar", m("name", c.get("name_ar").getAsString(), "country", c.get("country_name_ar").getAsString()))).collect(Collectors.toList()));
         });
         b.on("GET hotels:hotels", r -> {
             JsonObject c = city(b, r.s("city_id"), r.s("city_name", r.s("city", "")).split("\\|")[0]);
@@ -272,6 +273,7 @@ final class Stays {
         JsonObject h = (JsonObject) bk.get("hotel");
         Map<String, Object> p = (Map<String, Object>) bk.get("payment");
         int n = ((List<?>) bk.get("guests")).size();
+        double total = Double.parseDouble((String) bk.get("price"));
         Map<String, Object> hi = m("HotelName", h.get("name").getAsString(), "hotelName", h.get("name").getAsString(), "hotelAddress", h.get("address").getAsString(), "HotelAddress", h.get("address").getAsString(),
                 "CityId", h.get("city_id").getAsString(), "lat", h.get("lat").getAsString(), "lon", h.get("lon").getAsString(), "stars", h.get("stars").getAsString(), "rating", String.valueOf(h.get("stars").getAsInt() * 2),
                 "telephone", "+974 4400 0000", "RoomDetail", List.of(m("room_no", 1, "room_category", bk.get("room"), "room_type", bk.get("room"), "meal_type", "Breakfast", "NumberOfRooms", Integer.parseInt((String) bk.get("rooms")),
@@ -284,7 +286,7 @@ final class Stays {
         d.putAll(m("hotel_information", hi, "guest", guests, "room_details", List.of(m("num_of_rooms", bk.get("rooms"), "room_type", bk.get("room"), "meal_basis", "Breakfast",
                         "num_of_adults", h.getAsJsonArray("rooms").get(Integer.parseInt(((String) bk.get("code")).split("_")[1])).getAsJsonArray().get(1))),
                 "RoomDetail", List.of(m("room_no", "1", "room_category", bk.get("room"), "room_type", bk.get("room"), "meal_type", "Breakfast", "NumberOfRooms", Integer.parseInt((String) bk.get("rooms")))),
-                "supplier_status", bk.get("status"), "supplier_booking_date", bk.get("date_created"),
+                "supplier_status", bk.get("status"), "supplier_booking_date", bk.get("date_created"), "price_config", m("amount", total, "vat_amount", 0.0, "service_fee_amount", 0.0, "total_amount", total),
                 "payment_details", p == null ? null : m("userid", bk.get("userid"), "amount", p.get("amount"), "currency", p.get("currency"), "type", "hotel", "payment_gateway", p.get("gateway"), "date_created", p.get("date_created"), "status", p.get("status"))));
         return d;
     }

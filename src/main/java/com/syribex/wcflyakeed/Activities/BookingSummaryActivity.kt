@@ -1897,9 +1897,9 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                 if (isRoundTrip) R.drawable.ic_roundtrip_gray else R.drawable.ic_right_arrow
             )
         findViewById<TextView>(R.id.tvwCityFrom).text = countryFrom?.code ?: ""
-        findViewById<TextView>(R.id.tvwCityFullFrom).text = SystemLib.toTitleCase(countryFrom?.address) ?: ""
+        findViewById<TextView>(R.id.tvwCityFullFrom).text = SystemLib.toTitleCase(countryFrom?.getAddress()) ?: ""
         findViewById<TextView>(R.id.tvwCityTo).text = countryTo?.code ?: ""
-        findViewById<TextView>(R.id.tvwCityFullTo).text = SystemLib.toTitleCase(countryTo?.address) ?: ""
+        findViewById<TextView>(R.id.tvwCityFullTo).text = SystemLib.toTitleCase(countryTo?.getAddress()) ?: ""
         findViewById<ImageView>(R.id.imgPlaneDepart).setImageDrawable(drawable)
 
 
@@ -4035,9 +4035,9 @@ class BookingSummaryActivity : MyMainCompatActivity() {
         }
         // countryFrom and countryTo must be set before this dialog is shown, or the !! throws.
         tvwCityFrom.text = countryFrom!!.code
-        tvwCityFullFrom.text = SystemLib.toTitleCase(countryFrom!!.address)
+        tvwCityFullFrom.text = SystemLib.toTitleCase(countryFrom!!.getAddress())
         tvwCityTo.text = countryTo!!.code
-        tvwCityFullTo.text = SystemLib.toTitleCase(countryTo!!.address)
+        tvwCityFullTo.text = SystemLib.toTitleCase(countryTo!!.getAddress())
         if (isRoundTrip) {
             ivRoundTrip.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_roundtrip_gray))
         }
@@ -5154,9 +5154,9 @@ class BookingSummaryActivity : MyMainCompatActivity() {
         val imgDirection   = v.findViewById<ImageView>(R.id.imgDirection)
         val btnRetryBook   = v.findViewById<Button>(R.id.btnRetryBook)
         tvwFrom.text = countryFrom?.code
-        tvwFromAirportName.text = SystemLib.toTitleCase(countryFrom?.address)
+        tvwFromAirportName.text = SystemLib.toTitleCase(countryFrom?.getAddress())
         tvwTo.text = countryTo?.code
-        tvwToAirportName.text = SystemLib.toTitleCase(countryTo?.address)
+        tvwToAirportName.text = SystemLib.toTitleCase(countryTo?.getAddress())
         
         if(isRoundTrip) {
             imgDirection.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_roundtrip_gray))

@@ -1609,9 +1609,9 @@ class ChangePaymentMethodActivity : MyMainCompatActivity() {
         tvwDateFlight.text = dateFlights
 
         tvwDepartureCode.text = countryFrom?.code
-        tvwDepartureAirportName.text = countryFrom?.address
+        tvwDepartureAirportName.text = countryFrom?.getAddress()
         tvwDestinationCode.text = countryTo?.code
-        tvwDestinationAirportName.text = countryTo?.address
+        tvwDestinationAirportName.text = countryTo?.getAddress()
 
         if (isRoundtrip){
             tvwTripLabel.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_roundtrip_gray))

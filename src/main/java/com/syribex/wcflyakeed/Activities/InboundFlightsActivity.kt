@@ -1676,7 +1676,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         // The departure city name is taken from countryFrom only if none is set yet, so an
         // existing name is kept.
         if (countryFrom != null && fromCityName.length == 0) {
-            this.fromCityName = countryFrom!!.address
+            this.fromCityName = countryFrom!!.getAddress()
         }
         val tvwTitle = findViewById<TextView>(R.id.tvwInboundTitle)
         tvwTitle.text = getString(R.string.inbound_title) + " " + fromCityName

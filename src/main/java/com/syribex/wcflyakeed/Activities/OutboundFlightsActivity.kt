@@ -686,7 +686,7 @@ class OutboundFlightsActivity : AppCompatActivity(),
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbarOutbound))
         // The name from countryTo is used only when no city name has been set yet.
         if (countryTo != null && toCityName.isEmpty())
-            toCityName = countryTo!!.address
+            toCityName = countryTo!!.getAddress()
 
         val strCityName = getString(R.string.outbound_title) + " " + toCityName
         findViewById<TextView>(R.id.tvwOutboundTitle).text = strCityName

@@ -1469,9 +1469,9 @@ class QuickBookingSummaryActivity : MyMainCompatActivity(){
         }
 
         findViewById<TextView>(R.id.tvwCityFrom).text = countryFrom!!.code
-        findViewById<TextView>(R.id.tvwCityFullFrom).text = countryFrom!!.address
+        findViewById<TextView>(R.id.tvwCityFullFrom).text = countryFrom!!.getAddress()
         findViewById<TextView>(R.id.tvwCityTo).text = countryTo!!.code
-        findViewById<TextView>(R.id.tvwCityFullTo).text = countryTo!!.address
+        findViewById<TextView>(R.id.tvwCityFullTo).text = countryTo!!.getAddress()
 
         if (isWalletRestrictedToFlightType)
             findViewById<TextView>(R.id.tvwWalletBreakdownRestricted).visibility = View.VISIBLE
@@ -1904,9 +1904,9 @@ class QuickBookingSummaryActivity : MyMainCompatActivity(){
 
         // A null route leaves the code and address text empty.
         tvwCityFrom.text = countryFrom?.code
-        tvwCityFullFrom.text = countryFrom?.address
+        tvwCityFullFrom.text = countryFrom?.getAddress()
         tvwCityTo.text = countryTo?.code
-        tvwCityFullTo.text = countryTo?.address
+        tvwCityFullTo.text = countryTo?.getAddress()
 
         if (isRoundTrip) {
             val d = ContextCompat.getDrawable(this@QuickBookingSummaryActivity, R.drawable.ic_roundtrip_gray)

@@ -296,10 +296,10 @@ class QuickBookingSummaryActivityBookingFeeCallback(
                                                 // Labels read "city - IATA"; a missing airport
                                                 // leaves that part empty, e.g. " - " when neither is
                                                 // known. Both come from the searched route.
-                                                val depAirport = (activity.countryFrom?.address
+                                                val depAirport = (activity.countryFrom?.getAddress()
                                                         ?: "") + " - " + (activity.countryFrom?.code
                                                         ?: "");
-                                                val arrAirport = (activity.countryTo?.address
+                                                val arrAirport = (activity.countryTo?.getAddress()
                                                         ?: "") + " - " + (activity.countryTo?.code
                                                         ?: "");
 

@@ -701,7 +701,7 @@ class SearchFlightActivity : AppCompatActivity() {
             countryFrom = SystemLib.hmCountries.get(strCountry)
             FlyAkeedApp.getInstance()?.countryRouteFrom = countryFrom
             findViewById<TextView>(R.id.tvwFrom).text = countryFrom?.code
-            findViewById<TextView>(R.id.tvwAirlineFrom).text = countryFrom?.address
+            findViewById<TextView>(R.id.tvwAirlineFrom).text = countryFrom?.getAddress()
             findViewById<TextView>(R.id.tvwFrom).setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
             findViewById<TextView>(R.id.tvwAirlineFrom).setTextColor(ContextCompat.getColor(activity, R.color.secondary_text))
         }
@@ -762,10 +762,10 @@ class SearchFlightActivity : AppCompatActivity() {
 
             if (from != null) {
                 countryFrom = from
-                findViewById<TextView>(R.id.tvwCityFullFrom).text = SystemLib.toTitleCase(from.address)
+                findViewById<TextView>(R.id.tvwCityFullFrom).text = SystemLib.toTitleCase(from.getAddress())
             }
             if (to != null) {
-                findViewById<TextView>(R.id.tvwCityFullTo).text = to.address
+                findViewById<TextView>(R.id.tvwCityFullTo).text = to.getAddress()
                 countryTo = to
             }
             if (!isRoundtripChangeRequest) {
@@ -962,13 +962,13 @@ class SearchFlightActivity : AppCompatActivity() {
         if (countryFrom?.is_sub == "0")
             tvwCityFullFrom.text = getString(R.string.all_airports)
         else
-            tvwCityFullFrom.text = SystemLib.toTitleCase(countryFrom?.address)
+            tvwCityFullFrom.text = SystemLib.toTitleCase(countryFrom?.getAddress())
 
         tvwCityTo.text = countryTo?.code
         if (countryTo?.is_sub == "0")
             tvwCityFullTo.text = getString(R.string.all_airports)
         else
-            tvwCityFullTo.text = SystemLib.toTitleCase(countryTo?.address)
+            tvwCityFullTo.text = SystemLib.toTitleCase(countryTo?.getAddress())
 
         // Save the current search
         storeFlightSearch()
@@ -1654,7 +1654,7 @@ class SearchFlightActivity : AppCompatActivity() {
                         // used as the origin.
                         if (countryFrom != null && !countryFrom!!.isCurrentLocationButton) {
                             tvwFrom.text = countryFrom!!.code
-                            tvwAirlineFrom.text = countryFrom!!.address
+                            tvwAirlineFrom.text = countryFrom!!.getAddress()
                             tvwAirlineFrom.setTextColor(
                                 ContextCompat.getColor(
                                     applicationContext,
@@ -1681,7 +1681,7 @@ class SearchFlightActivity : AppCompatActivity() {
                         countryFrom = FlyAkeedApp.getInstance()?.savedNearestRoutesList?.first()
                         if (countryFrom != null && !countryFrom!!.isCurrentLocationButton) {
                             tvwFrom.text = countryFrom!!.code
-                            tvwAirlineFrom.text = countryFrom!!.address
+                            tvwAirlineFrom.text = countryFrom!!.getAddress()
                             tvwAirlineFrom.setTextColor(
                                 ContextCompat.getColor(
                                     applicationContext,
@@ -2955,7 +2955,7 @@ class SearchFlightActivity : AppCompatActivity() {
                                     tvwAirlineFrom.text = getString(R.string.all_airports)
                                 } else {
                                     val tvwAirlineFrom = findViewById<TextView>(R.id.tvwAirlineFrom)
-                                    tvwAirlineFrom.text = countryFrom?.address ?: null
+                                    tvwAirlineFrom.text = countryFrom?.getAddress() ?: null
                                 }
 
                                 findViewById<TextView>(R.id.tvwAirlineFrom).setTextColor(ContextCompat.getColor(applicationContext,
@@ -3006,7 +3006,7 @@ class SearchFlightActivity : AppCompatActivity() {
                                     tvwAirTo.text = getString(R.string.all_airports)
                                 } else {
                                     val tvwAirTo = findViewById<TextView>(R.id.tvwAirlineTo)
-                                    tvwAirTo.text = countryTo?.address ?: null
+                                    tvwAirTo.text = countryTo?.getAddress() ?: null
                                 }
 
                                 findViewById<TextView>(R.id.tvwAirlineTo).setTextColor(ContextCompat.getColor(applicationContext,
@@ -3045,7 +3045,7 @@ class SearchFlightActivity : AppCompatActivity() {
                 if (countryFrom?.is_sub == "0") {
                     tvwAirlineFrom.text = getString(R.string.all_airports)
                 } else {
-                    tvwAirlineFrom.text = countryFrom?.address
+                    tvwAirlineFrom.text = countryFrom?.getAddress()
                 }
 
                 tvwAirlineFrom.setTextColor(ContextCompat.getColor(applicationContext, R.color.secondary_text))
@@ -3066,7 +3066,7 @@ class SearchFlightActivity : AppCompatActivity() {
                 if (countryTo?.is_sub == "0") {
                     tvwToAir.text = getString(R.string.all_airports)
                 } else {
-                    tvwToAir.text = countryTo?.address ?: null
+                    tvwToAir.text = countryTo?.getAddress() ?: null
                 }
 
                 tvwToAir.setTextColor(ContextCompat.getColor(applicationContext, R.color.secondary_text))
@@ -3401,7 +3401,7 @@ class SearchFlightActivity : AppCompatActivity() {
                         if (route != null && !route.isCurrentLocationButton) {
                             FlyAkeedApp.getInstance()?.countryRouteFrom = countryFrom
                             findViewById<TextView>(R.id.tvwFrom).text = countryFrom?.code
-                            findViewById<TextView>(R.id.tvwAirlineFrom).text = countryFrom?.address
+                            findViewById<TextView>(R.id.tvwAirlineFrom).text = countryFrom?.getAddress()
                             findViewById<TextView>(R.id.tvwAirlineFrom).setTextColor(
                                 ContextCompat.getColor(
                                     applicationContext,
@@ -3508,7 +3508,7 @@ class SearchFlightActivity : AppCompatActivity() {
                                     val tv = findViewById<TextView>(R.id.tvwFrom)
                                     tv.text = countryFrom?.code
                                     val tvwAirportName = findViewById<TextView>(R.id.tvwAirlineFrom)
-                                    tvwAirportName.text = countryFrom?.address
+                                    tvwAirportName.text = countryFrom?.getAddress()
                                     findViewById<TextView>(R.id.tvwAirlineFrom).setTextColor(
                                         ContextCompat.getColor(
                                             applicationContext,

@@ -61,7 +61,7 @@ class ChildAirportRouteAdapter(airportsFromCity: ArrayList<CountryRoute>, privat
         if (!TextUtils.isEmpty(route.airportName)) {
             holder.tvwAirportAndCity.text = route.airportName
         } else {
-            holder.tvwAirportAndCity.text = route.address
+            holder.tvwAirportAndCity.text = route.getAddress()
         }
         holder.tvwRouteCode.text = route.code
         holder.tvwCountryName.text = route.fullAddress

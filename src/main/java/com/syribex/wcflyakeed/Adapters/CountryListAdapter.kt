@@ -137,7 +137,7 @@ class CountryListAdapter(
 
         if (holder.itemViewType == 1) {
             val route = countryArrayList[position]
-            val address = route.address
+            val address = route.getAddress()
             val strRouteCode = route.code
             var strAirportName = ""
             if (route.airportName != null) {

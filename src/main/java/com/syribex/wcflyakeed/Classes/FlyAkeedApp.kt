@@ -209,9 +209,8 @@ class FlyAkeedApp : Hilt_FlyAkeedApp() {
     fun removeUserToPreferences(context: Context, key: String) =
         context.getSharedPreferences(getString(R.string.SHARED_PREF), MODE_PRIVATE).edit().remove(key).apply()
 
-    @JvmField var participant_type: String? = null
-    fun setParticipant_type(type: String?) { participant_type = type }
-    /** Read from the saved user's profile, so it holds after the app restarts. */
+    /** Read from the saved user's profile, so they hold after the app restarts. */
+    val participant_type get() = loggedUser?.userProfile?.data?.participant_type
     @get:JvmName("generalFan") val isGeneralFan get() = loggedUser?.userProfile?.data?.is_general_fans == true
     fun isGeneralFan() = isGeneralFan
 

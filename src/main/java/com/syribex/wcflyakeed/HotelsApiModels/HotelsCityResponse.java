@@ -1,5 +1,6 @@
 package com.syribex.wcflyakeed.HotelsApiModels;
 
+import android.text.TextUtils;
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
 
 import java.util.ArrayList;
@@ -16,19 +17,18 @@ public class HotelsCityResponse {
         public Name en;
         public Name ar;
 
-        private Name local() {
+        /** The Arabic text in Arabic, unless it is empty: then the English one. */
+        private String local(String en, String ar) {
             boolean english = FlyAkeedApp.Companion.getInstance() == null || FlyAkeedApp.Companion.getInstance().isEnglish();
-            return english || ar == null ? en : ar;
+            return english || TextUtils.isEmpty(ar) ? (en == null ? "" : en) : ar;
         }
 
         public String getName() {
-            Name name = local();
-            return name == null ? "" : name.name;
+            return local(en == null ? null : en.name, ar == null ? null : ar.name);
         }
 
         public String getCountryName() {
-            Name name = local();
-            return name == null ? "" : name.country;
+            return local(en == null ? null : en.country, ar == null ? null : ar.country);
         }
     }
 

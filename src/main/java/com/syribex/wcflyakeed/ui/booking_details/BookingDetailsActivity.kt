@@ -1131,8 +1131,8 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                 TextUtils.equals(strRouteTo, it.code)
             }
 
-            tvwCityFullFrom.text = countryFrom?.address
-            tvwCityFullTo.text = countryTo?.address
+            tvwCityFullFrom.text = countryFrom?.getAddress()
+            tvwCityFullTo.text = countryTo?.getAddress()
 
             if (isRoundTrip) {
                 // For example, "12 Mar" and "18 Mar" become "12 Mar - 18 Mar".
@@ -1593,8 +1593,8 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
             FlyAkeedApp.getInstance()?.allRoutesList?.filter { TextUtils.equals(bookingDetail?.to, it.code) }
                 ?.getOrNull(0)
 
-        findViewById<TextView>(R.id.tvwCityFullFrom).text = countryFrom?.address
-        findViewById<TextView>(R.id.tvwCityFullTo).text = countryTo?.address
+        findViewById<TextView>(R.id.tvwCityFullFrom).text = countryFrom?.getAddress()
+        findViewById<TextView>(R.id.tvwCityFullTo).text = countryTo?.getAddress()
 
         // Change and cancel requests are offered only for a paid booking with no pending change
         // request, not already in paid-cancel, and outside history. Otherwise the request button
@@ -4104,8 +4104,8 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                     break
                 }
             }
-            (findViewById(R.id.tvwCityFullFrom) as TextView).text = airportFrom?.address
-            (findViewById(R.id.tvwCityFullTo) as TextView).text = airportTo?.address
+            (findViewById(R.id.tvwCityFullFrom) as TextView).text = airportFrom?.getAddress()
+            (findViewById(R.id.tvwCityFullTo) as TextView).text = airportTo?.getAddress()
             var strDaydateDepart = realm.depDate
             var strDaydateDepartMonthDay = realm.depDateMonthDayOnly
             val strDatedateReturn = realm.arrDate
@@ -4246,7 +4246,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                 }
                 if (airportFrom != null) {
                     tvwAirportNameFrom.text = airportFrom.airportName
-                    tvwCountryFrom.text = airportFrom.address
+                    tvwCountryFrom.text = airportFrom.getAddress()
                 } else {
                     tvwAirportNameFrom.text = bound?.departure
                     tvwCountryFrom.text = bound?.getFullCountryNameFrom(this)
@@ -5276,8 +5276,8 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
 
         tvwDeparture.setText(strRouteFrom)
         tvwArrival.setText(strRouteTo)
-        tvwDepartureTerminal.setText(countryFrom?.address)
-        tvwArrivalTerminal.setText(countryTo?.address)
+        tvwDepartureTerminal.setText(countryFrom?.getAddress())
+        tvwArrivalTerminal.setText(countryTo?.getAddress())
         if (isRoundTrip) imgFlightRoundTrip.setImageDrawable(ContextCompat.getDrawable(this@BookingDetailsActivity, R.drawable.ic_roundtrip_gray))
 
         val alert = AlertDialog.Builder(this)

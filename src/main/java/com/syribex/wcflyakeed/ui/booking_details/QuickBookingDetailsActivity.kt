@@ -1081,32 +1081,32 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
                 FlyAkeedApp.getInstance()?.allRoutesList?.find { TextUtils.equals(bookingDetails.`realmGet$to`(), it.code) }
 
             if (fromCity != null) {
-                strFromCity = fromCity.address
-                findViewById<TextView>(R.id.tvwCityFullFrom).text = fromCity.address
+                strFromCity = fromCity.getAddress()
+                findViewById<TextView>(R.id.tvwCityFullFrom).text = fromCity.getAddress()
             } else {
 
                 val cityObject: CountryRoute? =
                     SystemLib.hmCountries[bookingDetails.`realmGet$from`()]
 
                 if (cityObject != null) {
-                    findViewById<TextView>(R.id.tvwCityFullFrom).text = cityObject.address
-                    strFromCity = cityObject.address
+                    findViewById<TextView>(R.id.tvwCityFullFrom).text = cityObject.getAddress()
+                    strFromCity = cityObject.getAddress()
                 }
             }
 
             loadPassengersOffline(bookingDetails)
 
             if (toCity != null) {
-                strToCity = toCity.address
-                findViewById<TextView>(R.id.tvwCityFullTo).text = toCity.address
+                strToCity = toCity.getAddress()
+                findViewById<TextView>(R.id.tvwCityFullTo).text = toCity.getAddress()
             } else {
 
                 val cityObject: CountryRoute? =
                     SystemLib.hmCountries[bookingDetails.`realmGet$to`()]
 
                 if (cityObject != null) {
-                    findViewById<TextView>(R.id.tvwCityFullTo).text = cityObject.address
-                    strToCity = cityObject.address
+                    findViewById<TextView>(R.id.tvwCityFullTo).text = cityObject.getAddress()
+                    strToCity = cityObject.getAddress()
                 }
             }
 
@@ -1476,29 +1476,29 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
         // SystemLib.hmCountries. If neither has the code, strFromCity and the label are left
         // untouched.
         if (countryRouteFrom != null) {
-            strFromCity = countryRouteFrom.address
+            strFromCity = countryRouteFrom.getAddress()
             val tvwCityFullFrom = findViewById<TextView>(R.id.tvwCityFullFrom)
-            tvwCityFullFrom.text = countryRouteFrom.address
+            tvwCityFullFrom.text = countryRouteFrom.getAddress()
         } else {
             if (SystemLib.hmCountries[bookingDetail.from] != null) {
                 val countries = SystemLib.hmCountries[bookingDetail.from]!!
                 val tvwCityFullFrom = findViewById<TextView>(R.id.tvwCityFullFrom)
-                tvwCityFullFrom.text = countries.address
-                strFromCity = countries.address
+                tvwCityFullFrom.text = countries.getAddress()
+                strFromCity = countries.getAddress()
             }
         }
         // Same lookup order for the destination. strToCity stays unassigned when neither source
         // has the code.
         if (countryRouteTo != null) {
-            strToCity = countryRouteTo.address
+            strToCity = countryRouteTo.getAddress()
             val tvwCityFullTo = findViewById<TextView>(R.id.tvwCityFullTo)
-            tvwCityFullTo.text = countryRouteTo.address
+            tvwCityFullTo.text = countryRouteTo.getAddress()
         } else {
             if (SystemLib.hmCountries[bookingDetail.to] != null) {
                 val countries = SystemLib.hmCountries[bookingDetail.to]!!
                 val tvwCityFullTo = findViewById<TextView>(R.id.tvwCityFullTo)
-                tvwCityFullTo.text = countries.address
-                strToCity = countries.address
+                tvwCityFullTo.text = countries.getAddress()
+                strToCity = countries.getAddress()
             }
         }
 

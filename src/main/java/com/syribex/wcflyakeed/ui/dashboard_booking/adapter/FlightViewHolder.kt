@@ -70,12 +70,12 @@ class FlightViewHolder(
                         booking.from,
                         it.code
                 )
-            }?.address
+            }?.getAddress()
                     ?: ""
         }
 
         if (cityNameTo.isEmpty()) {
-            cityNameTo = FlyAkeedApp.instance?.allRoutesList?.firstOrNull { TextUtils.equals(booking.to, it.code) }?.address
+            cityNameTo = FlyAkeedApp.instance?.allRoutesList?.firstOrNull { TextUtils.equals(booking.to, it.code) }?.getAddress()
                     ?: ""
         }
 

@@ -103,20 +103,20 @@ class FlightHistoryAdapter(
                 tvwStatus.setTextColor(flightHistory.getFrontEndTextColorStatus(tvwStatus.context))
                 tvwStatus.text = SystemLib.toTitleCase(flightHistory.getFrontEndStatus(tvwStatus.context))
 
-                var cityFrom = realmLib.getRouteByCode(flightHistory.from).address
-                var cityTo = realmLib.getRouteByCode(flightHistory.to).address
+                var cityFrom = realmLib.getRouteByCode(flightHistory.from).getAddress()
+                var cityTo = realmLib.getRouteByCode(flightHistory.to).getAddress()
 
                 // Fall back to the cached route list when Realm has no address
                 if (cityFrom.isNullOrEmpty()) {
                     cityFrom = FlyAkeedApp.instance?.allRoutesList?.find {
                         TextUtils.equals(flightHistory.from, it.code)
-                    }?.address ?: ""
+                    }?.getAddress() ?: ""
                 }
 
                 if (cityTo.isNullOrEmpty()) {
                     cityTo = FlyAkeedApp.instance?.allRoutesList?.find {
                         TextUtils.equals(flightHistory.to, it.code)
-                    }?.address ?: ""
+                    }?.getAddress() ?: ""
                 }
 
                 tvwCityFullFrom.text = cityFrom
