@@ -575,6 +575,8 @@ class VerificationCodeActivity : MyMainCompatActivity() {
                     timer.start()
 
                 } else {
+                    FlyAkeedApp.getInstance()?.setParticipant_type(userDetails.data.participant_type)
+
                     //set the default payment
                     for (card in userDetails.data.cc_list) {
                         if (userDetails.data.default_cc != null) {

@@ -209,8 +209,10 @@ class FlyAkeedApp : Hilt_FlyAkeedApp() {
     fun removeUserToPreferences(context: Context, key: String) =
         context.getSharedPreferences(getString(R.string.SHARED_PREF), MODE_PRIVATE).edit().remove(key).apply()
 
-    /** Read from the saved user's profile, so they hold after the app restarts. */
-    val participant_type get() = loggedUser?.userProfile?.data?.participant_type
+    private var participantType: String? = null
+    fun setParticipant_type(type: String?) { participantType = type }
+    /** Set at sign-in, else read from the saved user's profile, so they hold after the app restarts. */
+    val participant_type get() = participantType ?: loggedUser?.userProfile?.data?.participant_type
     @get:JvmName("generalFan") val isGeneralFan get() = loggedUser?.userProfile?.data?.is_general_fans == true
     fun isGeneralFan() = isGeneralFan
 
