@@ -79,7 +79,7 @@ public class HomeTest {
         return found;
     }
 
-    private static Object shown(Activity a) {
+    static Object shown(Activity a) {
         for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
             if (!f.isHidden()) {
                 return f;

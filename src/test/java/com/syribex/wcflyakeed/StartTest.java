@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import com.google.gson.JsonParser;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
@@ -15,6 +17,7 @@ import com.syribex.wcflyakeed.ui.dashboard.DashboardActivity;
 import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /** The app starts through its launcher to the Dashboard as a guest, with what the backend gave it and one tab bar. */
 @RunWith(AppRunner.class)
@@ -44,5 +47,26 @@ public class StartTest {
         AppHost.settle(500);
         assertTrue(AppHost.texts(activity).contains(activity.getString(R.string.lbl_login)));
         assertFalse(AppHost.texts(activity).contains(activity.getString(R.string.lbl_logout)));
+    }
+
+    /** On a phone, the signed-in More tab's entries lie on the screen, each with a size, once scrolled to. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theSignedInMoreTabsEntriesLieOnAPhonesScreen() throws Exception {
+        SignInTest.signedUp();
+        Activity home = SignInTest.signedIn();
+        home.findViewById(R.id.menu_more).performClick();
+        AppHost.settle(500);
+        Rect bar = new Rect();
+        home.findViewById(R.id.bottomBar).getGlobalVisibleRect(bar);
+        View more = ((Fragment) HomeTest.shown(home)).requireView();
+        for (int id : new int[] {R.id.cardAccount, R.id.cardHistory, R.id.cardSettings}) {
+            View entry = more.findViewById(id);
+            entry.requestRectangleOnScreen(new Rect(0, 0, entry.getWidth(), entry.getHeight()), true);
+            AppHost.settle(100);
+            Rect shown = new Rect();
+            assertTrue(entry.getGlobalVisibleRect(shown) && shown.width() == entry.getWidth() && shown.height() == entry.getHeight());
+            assertTrue(shown.width() > 0 && shown.height() > 0 && shown.bottom <= bar.top && shown.right <= bar.right);
+        }
     }
 }
