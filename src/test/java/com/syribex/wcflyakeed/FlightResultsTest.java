@@ -133,6 +133,7 @@ public class FlightResultsTest {
     public void afterAResetTheAirlineFilterKeepsEveryAirline() throws Exception {
         OutboundFlightsActivity out = results(search("DOH", "RUH"));
         FilterFlightsActivity filter = filter(out);
+        assertEquals(filter.getString(R.string.clear_all), ((TextView) filter.findViewById(R.id.tvwAirlinesToggleSelect)).getText().toString()); // the airlines start ticked
         ((View) SignInTest.view(filter.findViewById(R.id.tblAirlineDetails), "Saudia", TextView.class).getParent()).findViewById(R.id.relAirlineDetails).performClick();
         apply(filter, out);
         assertFalse(AppHost.texts(out).contains("SV1353"));

@@ -94,6 +94,7 @@ public class FlightSearchTest {
     @Test
     public void aRouteWithoutServiceGivesNoFlights() throws Exception {
         SearchFlightActivity s = search("DOH", "MED");
+        assertTrue(AppHost.texts(s).contains(s.getString(R.string.business_class))); // the cabin's name, not a format string
         AppHost.waitFor(s::getHasNoFlightsFound);
         assertTrue(FlyAkeedApp.getInstance().getGdsFlightList() == null);
     }

@@ -94,6 +94,7 @@ public class WaitlistTest {
         AppHost.waitFor(() -> details.findViewById(R.id.btnSaveChangesBooking).isShown());
         details.findViewById(R.id.btnSaveChangesBooking).performClick();
         AppHost.waitFor(() -> details.findViewById(R.id.tblAirlinesQuickBook).isShown());
+        assertEquals(details.getString(R.string.clear_all), ((TextView) details.findViewById(R.id.tvwAirlinesToggleSelect)).getText().toString()); // the airlines start ticked
         details.findViewById(R.id.btnSaveChangesBooking).performClick();
         SignInTest.button(WalletTest.dialog(details.getString(R.string.apply_changes_booking)), details.getString(R.string.save)).performClick();
         AppHost.waitFor(() -> Backend.get().log().contains("PUT /v1/booking -> 200"));
