@@ -1,6 +1,7 @@
 package com.syribex.wcflyakeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,6 +199,7 @@ public class BookingTest {
         book(sum);
         BankTransferDetailsActivity bank = SignInTest.next(sum, BankTransferDetailsActivity.class);
         assertTrue(AppHost.texts(bank).contains("QA58QNBA000000000013123456001"));
+        assertFalse(AppHost.texts(bank).contains(bank.getString(R.string.cancel_payment))); // only memberships and miles cancel here
         assertEquals("pending bank", booking(sum).get("status") + " " + booking(sum).get("payment_gateway"));
         // paid later from the booking: its details, Complete payment, the bank's details again
         bank.findViewById(R.id.cardViewBooking).performClick();
