@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -156,6 +157,17 @@ public class HotelsTest {
         HotelsActivity hotels = results(launch());
         assertEquals(List.of("Souq Waqif Inn", "West Bay Towers", "Corniche Bay Hotel"), names(hotels.findViewById(R.id.rvwHotels), R.id.tvwHotelName));
         assertTrue(AppHost.texts(hotels).contains("Doha, Qatar"));
+    }
+
+    @Test
+    public void aRoomWithAChildGetsARowWithTheChildsAgeField() throws Exception {
+        Activity dashboard = launch();
+        dashboard.findViewById(R.id.menu_hotels).performClick();
+        SearchHotelsActivity s = next(dashboard, SearchHotelsActivity.class);
+        s.findViewById(R.id.relChildGuestPicker).performClick();
+        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.npChildGuestPicker)).setValue(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDonePicker).performClick(); // a child: the room gets its row (addRoom)
+        assertTrue(((ViewGroup) s.findViewById(R.id.tblRooms)).getChildAt(0).findViewById(R.id.relChild1).isShown());
     }
 
     @Test
