@@ -61,12 +61,18 @@ public class StartTest {
         home.findViewById(R.id.bottomBar).getGlobalVisibleRect(bar);
         View more = ((Fragment) HomeTest.shown(home)).requireView();
         for (int id : new int[] {R.id.cardAccount, R.id.cardHistory, R.id.cardSettings}) {
-            View entry = more.findViewById(id);
-            entry.requestRectangleOnScreen(new Rect(0, 0, entry.getWidth(), entry.getHeight()), true);
-            AppHost.settle(100);
-            Rect shown = new Rect();
-            assertTrue(entry.getGlobalVisibleRect(shown) && shown.width() == entry.getWidth() && shown.height() == entry.getHeight());
-            assertTrue(shown.width() > 0 && shown.height() > 0 && shown.bottom <= bar.top && shown.right <= bar.right);
+            Rect shown = onScreen(more.findViewById(id));
+            assertTrue(shown.bottom <= bar.top && shown.right <= bar.right);
         }
+    }
+
+    /** Scrolls the view onto the screen and checks that it lies there whole, with a size, as a user would tap it. */
+    static Rect onScreen(View entry) {
+        entry.requestRectangleOnScreen(new Rect(0, 0, entry.getWidth(), entry.getHeight()), true);
+        AppHost.settle(100);
+        Rect shown = new Rect();
+        assertTrue(entry.getGlobalVisibleRect(shown) && shown.width() == entry.getWidth() && shown.height() == entry.getHeight());
+        assertTrue(shown.width() > 0 && shown.height() > 0);
+        return shown;
     }
 }
