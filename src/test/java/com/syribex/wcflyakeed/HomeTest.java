@@ -28,6 +28,7 @@ import com.syribex.wcflyakeed.ui.relationship_manager.RelationshipManagerActivit
 import com.syribex.wcflyakeed.ui.transportation_instruction.TransportationInstructionActivity;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
@@ -164,6 +165,9 @@ public class HomeTest {
         AppHost.settle(300);
         dash.findViewById(R.id.cardHelpCenter).performClick();
         Activity help = Robolectric.buildActivity(HelpActivity.class, started(dash, HelpActivity.class)).setup().get();
+        // each card says what it opens
+        assertTrue(AppHost.texts(help).containsAll(Arrays.asList(help.getString(R.string.lbl_about_us),
+                help.getString(R.string.terms_and_condition2), help.getString(R.string.lbl_rate_app))));
         help.findViewById(R.id.cardAbout).performClick();
         assertEquals("com.syribex.wcflyakeed.Activities.AboutActivity", next(help));
         help.findViewById(R.id.cardTermsAndCond).performClick();
