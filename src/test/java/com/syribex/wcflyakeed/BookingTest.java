@@ -28,6 +28,7 @@ import java.net.URL;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Book and pay a DOH-RUH flight from the search: the summary priced by the backend, each way of payment, vouchers. */
@@ -193,6 +194,7 @@ public class BookingTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen, where the receipt upload must lie on screen with a size
     public void aBankTransferIsPendingUntilItsReceiptIsSent() throws Exception {
         BookingSummaryActivity sum = summary(() -> { });
         sum.findViewById(R.id.relBankTransferPayment).performClick();
@@ -213,6 +215,7 @@ public class BookingTest {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        StartTest.onScreen(pay.findViewById(R.id.btnUploadReceipt));
         pay.findViewById(R.id.btnUploadReceipt).performClick();
         androidx.appcompat.app.AlertDialog options = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         options.getListView().performItemClick(null, 0, 0);
