@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
 import com.syribex.wcflyakeed.Activities.AkeedCareActivity;
 import com.syribex.wcflyakeed.Activities.CalendarPickerHotelActivity;
 import com.syribex.wcflyakeed.Activities.FilterHotelsActivity;
@@ -270,9 +271,15 @@ public class HotelsTest {
     @Config(qualifiers = "h1200dp") // the Dashboard's feed lays out its rows below the header
     public void asksAkeedCareToCancelAHotelBookingFromTheDashboard() throws Exception {
         String token = account();
+        CardsTest.saveCard(token, "4111111111111111");
+        String card = call("GET", "v1/creditcard", token).getAsJsonArray("data").get(0).getAsJsonObject().get("credit_cardid").getAsString();
         LocalDate in = LocalDate.now().plusDays(5);
-        String id = call("POST", "hotels/book", token, "code", "H101_0_" + in + "_" + in.plusDays(2) + "_1", "guestid[]", pax, "payment_gateway", "wallet",
-                "first_name", "Salem", "last_name", "Ali").getAsJsonObject("data").get("bookingid").getAsString();
+        JsonObject booked = call("POST", "hotels/book", token, "code", "H101_0_" + in + "_" + in.plusDays(2) + "_1", "guestid[]", pax, "payment_gateway", "cc",
+                "credit_cardid", card, "first_name", "Salem", "last_name", "Ali").getAsJsonObject("data");
+        String id = booked.get("bookingid").getAsString();
+        Backend.get().setBillingPaid(true);
+        call("GET", booked.get("3ds_url").getAsString(), null); // the card is charged on billing's 3-D Secure page
+        Backend.get().setBillingPaid(false);
         Activity dashboard = signIn();
         RecyclerView feed = dashboard.findViewById(R.id.recyclerView);
         AppHost.waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 1);
@@ -282,6 +289,8 @@ public class HotelsTest {
         HotelBookingDetailsActivity details = next(dashboard, HotelBookingDetailsActivity.class);
         AppHost.waitFor(() -> AppHost.texts(details).contains("West Bay Towers") && details.findViewById(R.id.btnCancelHotelBooking).isShown());
         assertTrue(details.findViewById(R.id.cardPaymentMethod).isShown());
+        assertEquals(details.getString(R.string.ending_in) + " 1111", ((TextView) details.findViewById(R.id.tvwCardNumber)).getText().toString()); // paid by card
+        StartTest.onScreen(details.findViewById(R.id.tvwCardNumber));
         details.findViewById(R.id.btnCancelHotelBooking).performClick();
         button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.yes)).performClick();
         Intent care = shadowOf(details).getNextStartedActivity();

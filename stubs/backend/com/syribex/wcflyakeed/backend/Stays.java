@@ -287,7 +287,8 @@ final class Stays {
                         "num_of_adults", h.getAsJsonArray("rooms").get(Integer.parseInt(((String) bk.get("code")).split("_")[1])).getAsJsonArray().get(1))),
                 "RoomDetail", List.of(m("room_no", "1", "room_category", bk.get("room"), "room_type", bk.get("room"), "meal_type", "Breakfast", "NumberOfRooms", Integer.parseInt((String) bk.get("rooms")))),
                 "supplier_status", bk.get("status"), "supplier_booking_date", bk.get("date_created"), "price_config", m("amount", total, "vat_amount", 0.0, "service_fee_amount", 0.0, "total_amount", total),
-                "payment_details", p == null ? null : m("userid", bk.get("userid"), "amount", p.get("amount"), "currency", p.get("currency"), "type", "hotel", "payment_gateway", p.get("gateway"), "date_created", p.get("date_created"), "status", p.get("status"))));
+                "payment_details", p == null ? null : m("userid", bk.get("userid"), "amount", p.get("amount"), "currency", p.get("currency"), "type", "hotel", "payment_gateway", p.get("gateway"), "date_created", p.get("date_created"), "status", p.get("status"),
+                        "card_details", p.get("cc_info") != null ? p.get("cc_info") : false)));
         return d;
     }
 
