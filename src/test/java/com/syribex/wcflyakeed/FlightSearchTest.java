@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** From the Dashboard's search button, a one-way search a week ahead of a route from routes.json, answered by the backend's schedule. */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1200dp") // a tall screen, so the placeholder rows of the results list all show
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen
 public class FlightSearchTest {
     static SearchFlightActivity search(String from, String to) throws Exception {
         return search(from, to, false);
@@ -42,7 +42,10 @@ public class FlightSearchTest {
         // frames follow the clock; Robolectric plays the "searching" loop twice, not endlessly
         ShadowChoreographer.setPaused(true);
         SearchFlightActivity s = route(AppHost.launch(), from, to);
-        if (!round) s.findViewById(R.id.btnOneWay).performClick();
+        if (!round) {
+            StartTest.onScreen(s.findViewById(R.id.btnOneWay)); // on the screen, whole and with a size, as a user taps it
+            s.findViewById(R.id.btnOneWay).performClick();
+        }
         s.findViewById(R.id.relDepart).performClick();
         AppHost.settle(300);
         DatePickerDialog dates = (DatePickerDialog) ShadowDialog.getLatestDialog();
