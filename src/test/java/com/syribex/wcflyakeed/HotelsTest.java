@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Hotels from the Dashboard's hotels tab: search, filter and sort, hotel and room, guests, booking with the wallet, the booking's details and a cancellation request. */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the room and Select room are tapped where they lie on it
 public class HotelsTest {
     private static final String PHONE = "512345678";
     private static String pax;
@@ -161,13 +162,25 @@ public class HotelsTest {
 
     @Test
     public void aRoomWithAChildGetsARowWithTheChildsAgeField() throws Exception {
-        Activity dashboard = launch();
-        dashboard.findViewById(R.id.menu_hotels).performClick();
-        SearchHotelsActivity s = next(dashboard, SearchHotelsActivity.class);
+        SearchHotelsActivity s = city(launch(), "Doh");
         s.findViewById(R.id.relChildGuestPicker).performClick();
         ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.npChildGuestPicker)).setValue(1);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDonePicker).performClick(); // a child: the room gets its row (addRoom)
-        assertTrue(((ViewGroup) s.findViewById(R.id.tblRooms)).getChildAt(0).findViewById(R.id.relChild1).isShown());
+        View age = ((ViewGroup) s.findViewById(R.id.tblRooms)).getChildAt(0).findViewById(R.id.relChild1);
+        assertTrue(age.isShown());
+        // the child's age, chosen on the age picker, is searched with the room
+        age.performClick();
+        AppHost.settle(300);
+        androidx.appcompat.app.AlertDialog ages = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) ages.findViewById(R.id.npChild1)).setValue(7);
+        ages.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle(300);
+        s.findViewById(R.id.btnDoneHotel).performClick();
+        for (int i = 0; i < 200 && !s.isFound; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(List.of("1|7"), next(s, HotelsActivity.class).getIntent().getStringArrayListExtra("PAX"));
     }
 
     @Test
@@ -199,6 +212,7 @@ public class HotelsTest {
         assertEquals(List.of("Deluxe King", hotel.getString(R.string.refundable), "1,640.00", "Executive Suite", hotel.getString(R.string.refundable), "2,900.00",
                 "Twin Room", hotel.getString(R.string.non_refundable), "1,520.00"), AppHost.texts(hotel).subList(AppHost.texts(hotel).indexOf("Deluxe King"), AppHost.texts(hotel).indexOf("Deluxe King") + 15)
                 .stream().filter(t -> !t.contains("night") && !t.equals("SAR")).collect(java.util.stream.Collectors.toList()));
+        StartTest.onScreen(hotel.findViewById(R.id.relRoom1));
         hotel.findViewById(R.id.relRoom1).performClick();
         RoomDetailsActivity room = next(hotel, RoomDetailsActivity.class);
         assertEquals("Deluxe King", ((TextView) room.findViewById(R.id.tvwRoomName)).getText().toString());
@@ -210,6 +224,7 @@ public class HotelsTest {
         row(hotels.findViewById(R.id.rvwHotels), row).findViewById(R.id.cardHotelRow).performClick();
         HotelDetailsActivity hotel = next(hotels, HotelDetailsActivity.class);
         AppHost.waitFor(() -> hotel.findViewById(R.id.relRoom1) != null);
+        StartTest.onScreen(hotel.findViewById(R.id.relRoom1));
         hotel.findViewById(R.id.relRoom1).performClick();
         return next(hotel, RoomDetailsActivity.class);
     }
@@ -218,6 +233,7 @@ public class HotelsTest {
     private static HotelBookingSummaryActivity summary() throws Exception {
         account();
         RoomDetailsActivity room = room(results(launch(), 3, 2), 0);
+        StartTest.onScreen(room.findViewById(R.id.btnSelectRoom));
         room.findViewById(R.id.btnSelectRoom).performClick();
         VerificationCodeActivity verify = SignInTest.send(next(room, LoginOtpActivity.class), PHONE);
         SignInTest.enter(verify, Backend.get().codeFor("+966", PHONE));
