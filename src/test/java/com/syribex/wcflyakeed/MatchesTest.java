@@ -28,9 +28,11 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** Match tickets from the Dashboard's Book button: matches, categories, participants, booking by card, the booked match. */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the participants list takes the height the screen leaves
 public class MatchesTest {
     static final String PHONE = "598700002";
 
