@@ -144,14 +144,18 @@ public class HotelsTest {
 
     /** Lets the backend answer with the clock held (within the first loop of the loading animation), then follows the app to the list. */
     private static HotelsActivity results(Activity dashboard, int daysAhead, int adults) throws Exception {
-        SearchHotelsActivity s = search(dashboard, "Doh", daysAhead, adults);
+        HotelsActivity hotels = found(search(dashboard, "Doh", daysAhead, adults));
+        AppHost.settle(500);
+        return hotels;
+    }
+
+    /** The search's answer, with the clock held, and the hotels list it opens. */
+    private static HotelsActivity found(SearchHotelsActivity s) throws Exception {
         for (int i = 0; i < 200 && !s.isFound; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        HotelsActivity hotels = next(s, HotelsActivity.class);
-        AppHost.settle(500);
-        return hotels;
+        return next(s, HotelsActivity.class);
     }
 
     @Test
@@ -177,11 +181,7 @@ public class HotelsTest {
         ages.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.settle(300);
         s.findViewById(R.id.btnDoneHotel).performClick();
-        for (int i = 0; i < 200 && !s.isFound; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertEquals(List.of("1|7"), next(s, HotelsActivity.class).getIntent().getStringArrayListExtra("PAX"));
+        assertEquals(List.of("1|7"), found(s).getIntent().getStringArrayListExtra("PAX"));
     }
 
     @Test
