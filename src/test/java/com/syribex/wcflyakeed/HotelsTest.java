@@ -34,6 +34,7 @@ import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
 import com.syribex.wcflyakeed.ui.hotel_booking_summary.HotelBookingSummaryActivity;
+import com.syribex.wcflyakeed.ui.passenger.NewPassengerActivity;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.time.LocalDate;
@@ -162,6 +163,7 @@ public class HotelsTest {
     public void searchesTheHotelsOfACityCheapestFirst() throws Exception {
         HotelsActivity hotels = results(launch());
         assertEquals(List.of("Souq Waqif Inn", "West Bay Towers", "Corniche Bay Hotel"), names(hotels.findViewById(R.id.rvwHotels), R.id.tvwHotelName));
+        for (int i = 0; i < 3; i++) StartTest.onScreen(row(hotels.findViewById(R.id.rvwHotels), i).findViewById(R.id.tvwHotelName)); // each name has its width
         assertTrue(AppHost.texts(hotels).contains("Doha, Qatar"));
     }
 
@@ -230,16 +232,21 @@ public class HotelsTest {
         return next(hotel, RoomDetailsActivity.class);
     }
 
-    /** A room for two three days ahead chosen as a guest, who signs in (two saved travellers and a wallet) and chooses both guests, to the summary. */
-    private static HotelBookingSummaryActivity summary() throws Exception {
-        account();
-        RoomDetailsActivity room = room(results(launch(), 3, 2), 0);
+    /** A room for so many adults three days ahead chosen as a guest, who signs in: the guests screen. */
+    private static GuestSelectionActivity guests(int adults) throws Exception {
+        RoomDetailsActivity room = room(results(launch(), 3, adults), 0);
         StartTest.onScreen(room.findViewById(R.id.btnSelectRoom));
         room.findViewById(R.id.btnSelectRoom).performClick();
         VerificationCodeActivity verify = SignInTest.send(next(room, LoginOtpActivity.class), PHONE);
         SignInTest.enter(verify, Backend.get().codeFor("+966", PHONE));
         AppHost.waitFor(verify::isFinishing);
-        GuestSelectionActivity guests = Robolectric.buildActivity(GuestSelectionActivity.class, HomeTest.started(verify, GuestSelectionActivity.class)).setup().get();
+        return Robolectric.buildActivity(GuestSelectionActivity.class, HomeTest.started(verify, GuestSelectionActivity.class)).setup().get();
+    }
+
+    /** A room for two, as a user with two saved travellers and a wallet who chooses both guests, to the summary. */
+    private static HotelBookingSummaryActivity summary() throws Exception {
+        account();
+        GuestSelectionActivity guests = guests(2);
         RecyclerView list = guests.findViewById(R.id.rvwGuests);
         AppHost.waitFor(() -> list.getChildCount() > 1);
         list.getChildAt(0).findViewById(R.id.relGuestRow).performClick();
@@ -248,6 +255,27 @@ public class HotelsTest {
         HotelBookingSummaryActivity summary = next(guests, HotelBookingSummaryActivity.class);
         AppHost.waitFor(() -> summary.findViewById(R.id.switchUseWalletFirst).isShown());
         return summary;
+    }
+
+    @Test
+    public void aUserWithNoSavedGuestsAddsOneThroughTheEntryOnScreen() throws Exception {
+        SignInTest.signedUp();
+        GuestSelectionActivity guests = guests(1);
+        StartTest.onScreen(guests.findViewById(R.id.relNewGuest));
+        guests.findViewById(R.id.relNewGuest).performClick();
+        Intent add = shadowOf(guests).peekNextStartedActivity();
+        NewPassengerActivity form = next(guests, NewPassengerActivity.class);
+        ((TextView) form.findViewById(R.id.txtFirstName)).setText("Hind");
+        ((TextView) form.findViewById(R.id.txtLastName)).setText("Saleh");
+        ((TextView) form.findViewById(R.id.txtEmailAddress)).setText("hind@example.com");
+        form.findViewById(R.id.txtDob).performClick();
+        AppHost.settle(200);
+        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.picker_year)).setValue(1990);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSetDate).performClick();
+        form.findViewById(R.id.btnSavePassenger).performClick();
+        AppHost.waitFor(form::isFinishing);
+        shadowOf(guests).receiveResult(add, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        AppHost.waitFor(() -> AppHost.texts(guests).contains("Hind Saleh"));
     }
 
     @Test
