@@ -38,12 +38,14 @@ import java.io.OutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The signed-in user's profile from the Dashboard's More tab: picture, account, name, phone, email, linked accounts. */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the account's edit buttons are tapped where they lie on it
 public class ProfileTest {
     /** A profile link opened on the signed-in app: the Dashboard opens the profile. */
     private static UserProfileActivity profile() throws Exception {
@@ -109,6 +111,7 @@ public class ProfileTest {
     @Test
     public void changesTheNameInTheAccount() throws Exception {
         UserAccountActivity account = account();
+        StartTest.onScreen(account.findViewById(R.id.btnEditFullName));
         ChangeUserNameActivity name = open(account, R.id.btnEditFullName, ChangeUserNameActivity.class);
         type(name, R.id.txtFirstName, "Salem");
         type(name, R.id.txtLastName, "Haddad");
