@@ -22,9 +22,11 @@ import com.syribex.wcflyakeed.ui.passenger.PassengerSelectionActivity;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /** The waitlist: a search that finds no flight, the waitlist preferences, the traveller, and the request paid later by Esal. */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen
 public class WaitlistTest {
     /** Signs in from the Dashboard; returns the intent of the Dashboard the sign-in opens, any other started screen dropped. */
     static Intent signIn() throws Exception {
@@ -117,7 +119,13 @@ public class WaitlistTest {
     public void aWalletShortOfTheBudgetLeadsToATopUp() throws Exception {
         QuickPreferenceActivity q = preferences();
         BookingTest.topUp();
+        StartTest.onScreen(q.findViewById(R.id.txtMaxBudget)); // budget, cabins and request lie on the screen, as a user taps them
         ((TextView) q.findViewById(R.id.txtMaxBudget)).setText("3000");
+        StartTest.onScreen(q.findViewById(R.id.relCabinQuickBook));
+        q.findViewById(R.id.relCabinQuickBook).performClick();
+        BookingTest.dialogWith(R.id.relBusinessSelect).findViewById(R.id.relBusinessSelect).performClick();
+        BookingTest.dialogWith(R.id.btnSetCabins).findViewById(R.id.btnSetCabins).performClick();
+        StartTest.onScreen(q.findViewById(R.id.btnNextPreferences));
         q.findViewById(R.id.btnNextPreferences).performClick();
         QuickBookingSummaryActivity sum = chooseTraveller(SignInTest.next(q, PassengerSelectionActivity.class), QuickBookingSummaryActivity.class);
         AppHost.waitFor(() -> sum.findViewById(R.id.relUseWalletFirst).getVisibility() == View.VISIBLE);
@@ -131,6 +139,6 @@ public class WaitlistTest {
         topUp.performClick();
         SignInTest.next(sum, TransferToWalletActivity.class);
         Map<String, Object> bk = Backend.get().booking(BookingTest.call("v1/activebooking").getAsJsonArray("data").get(0).getAsJsonObject().get("bookingid").getAsString());
-        assertEquals("waiting wallet 3000", bk.get("status") + " " + bk.get("payment_gateway") + " " + bk.get("max_price"));
+        assertEquals("waiting wallet 3000 E,B", bk.get("status") + " " + bk.get("payment_gateway") + " " + bk.get("max_price") + " " + bk.get("cabin"));
     }
 }
