@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.syribex.wcflyakeed.Activities.UserProfileActivity;
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
@@ -15,6 +16,7 @@ import com.syribex.wcflyakeed.host.AppRunner;
 import com.syribex.wcflyakeed.ui.history_booking.HistoryBookingsActivityRevamped;
 import com.syribex.wcflyakeed.ui.mice_history_bookings.MiceHistoryBookingsActivity;
 import java.time.LocalDate;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,24 @@ public class HistoryTest {
         Activity history = Robolectric.buildActivity(MiceHistoryBookingsActivity.class, HomeTest.started(dash, MiceHistoryBookingsActivity.class)).setup().get();
         AppHost.waitFor(() -> AppHost.texts(history).contains("RUH"));
         assertFalse(AppHost.texts(history).contains("DXB"));
+    }
+
+    @Test
+    public void theProfilesHistoryListsEachPastStayOnce() throws Exception {
+        Activity dash = HomeTest.signIn();
+        String pax = SignInTest.call("POST", "v1/passenger", token(), "passenger[0][title]", "Mr", "passenger[0][first_name]", "Salem", "passenger[0][family_name]", "Ali",
+                "passenger[0][dob]", "1990-01-01", "passenger[0][nationality]", "SA").getAsJsonArray("data").get(0).getAsJsonObject().get("passengerid").getAsString();
+        LocalDate in = LocalDate.now().minusDays(30);
+        for (String hotel : List.of("H101", "H102")) {
+            SignInTest.call("POST", "hotels/book", token(), "code", hotel + "_0_" + in + "_" + in.plusDays(2) + "_1", "guestid[]", pax, "payment_gateway", "cc");
+        }
+        dash.findViewById(R.id.menu_more).performClick();
+        AppHost.settle(300);
+        dash.findViewById(R.id.cardHistory).performClick();
+        Activity history = Robolectric.buildActivity(MiceHistoryBookingsActivity.class, HomeTest.started(dash, MiceHistoryBookingsActivity.class)).setup().get();
+        AppHost.waitFor(() -> AppHost.texts(history).contains("Souq Waqif Inn"));
+        AppHost.settle(1000); // the list asks for its next pages, until one comes empty
+        assertEquals(2, ((RecyclerView) history.findViewById(R.id.recyclerView)).getAdapter().getItemCount()); // the two stays, each once
     }
 
     @Test

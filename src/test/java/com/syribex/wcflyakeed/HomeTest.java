@@ -137,6 +137,15 @@ public class HomeTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theEmptyBookingsTabOffersItsButtonOnAPhone() throws Exception {
+        Activity dash = signIn();
+        View tab = ((Fragment) shown(dash)).requireView();
+        AppHost.waitFor(() -> tab.findViewById(R.id.emtpyBookingLayout).isShown());
+        StartTest.onScreen(tab.findViewById(R.id.btnAction));
+    }
+
+    @Test
     public void moreTabShowsTheProfile() throws Exception {
         Activity dash = AppHost.launch();
         dash.findViewById(R.id.menu_more).performClick();

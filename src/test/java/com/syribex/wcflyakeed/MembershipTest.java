@@ -46,6 +46,13 @@ public class MembershipTest {
     }
 
     @Test
+    public void theJoinScreenListsTheMembershipsBenefits() throws Exception {
+        AkeedHawksActivity hawks = open(WalletTest.profile(), R.id.cardHawksVip, AkeedHawksActivity.class);
+        assertTrue(AppHost.texts(hawks).containsAll(List.of("Priority AkeedCare", "Airport lounges", "No booking fees",
+                "Lounge access before your flights\nOne guest with you on each visit")));
+    }
+
+    @Test
     public void aMemberWhoJoinedByCardSeesTheCardOnReopening() throws Exception {
         WalletTest.signIn();
         CardsTest.saveCard("4111111111111111");

@@ -385,7 +385,7 @@ final class Api {
                 "deduct_point", u.deduct, "account_credit", money(u.wallet), "free_credit", money(free), "purchase", money(u.wallet - free),
                 "wallets", m("all", u.wallet, "currency", u.currency, "paid", money(u.wallet - free), "free", money(free), "international", u.wallet, "local", u.wallet, "total", money(u.wallet)),
                 "subscription", m("wallet_point", String.valueOf(u.miles), "paid", String.valueOf(u.miles), "free", "0", "total", String.valueOf(u.miles)),
-                "is_membership", u.membership != null && "active".equals(u.membership.get("status")) ? 1 : 0, "membership", u.membership, "membership_benefits", List.of(), "sync_accounts", u.syncs, "corp_accounts", u.corps, "akeed_miles_promo", seed(b, "miles_promos"), "instructions", u.services.getOrDefault("instructions", List.of()),
+                "is_membership", u.membership != null && "active".equals(u.membership.get("status")) ? 1 : 0, "membership", u.membership, "membership_benefits", seed(b, "membership_benefits"), "sync_accounts", u.syncs, "corp_accounts", u.corps, "akeed_miles_promo", seed(b, "miles_promos"), "instructions", u.services.getOrDefault("instructions", List.of()),
                 "is_flights_booking_available", u.services.getOrDefault("is_flights_booking_available", 1),
                 "is_hotel_booking_available", u.services.getOrDefault("is_hotel_booking_available", 1), "is_match_booking_available", u.services.getOrDefault("is_match_booking_available", 1), "booking_charge", 0, "is_sync", "1", "is_in_app", "1", "is_currency", true,
                 "sms_notification", "1", "new_user", u.first.isEmpty(), "country", "QA", "date_created", now(), "FA_CALL_CENTER_NUMBER", "+974 4000 0000");

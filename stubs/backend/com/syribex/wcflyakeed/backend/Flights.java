@@ -189,9 +189,12 @@ final class Flights {
         b.on("GET activebooking", r -> m("data", Api.page(list(b, b.user(r), true, r), r.i("offset", 0), 20)));
         b.on("GET historybooking", r -> {
             U u = b.user(r);
-            List<Map<String, Object>> h = Api.page(list(b, u, false, r), r.i("offset", 0), r.i("limit", 20));
+            int off = r.i("offset", 0), lim = r.i("limit", 20);
+            List<Map<String, Object>> h = Api.page(list(b, u, false, r), off, lim);
             if (!"true".equals(r.s("showhotels"))) return m("data", h);
-            return m("data", m("history", h, "hotel_bookings", Stays.hotelBookings(b, u, false), "match_bookings", Stays.matchBookings(b, u), "events", List.of(), "flights", h, "hotels", Stays.hotelBookings(b, u, false)));
+            // each kind paged like the flights, so a client that asks page after page gets each booking once
+            List<Map<String, Object>> stays = Api.page(Stays.hotelBookings(b, u, false), off, lim);
+            return m("data", m("history", h, "hotel_bookings", stays, "match_bookings", Api.page(Stays.matchBookings(b, u), off, lim), "events", List.of(), "flights", h, "hotels", stays));
         });
         b.on("GET booking/{id}", r -> details(b, mine(b, b.user(r), r.seg(1))));
         b.on("GET web:checkin/{id}", r -> {

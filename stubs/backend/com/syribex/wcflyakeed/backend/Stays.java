@@ -275,7 +275,7 @@ final class Stays {
         int n = ((List<?>) bk.get("guests")).size();
         double total = Double.parseDouble((String) bk.get("price"));
         Map<String, Object> hi = m("HotelName", h.get("name").getAsString(), "hotelName", h.get("name").getAsString(), "hotelAddress", h.get("address").getAsString(), "HotelAddress", h.get("address").getAsString(),
-                "CityId", h.get("city_id").getAsString(), "lat", h.get("lat").getAsString(), "lon", h.get("lon").getAsString(), "stars", h.get("stars").getAsString(), "rating", String.valueOf(h.get("stars").getAsInt() * 2),
+                "CityId", h.get("city_id").getAsString(), "lat", h.get("lat").getAsString(), "lon", h.get("lon").getAsString(), "stars", h.get("stars").getAsString(), "rating", h.get("stars").getAsString(),
                 "telephone", "+974 4400 0000", "RoomDetail", List.of(m("room_no", 1, "room_category", bk.get("room"), "room_type", bk.get("room"), "meal_type", "Breakfast", "NumberOfRooms", Integer.parseInt((String) bk.get("rooms")),
                         "pax", m("adult", String.valueOf(n), "adult_num", String.valueOf(n), "child", 0, "child_num", 0))));
         List<Map<String, Object>> guests = new ArrayList<>();
