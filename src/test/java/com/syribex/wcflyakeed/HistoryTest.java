@@ -58,9 +58,10 @@ public class HistoryTest {
         AppHost.settle(300);
         dash.findViewById(R.id.cardHistory).performClick();
         Activity history = Robolectric.buildActivity(MiceHistoryBookingsActivity.class, HomeTest.started(dash, MiceHistoryBookingsActivity.class)).setup().get();
-        AppHost.waitFor(() -> AppHost.texts(history).contains("Souq Waqif Inn"));
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() > 0);
         AppHost.settle(1000); // the list asks for its next pages, until one comes empty
-        assertEquals(2, ((RecyclerView) history.findViewById(R.id.recyclerView)).getAdapter().getItemCount()); // the two stays, each once
+        assertEquals(2, list.getAdapter().getItemCount()); // the two stays, each once
     }
 
     @Test

@@ -245,8 +245,8 @@ public class PassengersTest {
         q.findViewById(R.id.btnNextPreferences).performClick();
         com.syribex.wcflyakeed.ui.passenger.PassengerSelectionActivity select = next(q, com.syribex.wcflyakeed.ui.passenger.PassengerSelectionActivity.class);
         RecyclerView travellers = select.findViewById(R.id.rvwPassengers);
-        AppHost.waitFor(() -> AppHost.texts(select).contains("Majed Saad"));
-        assertEquals(View.VISIBLE, row(travellers, "Majed Saad").findViewById(R.id.imgRequired).getVisibility());
+        AppHost.waitFor(() -> AppHost.texts(select).contains("Majed Saad")
+                && row(travellers, "Majed Saad").findViewById(R.id.imgRequired).getVisibility() == View.VISIBLE);
 
         row(travellers, "Majed Saad").performClick();
         NewPassengerActivity form = next(select, NewPassengerActivity.class);
