@@ -37,6 +37,14 @@ public class FlightSearchTest {
         return search(from, to, false);
     }
 
+    /** A search that finds no flights. A second after saying so the screen rebuilds itself (recreate), which Robolectric can do only while frames run at once. */
+    static SearchFlightActivity noFlights(String from, String to) throws Exception {
+        SearchFlightActivity s = search(from, to);
+        AppHost.waitFor(s::getHasNoFlightsFound);
+        ShadowChoreographer.setPaused(false);
+        return s;
+    }
+
     /** A one-way search, or a round trip with the screen's own return date. */
     static SearchFlightActivity search(String from, String to, boolean round) throws Exception {
         // frames follow the clock; Robolectric plays the "searching" loop twice, not endlessly

@@ -237,8 +237,7 @@ public class PassengersTest {
     public void aTravellerWithoutPassportIsAskedForItOnAnInternationalTrip() throws Exception {
         signIn(PHONE);
         seed(PHONE, "Majed", "Saad", "");
-        com.syribex.wcflyakeed.Activities.SearchFlightActivity s = new FlightSearchTest().search("DOH", "MED");
-        AppHost.waitFor(s::getHasNoFlightsFound);
+        com.syribex.wcflyakeed.Activities.SearchFlightActivity s = FlightSearchTest.noFlights("DOH", "MED");
         s.findViewById(R.id.btnWaitlist).performClick();
         com.syribex.wcflyakeed.Activities.QuickPreferenceActivity q = next(s, com.syribex.wcflyakeed.Activities.QuickPreferenceActivity.class);
         AppHost.waitFor(() -> ((ViewGroup) q.findViewById(R.id.tblAirlinesQuickBook)).getChildCount() > 0);

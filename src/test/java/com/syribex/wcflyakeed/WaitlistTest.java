@@ -66,8 +66,7 @@ public class WaitlistTest {
 
     private static QuickPreferenceActivity preferences() throws Exception {
         signInWithTraveller();
-        SearchFlightActivity s = FlightSearchTest.search("DOH", "MED");
-        AppHost.waitFor(s::getHasNoFlightsFound);
+        SearchFlightActivity s = FlightSearchTest.noFlights("DOH", "MED");
         s.findViewById(R.id.btnWaitlist).performClick();
         QuickPreferenceActivity q = SignInTest.next(s, QuickPreferenceActivity.class);
         AppHost.waitFor(() -> ((ViewGroup) q.findViewById(R.id.tblAirlinesQuickBook)).getChildCount() > 0);
