@@ -37,6 +37,8 @@ public class MembershipTest {
         join.performClick();
         BankTransferDetailsActivity bank = next(hawks, BankTransferDetailsActivity.class);
         assertTrue(AppHost.texts(bank).containsAll(List.of("1,500.00 SAR", "QA58QNBA000000000013123456001", "Pending")));
+        List<String> shown = AppHost.texts(bank); // the user reads each value under its label to pay
+        assertEquals(shown.indexOf(bank.getString(R.string.lbl_iban)) + 1, shown.indexOf("QA58QNBA000000000013123456001"));
         assertEquals(0, account().get("is_membership").getAsInt());
         assertEquals("waiting", account().getAsJsonObject("membership").get("status").getAsString());
 
