@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -111,7 +113,11 @@ public class ProfileTest {
     @Test
     public void changesTheNameInTheAccount() throws Exception {
         UserAccountActivity account = account();
-        StartTest.onScreen(account.findViewById(R.id.btnEditFullName));
+        Rect pencil = StartTest.onScreen(account.findViewById(R.id.btnEditFullName));
+        View fullName = account.findViewById(R.id.tvwFullName);
+        int[] at = new int[2];
+        fullName.getLocationInWindow(at);
+        assertTrue(pencil.top < at[1] + fullName.getHeight() && at[1] < pencil.bottom); // the pencil stands on the full name's row
         ChangeUserNameActivity name = open(account, R.id.btnEditFullName, ChangeUserNameActivity.class);
         type(name, R.id.txtFirstName, "Salem");
         type(name, R.id.txtLastName, "Haddad");

@@ -106,6 +106,15 @@ public class WaitlistTest {
     }
 
     @Test
+    public void theSearchFormsWaitlistButtonOpensTheRequestButtonNamed() throws Exception {
+        signIn();
+        SearchFlightActivity s = FlightSearchTest.route(AppHost.launch(), "DOH", "MED");
+        s.findViewById(R.id.btnWaitlist).performClick();
+        QuickPreferenceActivity q = SignInTest.next(s, QuickPreferenceActivity.class);
+        assertEquals(q.getString(R.string.next), ((TextView) q.findViewById(R.id.btnNextPreferences)).getText().toString());
+    }
+
+    @Test
     public void noAirlineChosenIsRefused() throws Exception {
         QuickPreferenceActivity q = preferences();
         q.findViewById(R.id.tvwAirlinesToggleSelect).performClick();
