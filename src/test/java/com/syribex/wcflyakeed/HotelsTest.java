@@ -120,6 +120,8 @@ public class HotelsTest {
         s.findViewById(R.id.cardCheckin).performClick();
         Intent pick = shadowOf(s).peekNextStartedActivity();
         CalendarPickerHotelActivity cal = next(s, CalendarPickerHotelActivity.class);
+        View month = ((ListView) cal.findViewById(R.id.calendar_view)).getChildAt(0);
+        assertTrue(month.findViewById(R.id.title).getTop() < month.findViewById(R.id.calendar_grid).getTop()); // a month's name heads its days
         for (int d : new int[]{in, out}) {
             Calendar day = Calendar.getInstance();
             day.add(Calendar.DATE, d);

@@ -1,6 +1,7 @@
 // Stand-in for the sliding intro screen library's IntroActivity (not served): swipeable pages with skip, next and done buttons and a page indicator.
 package com.matthewtamlin.sliding_intro_screen_library.core;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -44,13 +45,13 @@ public abstract class IntroActivity extends AppCompatActivity {
         View divider = new View(this);
         divider.setId(id("intro_activity_horizontalDivider"));
         bar.addView(divider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2));
+        // The indicator's holder is the whole row under the buttons, so a colour painted on it fills the bar.
         FrameLayout row = new FrameLayout(this);
-        left = button("intro_activity_leftButton", Gravity.START | Gravity.CENTER_VERTICAL, row);
-        FrameLayout holder = new FrameLayout(this);
-        holder.setId(id("intro_activity_progressIndicatorHolder"));
+        row.setId(id("intro_activity_progressIndicatorHolder"));
         indicator = new TextView(this);
-        holder.addView(indicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        row.addView(holder, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        indicator.setTextColor(Color.WHITE);
+        row.addView(indicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        left = button("intro_activity_leftButton", Gravity.START | Gravity.CENTER_VERTICAL, row);
         right = button("intro_activity_rightButton", Gravity.END | Gravity.CENTER_VERTICAL, row);
         done = button("intro_activity_finalButton", Gravity.END | Gravity.CENTER_VERTICAL, row);
         right.setText(">");
@@ -99,6 +100,7 @@ public abstract class IntroActivity extends AppCompatActivity {
     private IntroButton button(String name, int gravity, FrameLayout row) {
         IntroButton b = new IntroButton(this);
         b.setId(id(name));
+        b.setTextColor(Color.WHITE); // the bar is painted dark (the app's primary colour)
         row.addView(b, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
         return b;
     }
