@@ -115,6 +115,7 @@ public class CardsTest {
         RecyclerView list = cards.findViewById(R.id.rvwCreditCards);
         AppHost.waitFor(() -> list.getChildCount() == 1);
         assertTrue(AppHost.texts(cards).containsAll(List.of("411111******1111", "Default", "Expires: 12/28")));
+        assertTrue("the title stands above the list", PassengersTest.above(cards.findViewById(R.id.tvwCardsTitle), list));
         list.getChildAt(0).findViewById(R.id.imgCardDelete).performClick();
         SignInTest.button(WalletTest.dialog(cards.getString(R.string.delete_card)), cards.getString(R.string.delete)).performClick();
         AppHost.waitFor(() -> AppHost.texts(cards).contains(cards.getString(R.string.card_deleted)));

@@ -130,10 +130,19 @@ public class PassengersTest {
         form.findViewById(R.id.btnSavePassenger).performClick();
         back(form, list);
         AppHost.waitFor(() -> AppHost.texts(list).contains("Salem Ali"));
+        assertTrue("the title stands above the list", above(list.findViewById(R.id.tvwPassengersTitle), list.findViewById(R.id.rvwPassengers)));
         List<Map<String, Object>> saved = Backend.get().passengers(Backend.get().tokenOf("+966", PHONE));
         assertEquals(1, saved.size());
         assertEquals("P1234567", saved.get(0).get("passport_number"));
         assertEquals("sa", saved.get(0).get("passport_issuing_country"));
+    }
+
+    /** Whether view a ends on screen where view b begins, or above it. */
+    static boolean above(View a, View b) {
+        int[] p = new int[2], q = new int[2];
+        a.getLocationOnScreen(p);
+        b.getLocationOnScreen(q);
+        return p[1] + a.getHeight() <= q[1];
     }
 
     /** A passenger saved on the account before the app lists it. */
