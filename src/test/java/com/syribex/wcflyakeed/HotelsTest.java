@@ -11,10 +11,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
@@ -165,6 +167,14 @@ public class HotelsTest {
         assertEquals(List.of("Souq Waqif Inn", "West Bay Towers", "Corniche Bay Hotel"), names(hotels.findViewById(R.id.rvwHotels), R.id.tvwHotelName));
         for (int i = 0; i < 3; i++) StartTest.onScreen(row(hotels.findViewById(R.id.rvwHotels), i).findViewById(R.id.tvwHotelName)); // each name has its width
         assertTrue(AppHost.texts(hotels).contains("Doha, Qatar"));
+        // a finger on the middle of West Bay Towers' card, where its stars lie, opens the hotel and leaves its four stars
+        RatingBar stars = row(hotels.findViewById(R.id.rvwHotels), 1).findViewById(R.id.rbarHotel);
+        int[] at = new int[2];
+        stars.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            hotels.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + stars.getWidth() * 0.9f, at[1] + stars.getHeight() / 2f, 0));
+        next(hotels, HotelDetailsActivity.class);
+        assertEquals(4f, stars.getRating(), 0f);
     }
 
     @Test
