@@ -75,6 +75,8 @@ public class FlightResultsTest {
         RecyclerView rv = out.findViewById(R.id.rvwDepartures);
         AppHost.waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardFlightItem).performClick();
+        AppHost.settle(500); // the Next button slides in once a full flight is picked
+        assertEquals(View.VISIBLE, out.findViewById(R.id.btnUnavailableNext).getVisibility());
         out.findViewById(R.id.btnUnavailableNext).performClick();
         assertTrue(next(out, LoginOtpActivity.class).getIntent().getBooleanExtra("IS_UNAVAILABLE", false));
     }

@@ -581,6 +581,7 @@ class DepartureListAdapter : RecyclerView.Adapter<DepartureListAdapter.Departure
 
                             if (render != null) {
                                 if (!render.isAvailable_2) {
+                                    render.isSelected = !render.isSelected
                                     selectOrUnselectUnavailableFlights(render, tvwWaitingLabel, imgAddWaiting)
                                 } else {
                                     viewFlightDetails(render, this@DepartureListAdapterViewHolder)
