@@ -106,7 +106,7 @@ public class WaitlistTest {
     }
 
     @Test
-    public void theSearchFormsWaitlistButtonOpensTheRequestButtonNamed() throws Exception {
+    public void preferencesOpenedFromTheSearchFormsWaitlistButtonNameTheirRequestButton() throws Exception {
         signIn();
         SearchFlightActivity s = FlightSearchTest.route(AppHost.launch(), "DOH", "MED");
         s.findViewById(R.id.btnWaitlist).performClick();
