@@ -206,12 +206,10 @@ public class HotelsTest {
         FilterHotelsActivity filter = next(hotels, FilterHotelsActivity.class);
         AppHost.settle(300);
         int[] rows = {R.id.relFiveStars, R.id.relFourStars, R.id.relThreeStars, R.id.relTwoStars, R.id.relOneStars, R.id.relNoStars};
-        int[] at = new int[2];
-        for (int i = 0, above = -1; i < rows.length; i++, above = at[1]) { // the rows one taps stand 5..0 stars, top to bottom
+        for (int i = 0; i < rows.length; i++) { // the rows one taps stand 5..0 stars, top to bottom
             ViewGroup row = filter.findViewById(rows[i]);
-            row.getLocationOnScreen(at);
-            assertTrue(at[1] > above);
-            assertEquals(5 - i, (int) ((android.widget.RatingBar) row.getChildAt(0)).getRating());
+            assertTrue(i == 0 || PassengersTest.above(filter.findViewById(rows[i - 1]), row));
+            assertEquals(5 - i, (int) ((RatingBar) row.getChildAt(0)).getRating());
         }
         filter.findViewById(R.id.relThreeStars).performClick();
         filter.findViewById(R.id.cardSortHotels).performClick();
