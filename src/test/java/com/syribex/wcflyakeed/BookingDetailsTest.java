@@ -176,7 +176,7 @@ public class BookingDetailsTest {
         assertFalse(details.findViewById(R.id.cardBoardingPass).isShown()); // check-in opens 48 hours before departure
         assertTrue(java.util.Collections.disjoint(AppHost.texts(details), java.util.List.of(details.getString(R.string.lbl_edit_credit_card), details.getString(R.string.lbl_credit_card_payment)))); // they show only while editing
         String ticket = ((TextView) SignInTest.open(details, R.id.cardTicketDetails, TicketDetailsActivity.class).findViewById(R.id.tvwTicketDetails)).getText().toString();
-        assertTrue(ticket, ticket.contains("Salem Ali\nTicket number: 157" + id) && ticket.contains("FROM: Doha (DOH)") && ticket.contains("Flight: QR1160"));
+        assertTrue(ticket, ticket.contains("Salem Ali\nTicket number: 157" + id) && ticket.contains("FROM: Doha (DOH)") && ticket.contains("Terminal 1\nFlight: QR1160"));
         assertEquals("DOH-RUH", ((TextView) SignInTest.open(details, R.id.imgFirstMarketCode, ImageViewerActivity.class).findViewById(R.id.tvwImageName)).getText().toString());
     }
 

@@ -124,6 +124,7 @@ public class BookingTest {
     public void theWalletPaysInFull() throws Exception {
         BookingSummaryActivity sum = summary(BookingTest::topUp);
         assertTrue(AppHost.texts(sum).contains("Adult - P1234567 (Passport)"));
+        assertTrue(AppHost.texts(sum).contains("Terminal 1"));
         FareRulesActivity rules = SignInTest.open(sum, R.id.relPoliciesOutbound, FareRulesActivity.class);
         assertTrue(AppHost.texts(rules).contains("DOH - RUH"));
         assertTrue(AppHost.texts(rules).stream().anyMatch(t -> t.startsWith("Changes Allowed Before Departure")));

@@ -4727,14 +4727,14 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                 tvwTerminalFrom.visibility = View.GONE
             } else {
                 tvwTerminalFrom.visibility = View.VISIBLE
-                tvwTerminalFrom.text = getString(R.string.terminal) + " " + i.fromTerminal
+                tvwTerminalFrom.text = getString(R.string.terminal, i.fromTerminal)
             }
 
             if (i.toTerminal.isNullOrEmpty()) {
                 tvwTerminalTo.visibility = View.GONE
             } else {
                 tvwTerminalTo.visibility = View.VISIBLE
-                tvwTerminalTo.text = getString(R.string.terminal) + " " + i.toTerminal
+                tvwTerminalTo.text = getString(R.string.terminal, i.toTerminal)
             }
 
             findViewById<TableLayout>(R.id.tblReturnFlights)!!.addView(tbrow)
@@ -4962,12 +4962,12 @@ class BookingSummaryActivity : MyMainCompatActivity() {
             //Terminals
             if (segment.fromTerminal != null && segment.fromTerminal!!.isNotEmpty() == true) {
                 tvwTerminalFrom.visibility = View.VISIBLE
-                tvwTerminalFrom.text = getString(R.string.terminal) + " " + segment.fromTerminal
+                tvwTerminalFrom.text = getString(R.string.terminal, segment.fromTerminal)
             } else {
                 tvwTerminalFrom.visibility = View.GONE
             }
             if (segment.toTerminal != null && segment.toTerminal!!.isNotEmpty() == true) {
-                tvwTerminalTo.text = getString(R.string.terminal) + " " + segment.toTerminal
+                tvwTerminalTo.text = getString(R.string.terminal, segment.toTerminal)
                 tvwTerminalTo.visibility = View.VISIBLE
             } else {
                 tvwTerminalTo.visibility = View.GONE

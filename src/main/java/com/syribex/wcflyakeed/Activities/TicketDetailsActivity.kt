@@ -120,7 +120,7 @@ class TicketDetailsActivity : MyMainCompatActivity() {
             var bagge : String? =it.baggages
 
             details += "\n" + "$type" + ": " + it.airport_name + "\n" +
-                    getString(R.string.terminal)+": " + terminal + "\n" +
+                    getString(R.string.terminal, terminal) + "\n" +
                     getString(R.string.flight)+": " + it.flight_no + "\n" +
                     "Class: " + className + "\n" +
                     "Date: " + it.date?.toUpperCase(Locale.ENGLISH) + "\n"
@@ -176,7 +176,7 @@ class TicketDetailsActivity : MyMainCompatActivity() {
             // Inbound segments omit empty terminal and class lines, while outbound segments always
             // print them.
             if (terminal != "")
-                details += getString(R.string.terminal)+": " + terminal + "\n"
+                details += getString(R.string.terminal, terminal) + "\n"
 
             details += getString(R.string.flight)+": " + it.flight_no + "\n"
 
