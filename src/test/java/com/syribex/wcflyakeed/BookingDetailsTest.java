@@ -16,6 +16,7 @@ import com.syribex.wcflyakeed.Activities.BoardingPassWebViewActivity;
 import com.syribex.wcflyakeed.Activities.BookingSummaryActivity;
 import com.syribex.wcflyakeed.Activities.ChangePaymentMethodActivity;
 import com.syribex.wcflyakeed.Activities.FareRulesActivity;
+import com.syribex.wcflyakeed.Activities.InboundFlightsActivity;
 import com.syribex.wcflyakeed.Activities.OutboundFlightsActivity;
 import com.syribex.wcflyakeed.Activities.SearchFlightActivity;
 import com.syribex.wcflyakeed.Activities.TicketDetailsActivity;
@@ -26,6 +27,7 @@ import com.syribex.wcflyakeed.ui.booking_details.BookingDetailsActivity;
 import com.syribex.wcflyakeed.ui.booking_details.ImageViewerActivity;
 import com.syribex.wcflyakeed.ui.booking_details.QuickBookingDetailsActivity;
 import com.syribex.wcflyakeed.ui.dashboard.DashboardActivity;
+import com.syribex.wcflyakeed.ui.passenger.PassengerSelectionActivity;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -178,6 +180,24 @@ public class BookingDetailsTest {
         String ticket = ((TextView) SignInTest.open(details, R.id.cardTicketDetails, TicketDetailsActivity.class).findViewById(R.id.tvwTicketDetails)).getText().toString();
         assertTrue(ticket, ticket.contains("Salem Ali\nTicket number: 157" + id) && ticket.contains("FROM: Doha (DOH)") && ticket.contains("Terminal 1\nFlight: QR1160"));
         assertEquals("DOH-RUH", ((TextView) SignInTest.open(details, R.id.imgFirstMarketCode, ImageViewerActivity.class).findViewById(R.id.tvwImageName)).getText().toString());
+    }
+
+    @Test
+    public void aRoundTripBookedFromTheSearchShowsItsReturnFlight() throws Exception {
+        Intent home = WaitlistTest.signInWithTraveller();
+        OutboundFlightsActivity out = FlightSearchTest.results(FlightSearchTest.search("DOH", "RUH", true));
+        FlightResultsTest.pick(out, R.id.rvwDepartures, 0);
+        InboundFlightsActivity in = SignInTest.next(out, InboundFlightsActivity.class);
+        AppHost.settle(1000);
+        FlightResultsTest.pick(in, R.id.rvwInbounds, 0);
+        BookingSummaryActivity sum = WaitlistTest.chooseTraveller(SignInTest.next(in, PassengerSelectionActivity.class), BookingSummaryActivity.class);
+        AppHost.waitFor(() -> ((TextView) sum.findViewById(R.id.tvwTotalPrice)).getText().length() > 0);
+        sum.findViewById(R.id.relSadadPayment).performClick();
+        sum.findViewById(R.id.tvwTermsAndConAgree).performClick();
+        sum.findViewById(R.id.btnBook).performClick();
+        AppHost.waitFor(() -> BookingTest.dialogWith(R.id.btnSeeDetails) != null);
+        BookingDetailsActivity details = details(Robolectric.buildActivity(DashboardActivity.class, home).setup().get());
+        assertTrue(AppHost.texts(details).containsAll(java.util.List.of("QR1160", "QR1161"))); // the return flight, on its card
     }
 
     @Test

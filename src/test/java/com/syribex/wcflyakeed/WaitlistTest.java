@@ -38,11 +38,12 @@ public class WaitlistTest {
         return home;
     }
 
-    /** Signs in and saves one adult traveller at the backend. */
-    static void signInWithTraveller() throws Exception {
-        signIn();
+    /** Signs in and saves one adult traveller at the backend; the Dashboard the sign-in opens. */
+    static Intent signInWithTraveller() throws Exception {
+        Intent home = signIn();
         SignInTest.call("POST", "v1/passenger", Backend.get().tokenOf("+966", "512345678"), "passenger[0][title]", "Mr", "passenger[0][first_name]", "Salem",
                 "passenger[0][family_name]", "Ali", "passenger[0][dob]", "1990-05-01", "passenger[0][nationality]", "SA", "passenger[0][passport_number]", "P1234567");
+        return home;
     }
 
     /** Ticks the saved traveller on the passenger screen and goes on. */

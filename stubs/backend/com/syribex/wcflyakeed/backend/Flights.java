@@ -62,7 +62,7 @@ final class Flights {
         b.on("POST gds/anchored_search", r -> {
             Map<String, Object> s = session(b, r.s("session_id"));
             Map<String, Object> q = new HashMap<>(s);
-            q.put("anchor", r.s("flight_id"));
+            q.put("anchor", r.s("flight_id") == null ? null : r.s("flight_id").split("\\|")[0]); // a pair's id anchors on its outbound
             q.put("mp", r.mp());
             return result(b, q);
         });
@@ -508,7 +508,8 @@ final class Flights {
                     c.put("computedPrice", total);
                     Map<String, Object> rec = new LinkedHashMap<>((Map<String, Object>) o.get("recommendation"));
                     rec.put("inBoundFare", ((Map<?, ?>) i.get("recommendation")).get("inBoundFare"));
-                    c.put("outBound", m("price", money(total), "currency", q.get("currency"), "flightID", o.get("flightID"), "recommendation", rec));
+                    // the pair's id (outbound|inbound): the app sends it alone for the whole trip (recommendation, fees, book)
+                    c.put("outBound", m("price", money(total), "currency", q.get("currency"), "flightID", o.get("flightID") + "|" + i.get("flightID"), "recommendation", rec));
                     combos.add(c);
                 }
                 if (combos.isEmpty()) { o.put("isAvailable", 0); unOut.add(o); continue; }
@@ -559,11 +560,11 @@ final class Flights {
         return m("outBoundID", best.get("flightID"), "depDate", best.get("depDate"), "depTime", best.get("depTime"), "price", best.get("price"), "currency", best.get("currency"), "available", 1, "roundTrip", rt);
     }
 
-    /** The legs a booking step names by flight id, priced again for the session's party. */
+    /** The legs a booking step names by flight id (a round trip's pair id names both), priced again for the session's party. */
     static List<Map<String, Object>> chosen(Backend b, Map<String, Object> s, String outId, String inId) {
         List<Map<String, Object>> l = new ArrayList<>();
-        for (String id : new String[]{outId, inId}) {
-            if (id == null || id.isEmpty()) continue;
+        for (String id : new LinkedHashSet<>(Arrays.asList((Objects.toString(outId, "") + "|" + Objects.toString(inId, "")).split("\\|")))) {
+            if (id.isEmpty()) continue;
             String[] p = id.split("_");
             JsonArray f = p.length != 3 ? null : StreamSupport.stream(b.seed.getAsJsonArray("flights").spliterator(), false).map(JsonElement::getAsJsonArray).filter(x -> x.get(0).getAsString().equals(p[0])).findFirst().orElse(null);
             if (f == null) throw new Fail(400, "FA_ERR_01", "This flight is no longer offered", null);

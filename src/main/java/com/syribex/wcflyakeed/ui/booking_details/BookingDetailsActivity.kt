@@ -1138,7 +1138,8 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                 // For example, "12 Mar" and "18 Mar" become "12 Mar - 18 Mar".
                 dateFlights = "$departureDate - $returnDate"
             } else {
-                // The return card is only ever hidden here, never shown again.
+                // No stored row (the Dashboard stores none) reads as one-way; the details answer
+                // shows the card again for a round trip (showBookingDetails).
                 cardReturnSummary.visibility = View.GONE
                 dateFlights = departureDate
             }
@@ -2308,6 +2309,8 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
         // inbound departure. last() and first() throw when a list is present but empty, so a
         // non-null outbound or inbound list must hold at least one segment.
         if (isRoundTrip) {
+            // the header's stored booking may have hidden it: the Dashboard stores no upcoming row
+            findViewById<CardView>(R.id.cardReturnSummary).visibility = View.VISIBLE
             val strArrivalDate = bookingDetail?.arrDate ?: ""
             strArrivalDayMonthFormatted = bookingDetail?.arrDateMonthDayOnly ?: ""
             if (bookingDetailsResponse?.data?.itenerary?.outbound != null) {
