@@ -196,6 +196,8 @@ public class BookingDetailsTest {
         sum.findViewById(R.id.tvwTermsAndConAgree).performClick();
         sum.findViewById(R.id.btnBook).performClick();
         AppHost.waitFor(() -> BookingTest.dialogWith(R.id.btnSeeDetails) != null);
+        double total = Double.parseDouble((String) Backend.get().booking(String.valueOf(sum.getBookingid())).get("total"));
+        assertEquals(String.format("%,.2f", total), ((TextView) sum.findViewById(R.id.tvwTotalPrice)).getText().toString()); // both legs priced as booked
         BookingDetailsActivity details = details(Robolectric.buildActivity(DashboardActivity.class, home).setup().get());
         assertTrue(AppHost.texts(details).containsAll(java.util.List.of("QR1160", "QR1161"))); // the return flight, on its card
     }

@@ -119,13 +119,13 @@ final class Flights {
             Map<String, Object> s = session(b, r.s("session_id"));
             List<Map<String, Object>> l = chosen(b, s, r.s("flight_id"), null);
             U u = b.userOrNull(r);
-            // the chosen flight priced for the travellers: the fare plus the booking fees of each
+            // the chosen flight (a round trip's two legs) priced for the travellers: the fares plus the booking fees of each
             int pax = r.list("passengers").isEmpty() ? party(s) : r.list("passengers").size();
-            double fare = Double.parseDouble((String) l.get(0).get("price")), fees = conv(b, (isLocal(b, (String) s.get("from"), (String) s.get("to")) ? 15 : 25) * pax, (String) s.get("currency"));
+            double fare = l.stream().mapToDouble(x -> Double.parseDouble((String) x.get("price"))).sum(), fees = conv(b, (isLocal(b, (String) s.get("from"), (String) s.get("to")) ? 15 : 25) * pax, (String) s.get("currency"));
             s.put("total", fare + fees);
             Map<String, Object> pm = u == null ? m() : Api.methods(b, u);
             pm.put("flight_price", fare + fees);
-            Map<String, Object> d = m("flightInfo", m("outBound", l.get(0)), "seats_availability", l.get(0).get("isAvailable"), "payment_methods", pm,
+            Map<String, Object> d = m("flightInfo", m("outBound", l.get(0), "inBound", l.size() > 1 ? l.get(1) : null), "seats_availability", l.get(0).get("isAvailable"), "payment_methods", pm,
                     "fareCheckRules", List.of(m("fareRule", String.join("|", RULES), "flightList", List.of(l.get(0).get("marketCode") + "" + l.get(0).get("flightNumber")))),
                     "flightInfoPricing", m("fareDetails", m("currency", s.get("currency"), "baseFare", fare, "serviceFee", money(fees), "fareSum", money(fare + fees), "amount", money(fare + fees), "taxes", "0.00"),
                             "perPaxTypeFare", List.of(m("segments", l.get(0).get("segments")))));
