@@ -62,7 +62,7 @@ final class Flights {
         b.on("POST gds/anchored_search", r -> {
             Map<String, Object> s = session(b, r.s("session_id"));
             Map<String, Object> q = new HashMap<>(s);
-            q.put("anchor", r.s("flight_id"));
+            q.put("anchor", r.s("flight_id") == null ? null : r.s("flight_id").split("\\|")[0]); // a pair's id anchors on its outbound
             q.put("mp", r.mp());
             return result(b, q);
         });
@@ -119,13 +119,13 @@ final class Flights {
             Map<String, Object> s = session(b, r.s("session_id"));
             List<Map<String, Object>> l = chosen(b, s, r.s("flight_id"), null);
             U u = b.userOrNull(r);
-            // the chosen flight priced for the travellers: the fare plus the booking fees of each
+            // the chosen flight (a round trip's two legs) priced for the travellers: the fares plus the booking fees of each
             int pax = r.list("passengers").isEmpty() ? party(s) : r.list("passengers").size();
-            double fare = Double.parseDouble((String) l.get(0).get("price")), fees = conv(b, (isLocal(b, (String) s.get("from"), (String) s.get("to")) ? 15 : 25) * pax, (String) s.get("currency"));
+            double fare = l.stream().mapToDouble(x -> Double.parseDouble((String) x.get("price"))).sum(), fees = conv(b, (isLocal(b, (String) s.get("from"), (String) s.get("to")) ? 15 : 25) * pax, (String) s.get("currency"));
             s.put("total", fare + fees);
             Map<String, Object> pm = u == null ? m() : Api.methods(b, u);
             pm.put("flight_price", fare + fees);
-            Map<String, Object> d = m("flightInfo", m("outBound", l.get(0)), "seats_availability", l.get(0).get("isAvailable"), "payment_methods", pm,
+            Map<String, Object> d = m("flightInfo", m("outBound", l.get(0), "inBound", l.size() > 1 ? l.get(1) : null), "seats_availability", l.get(0).get("isAvailable"), "payment_methods", pm,
                     "fareCheckRules", List.of(m("fareRule", String.join("|", RULES), "flightList", List.of(l.get(0).get("marketCode") + "" + l.get(0).get("flightNumber")))),
                     "flightInfoPricing", m("fareDetails", m("currency", s.get("currency"), "baseFare", fare, "serviceFee", money(fees), "fareSum", money(fare + fees), "amount", money(fare + fees), "taxes", "0.00"),
                             "perPaxTypeFare", List.of(m("segments", l.get(0).get("segments")))));
@@ -508,7 +508,8 @@ final class Flights {
                     c.put("computedPrice", total);
                     Map<String, Object> rec = new LinkedHashMap<>((Map<String, Object>) o.get("recommendation"));
                     rec.put("inBoundFare", ((Map<?, ?>) i.get("recommendation")).get("inBoundFare"));
-                    c.put("outBound", m("price", money(total), "currency", q.get("currency"), "flightID", o.get("flightID"), "recommendation", rec));
+                    // the pair's id (outbound|inbound): the app sends it alone for the whole trip (recommendation, fees, book)
+                    c.put("outBound", m("price", money(total), "currency", q.get("currency"), "flightID", o.get("flightID") + "|" + i.get("flightID"), "recommendation", rec));
                     combos.add(c);
                 }
                 if (combos.isEmpty()) { o.put("isAvailable", 0); unOut.add(o); continue; }
@@ -559,11 +560,11 @@ final class Flights {
         return m("outBoundID", best.get("flightID"), "depDate", best.get("depDate"), "depTime", best.get("depTime"), "price", best.get("price"), "currency", best.get("currency"), "available", 1, "roundTrip", rt);
     }
 
-    /** The legs a booking step names by flight id, priced again for the session's party. */
+    /** The legs a booking step names by flight id (a round trip's pair id names both), priced again for the session's party. */
     static List<Map<String, Object>> chosen(Backend b, Map<String, Object> s, String outId, String inId) {
         List<Map<String, Object>> l = new ArrayList<>();
-        for (String id : new String[]{outId, inId}) {
-            if (id == null || id.isEmpty()) continue;
+        for (String id : new LinkedHashSet<>(Arrays.asList((Objects.toString(outId, "") + "|" + Objects.toString(inId, "")).split("\\|")))) {
+            if (id.isEmpty()) continue;
             String[] p = id.split("_");
             JsonArray f = p.length != 3 ? null : StreamSupport.stream(b.seed.getAsJsonArray("flights").spliterator(), false).map(JsonElement::getAsJsonArray).filter(x -> x.get(0).getAsString().equals(p[0])).findFirst().orElse(null);
             if (f == null) throw new Fail(400, "FA_ERR_01", "This flight is no longer offered", null);
