@@ -842,9 +842,11 @@ final class Flights {
         U u = b.users.values().stream().filter(x -> x.id.equals(bk.get("userid"))).findFirst().orElseThrow();
         Map<String, Object> p = lastPayment(u, bk);
         List<Map<String, Object>> pd = new ArrayList<>();
-        for (Map<String, Object> x : (List<Map<String, Object>>) bk.get("passengers"))
+        for (Map<String, Object> x : (List<Map<String, Object>>) bk.get("passengers")) {
+            Map<String, Object> t = document(x);
             pd.add(m("bookingId", bk.get("bookingid"), "passengerid", x.get("passengerid"), "title", x.get("title"), "first_name", x.get("first_name"), "family_name", x.get("family_name"),
-                    "dob", x.get("dob"), "nationality", x.get("nationality"), "type", x.get("type"), "pax", x.get("type"), "travel_document", x.get("passport_number"), "travel_document_type", "passport"));
+                    "dob", x.get("dob"), "nationality", x.get("nationality"), "type", x.get("type"), "pax", x.get("type"), "travel_document", t.get("travel_document"), "travel_document_type", t.get("travel_document_type")));
+        }
         Map<String, Object> det = detail(bk), al = new LinkedHashMap<>();
         det.put("edit_payment_methods", Api.methods(b, u));
         for (String c : String.valueOf(bk.get("preferred_airline")).split(",")) if (airline(b, c) != null) al.put(c, List.of(airline(b, c)));
