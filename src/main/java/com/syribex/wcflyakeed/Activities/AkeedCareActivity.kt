@@ -135,7 +135,7 @@ class AkeedCareActivity : MyMainCompatActivity(), ChatMessageListAdapter.OnItemC
         strBookingId = intent.getStringExtra("BOOKING_ID")
 
         // The chat is on screen: its notification and badge are done with.
-        NotificationManagerCompat.from(this).cancel(getString(R.string.FLYAKEED_NOTIFICATION_CHANNEL_ID), 1)
+        NotificationManagerCompat.from(this).cancel(1)
         app.akeedCareSocket.arrNotificationMessages.clear()
         AkeedCareSocket.messageNotif = ""
 
@@ -601,7 +601,7 @@ class AkeedCareActivity : MyMainCompatActivity(), ChatMessageListAdapter.OnItemC
     private fun copyToCache(uri: Uri): File? = try {
         var name = "FILE_${System.currentTimeMillis()}"
         contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
-            if (it.moveToFirst() && !it.isNull(0)) name = it.getString(0)
+            if (it.moveToFirst() && !it.isNull(0)) File(it.getString(0)).name.takeIf { n -> n.isNotEmpty() && n != "." && n != ".." }?.let { n -> name = n }
         }
         val file = File(cacheDir, name)
         contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
