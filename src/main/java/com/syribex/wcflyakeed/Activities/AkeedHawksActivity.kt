@@ -166,7 +166,13 @@ class AkeedHawksActivity : MyMainCompatActivity() {
         }
         else if(isBankTransferPayment){
             // Bank transfer sends an empty CVC and the selected bank's id.
-            joinMembershipApi("", bankSelected?.bank_id!!)
+            val bankId = bankSelected?.bank_id
+            if (bankId == null) {
+                SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_hawks_vip), getString(R.string.please_select_mode_of_payment), 0)
+                focusOnView(findViewById<CardView>(R.id.cardPaymentMethod))
+                return@OnClickListener
+            }
+            joinMembershipApi("", bankId)
         }
         else{
             if(isCheckedCreditCardPayment) {
@@ -545,8 +551,10 @@ class AkeedHawksActivity : MyMainCompatActivity() {
                                 SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_hawks_vip), getString(R.string.unstable_conn), 0)
                             }
 
-                            // A rejected update turns the switch back off.
-                            findViewById<Switch>(R.id.switchAutoRenew).isChecked = false
+                            // A rejected update restores the stored state, then the listener is
+                            // attached again.
+                            findViewById<Switch>(R.id.switchAutoRenew).isChecked = it.isAutoRenew
+                            findViewById<Switch>(R.id.switchAutoRenew).setOnCheckedChangeListener(onCheckedAutoRenewListener)
                         }
 
                         findViewById<ProgressBar>(R.id.pbarUpdateAutoRenew).visibility = View.GONE
@@ -734,7 +742,7 @@ class AkeedHawksActivity : MyMainCompatActivity() {
                         }
                         hawksTitle.text = i.title_ar
                         hawksSubtitle.visibility = View.GONE
-                        if (i.subtitle != null && i.subtitle != "") {
+                        if (i.subtitle_ar != null && i.subtitle_ar != "") {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 hawksSubtitle.text = Html.fromHtml(description.toString(), Html.FROM_HTML_MODE_LEGACY)
                             } else {
