@@ -384,15 +384,15 @@ class AkeedMilesActivity : MyMainCompatActivity() {
     }
 
     /**
-     * Shows 0 miles unless both wallet_point and total are present. wallet_point must parse as an
-     * Int, or toInt() throws NumberFormatException.
+     * Shows 0 miles unless both wallet_point and total are present. A wallet_point that does not
+     * parse as an Int, such as "12.5" or "", also shows 0.
      */
     private fun setLoyaltyPoints() {
         var totalPoints = 0
         val loyaltyPoint: String? = loggedUser?.userProfile?.data?.subscription?.wallet_point
         if (loyaltyPoint != null) {
             val totalString = loggedUser?.userProfile?.data?.subscription?.total
-            if (totalString != null) totalPoints = (FlyAkeedApp.getInstance()!!.loggedUser?.userProfile?.data?.subscription?.wallet_point)!!.toInt()
+            if (totalString != null) totalPoints = (FlyAkeedApp.getInstance()!!.loggedUser?.userProfile?.data?.subscription?.wallet_point)?.toIntOrNull() ?: 0
         }
         val strLoyaltyPoints = totalPoints.toDouble().toPriceFormat() + " " + getString(R.string.miles)
         findViewById<TextView>(R.id.tvwPoints).text = strLoyaltyPoints
@@ -577,11 +577,19 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                                 Snackbar.LENGTH_SHORT
                             )
                         } else {
-                            SystemLib.showSnackBarSuccess(
+                            SystemLib.showSnackBarError(
                                 findViewById<RelativeLayout>(R.id.activity_loyalty_points),
                                 updateResponse.error_message,
                                 Snackbar.LENGTH_SHORT
                             )
+                            // The rejected value is undone with the listener detached, so undoing
+                            // it sends no second update.
+                            val swUseLoyalty = findViewById<Switch>(R.id.switchUseLoyalty)
+                            swUseLoyalty.setOnCheckedChangeListener(null)
+                            swUseLoyalty.isChecked = !deductPointFirst
+                            swUseLoyalty.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+                                setDeductPointSettings(isChecked)
+                            }
                         }
                     }
                     else -> {
@@ -792,7 +800,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                         val akeedMilesRefer = user.userProfile.data.akeed_miles_promo[1]
                         if (akeedMilesRefer != null) {
                             findViewById<TextView>(R.id.tvwReferTitle).text = akeedMilesRefer.title_ar
-                            if (akeedMilesRefer.subtitle.trim { it <= ' ' } == "") {
+                            if (akeedMilesRefer.subtitle_ar.trim { it <= ' ' } == "") {
                                 findViewById<TextView>(R.id.tvwReferSubTitle).visibility = View.GONE
                             }
                             findViewById<TextView>(R.id.tvwReferSubTitle).text = akeedMilesRefer.subtitle_ar
@@ -806,7 +814,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                         val akeedMilesBook = user.userProfile.data.akeed_miles_promo[2]
                         if (akeedMilesBook != null) {
                             findViewById<TextView>(R.id.tvwBookTitle).text = akeedMilesBook.title_ar
-                            if (akeedMilesBook.subtitle.trim { it <= ' ' } == "") {
+                            if (akeedMilesBook.subtitle_ar.trim { it <= ' ' } == "") {
                                 findViewById<TextView>(R.id.tvwBookSubtitle).visibility = View.GONE
                             }
                             findViewById<TextView>(R.id.tvwBookSubtitle).text = akeedMilesBook.subtitle_ar
@@ -822,7 +830,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                         val akeedMilesRefer = user.userProfile.data.akeed_miles_promo[0]
                         if (akeedMilesRefer != null) {
                             findViewById<TextView>(R.id.tvwReferTitle).text = akeedMilesRefer.title_ar
-                            if (akeedMilesRefer.subtitle.trim { it <= ' ' } == "") {
+                            if (akeedMilesRefer.subtitle_ar.trim { it <= ' ' } == "") {
                                 findViewById<TextView>(R.id.tvwReferSubTitle).visibility = View.GONE
                             }
                             findViewById<TextView>(R.id.tvwReferSubTitle).text = akeedMilesRefer.subtitle_ar
@@ -836,7 +844,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                         val akeedMilesBook = user.userProfile.data.akeed_miles_promo[1]
                         if (akeedMilesBook != null) {
                             findViewById<TextView>(R.id.tvwBookTitle).text = akeedMilesBook.title_ar
-                            if (akeedMilesBook.subtitle.trim { it <= ' ' } == "") {
+                            if (akeedMilesBook.subtitle_ar.trim { it <= ' ' } == "") {
                                 findViewById<TextView>(R.id.tvwBookSubtitle).visibility = View.GONE
                             }
                             findViewById<TextView>(R.id.tvwBookSubtitle).text = akeedMilesBook.subtitle_ar
@@ -868,7 +876,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
         if (pointsHistoryList.size == 0) {
             setRecyclerViewError(getString(R.string.you_have_no_trans_yet), "")
         } else {
-            adapter?.notifyItemRangeChanged(0, pointsHistoryList.size)
+            adapter?.notifyDataSetChanged()
         }
     }
 
@@ -947,6 +955,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                         // the empty state); setRecyclerViewError stops the spinner instead.
                         if (historyResponse.data.size == 0 && !isLoadMore && pointsHistoryList.size == 0) {
                             setRecyclerViewError(getString(R.string.no_points_history), getString(R.string.you_can_buy_points))
+                            realmLib.close()
                             return
                         } else if (isLoadMore) {
 
@@ -958,12 +967,15 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                                     snackbarNoResults.dismiss()
                                 }
                                 snackbarNoResults.show()
+                                realmLib.close()
                                 return
                             }
 
                             // New pages are appended after the existing rows and also written to
                             // the local store, so a later cached load includes them.
+                            val insertStart = pointsHistoryList.size
                             pointsHistoryList.addAll(pointsHistoryList.size, historyResponse.data)
+                            adapter?.notifyItemRangeInserted(insertStart, historyResponse.data.size)
                             realmLib.addAllPointsHistory(historyResponse)
                             snackBarLazyLoad?.dismiss()
                             // Scrolling to the first fully visible row keeps the user's place
@@ -973,6 +985,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
 
                             if (historyResponse.data.isEmpty() && pointsHistoryList.size == 0) {
                                 setRecyclerViewError(getString(R.string.you_have_no_trans_yet), "")
+                                realmLib.close()
                                 return
                             }
 
@@ -987,6 +1000,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                             adapter?.notifyDataSetChanged()
                         }
                     }
+                    isLoadMore -> nOffset -= 15
                 }
 
                 showLoading(false)
@@ -998,10 +1012,21 @@ class AkeedMilesActivity : MyMainCompatActivity() {
             override fun onFailure(call: Call<PointsHistoryResponse>?, t: Throwable) {
                 findViewById<SwipeRefreshLayout>(R.id.swipeAkeedMilesHistory).isRefreshing = false
 
-                SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn), getString(R.string.unable_to_process_request), TAG)
+                val message = SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn), getString(R.string.unable_to_process_request), TAG)
+
+                if (isLoadMore) {
+                    nOffset -= 15
+                    snackBarLazyLoad?.dismiss()
+                }
 
                 if (pointsHistoryList.size == 0) {
                     setRecyclerViewError(getString(R.string.something_went_wrong_sorry), "")
+                } else {
+                    SystemLib.showSnackBarError(
+                        findViewById<RelativeLayout>(R.id.activity_loyalty_points),
+                        message,
+                        Snackbar.LENGTH_LONG
+                    )
                 }
             }
 
