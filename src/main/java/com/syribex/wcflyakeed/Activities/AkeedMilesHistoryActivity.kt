@@ -154,7 +154,7 @@ class AkeedMilesHistoryActivity : MyMainCompatActivity() {
         if (pointsHistoryList.size == 0) {
             setRecyclerViewError(getString(R.string.you_have_no_trans_yet), "")
         } else {
-            adapter?.notifyItemRangeChanged(0, pointsHistoryList.size)
+            adapter?.notifyDataSetChanged()
         }
     }
 
@@ -226,6 +226,7 @@ class AkeedMilesHistoryActivity : MyMainCompatActivity() {
                     if (points.data.size == 0 && !isLoadMore && pointsHistoryList.size == 0) {
                         setRecyclerViewError(getString(R.string.no_points_history),getString(R.string.you_can_buy_points))
                         showLoading(false)
+                        lib.close()
                         return
                     }
 
@@ -240,9 +241,11 @@ class AkeedMilesHistoryActivity : MyMainCompatActivity() {
                             }
 
                             snackbarNoResults.show()
+                            lib.close()
                             return
                         }
                         pointsHistoryList.addAll(pointsHistoryList.size,points.data)
+                        adapter?.notifyItemRangeInserted(pointsHistoryList.size - points.data.size, points.data.size)
                         lib.addAllPointsHistory(points)
                         snackBarLazyLoad?.dismiss()
 
@@ -251,6 +254,7 @@ class AkeedMilesHistoryActivity : MyMainCompatActivity() {
 
                         if (points.data.size == 0 && pointsHistoryList.size == 0) {
                             setRecyclerViewError(getString(R.string.you_have_no_trans_yet),"")
+                            lib.close()
                             return
                         }
                         // Stored rows are deleted before the first page is saved, so Realm then
@@ -274,8 +278,11 @@ class AkeedMilesHistoryActivity : MyMainCompatActivity() {
 
             override fun onFailure(call: Call<PointsHistoryResponse>, t: Throwable) {
 
+                if (isLoadMore) {
+                    nOffset -= 15
+                }
                 swipePointsHistory.isRefreshing = false
-                SystemLib.generateFailureErrorMessage(
+                val message = SystemLib.generateFailureErrorMessage(
                     t,
                     getString(R.string.unstable_conn),
                     getString(R.string.unable_to_process_request),
@@ -285,6 +292,8 @@ class AkeedMilesHistoryActivity : MyMainCompatActivity() {
                 // the list is empty.
                 if (pointsHistoryList.size == 0) {
                     setRecyclerViewError(getString(R.string.something_went_wrong_sorry), "")
+                } else {
+                    SystemLib.showSnackBarError(activity_points_history, message, Snackbar.LENGTH_LONG)
                 }
 
             }
