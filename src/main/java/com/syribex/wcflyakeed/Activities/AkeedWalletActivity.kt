@@ -298,8 +298,9 @@ class AkeedWalletActivity : MyMainCompatActivity() {
                 }
 
                 override fun onFailure(call: Call<UserProfile>, t: Throwable) {
-                    SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn),
+                    val errorMessage = SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn),
                             getString(R.string.unable_to_process_request), TAG)
+                    SystemLib.showSnackBarError(activity_akeed_wallet, errorMessage, Snackbar.LENGTH_LONG)
                 }
             })
     }
@@ -345,6 +346,7 @@ class AkeedWalletActivity : MyMainCompatActivity() {
                     if (walletTransactions!!.data.size == 0 && !isLoadMore && walletTransactionList.size == 0) {
                         setRecyclerViewError(getString(R.string.you_have_no_trans_yet))
                         showLoading(false)
+                        realmLib.close()
                         return
                     }
 
@@ -355,13 +357,17 @@ class AkeedWalletActivity : MyMainCompatActivity() {
                             if (snackbarNoResults.isShown)
                                 snackbarNoResults.dismiss()
                             snackbarNoResults.show()
+                            realmLib.close()
                             return
                         }
 
                         // New rows go after the existing ones, so earlier pages keep their
                         // positions.
-                        walletTransactionList.addAll(walletTransactionList.size,
+                        val nInsertStart = walletTransactionList.size
+                        walletTransactionList.addAll(nInsertStart,
                                 walletTransactions!!.data)
+                        if (adapter != null)
+                            adapter!!.notifyItemRangeInserted(nInsertStart, walletTransactions!!.data.size)
                         if (snackBarLazyLoad != null) {
                             snackBarLazyLoad!!.dismiss()
                         }
@@ -369,9 +375,11 @@ class AkeedWalletActivity : MyMainCompatActivity() {
                         // was after rows are appended.
                         mLayoutManager!!.scrollToPosition(mLayoutManager!!.findFirstCompletelyVisibleItemPosition())
                     } else {
-                        if (walletTransactions!!.data.size == 0
-                                && walletTransactionList.size == 0) {
-                            setRecyclerViewError(getString(R.string.you_have_no_trans_yet))
+                        if (walletTransactions!!.data.size == 0) {
+                            if (walletTransactionList.size == 0)
+                                setRecyclerViewError(getString(R.string.you_have_no_trans_yet))
+                            showLoading(false)
+                            realmLib.close()
                             return
                         }
                         // A fresh first page replaces the whole Realm cache, so the offline list
@@ -392,6 +400,8 @@ class AkeedWalletActivity : MyMainCompatActivity() {
                 // A failed call stops the spinner. The error view only replaces the list when
                 // there is nothing to show.
                 swipeTransactions.isRefreshing = false
+                if (isLoadMore)
+                    nOffset -= 15
                 SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn), getString(R.string.unable_to_process_request), TAG)
                 if (walletTransactionList.size == 0) {
                     setRecyclerViewError(getString(R.string.something_went_wrong_sorry))
