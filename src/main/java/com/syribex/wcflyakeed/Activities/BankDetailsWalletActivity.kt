@@ -8,6 +8,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
@@ -100,6 +101,7 @@ class BankDetailsWalletActivity : MyMainCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("PHOTO_FILE_PATH")?.let { mFileItemImage = File(it) }
         setContentView(R.layout.activity_bank_details)
 
         val toolbar = findViewById<Toolbar>(R.id.toolbarBankDetails)
@@ -237,6 +239,11 @@ class BankDetailsWalletActivity : MyMainCompatActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mFileItemImage?.let { outState.putString("PHOTO_FILE_PATH", it.path) }
     }
 
     /**
@@ -582,6 +589,18 @@ class BankDetailsWalletActivity : MyMainCompatActivity() {
         startActivityForResult(galleryIntent, RESULT_LOAD_IMG)
     }
 
+    private fun copyToImageFolder(uri: Uri): File? {
+        val file = File(FlyAkeedApp.getInstance()!!.imageFolder.path + File.separator + SystemLib.getDateToday("") + SystemLib.getTimeToday("") + ".png")
+        return try {
+            val input = contentResolver.openInputStream(uri) ?: return null
+            input.use { stream -> file.outputStream().use { stream.copyTo(it) } }
+            file
+        } catch (e: IOException) {
+            e.printStackTrace()
+            null
+        }
+    }
+
     /**
      * Uploads a single part named "receipt1" as image/png, whatever the source file, along with
      * the bank_transfer_id as a text/plain part. The id comes from the model that matches the
@@ -651,24 +670,25 @@ class BankDetailsWalletActivity : MyMainCompatActivity() {
         // The camera writes straight to mFileItemImage through EXTRA_OUTPUT, so data is not read.
         // The existence check catches a capture that produced no file.
         if (resultCode == RESULT_OK && requestCode == CAMERA_REQUEST) {
-            if (mFileItemImage!!.exists()) {
+            if (mFileItemImage?.exists() == true) {
                 sendReceipt()
             } else {
                 SystemLib.showSnackBarError(activity_bank_details, "${mFileItemImage?.path} not exists.", Snackbar.LENGTH_LONG)
             }
         } else if (resultCode == RESULT_OK && requestCode == RESULT_LOAD_IMG && null != data) {
             // The picked Uri is resolved to a filesystem path through the MediaStore DATA column,
-            // because sendReceipt uploads from a File.
+            // or copied into the app image folder when no path is given, because sendReceipt
+            // uploads from a File.
             val uri = data.data!!
             val filePath = arrayOf(MediaStore.Images.Media.DATA)
             val cursor = contentResolver.query(uri, filePath, null, null, null)
-            cursor?.moveToFirst()
-            val columnIndex = cursor?.getColumnIndex(filePath[0])
-            val picturePath = cursor?.getString(columnIndex!!)
+            val hasRow = cursor?.moveToFirst() == true
+            val columnIndex = cursor?.getColumnIndex(filePath[0]) ?: -1
+            val picturePath = if (hasRow && columnIndex >= 0) cursor?.getString(columnIndex) else null
             cursor?.close()
 
-            mFileItemImage = File(picturePath!!)
-            if (mFileItemImage!!.exists()) {
+            mFileItemImage = if (picturePath != null) File(picturePath) else copyToImageFolder(uri)
+            if (mFileItemImage?.exists() == true) {
                 sendReceipt()
             } else {
                 SystemLib.showSnackBarError(activity_bank_details, getString(R.string.img_not_exist), Snackbar.LENGTH_SHORT)
@@ -756,7 +776,7 @@ class BankDetailsWalletActivity : MyMainCompatActivity() {
      * only on API 23+ when no rationale should be shown, which happens after "don't ask again".
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode == MY_PERMISSIONS_REQUEST && permissions[0] == Manifest.permission.READ_EXTERNAL_STORAGE) {
+        if (requestCode == MY_PERMISSIONS_REQUEST && permissions.isNotEmpty() && grantResults.isNotEmpty() && permissions[0] == Manifest.permission.READ_EXTERNAL_STORAGE) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 goToImageSelection()
             } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
