@@ -128,6 +128,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bank_transfer_details)
+        savedInstanceState?.getString("file_item_image")?.let { mFileItemImage = File(it) }
 
         FirebaseAnalytics.getInstance(this).setCurrentScreen(this, FirebaseScreenNames.view_transfer.name, null)
 
@@ -191,6 +192,11 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
         }
 
         initializeUI()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mFileItemImage?.let { outState.putString("file_item_image", it.path) }
     }
 
     override fun onBackPressed() {
@@ -834,10 +840,10 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
             val filePath = arrayOf<String>(MediaStore.Images.Media.DATA)
 
             val c = contentResolver.query(selectedImage!!, filePath, null, null, null)
-            c?.moveToFirst()
+            val hasRow = c?.moveToFirst() == true
 
-            val columnIndex = c?.getColumnIndex(filePath[0])
-            val imagePath = c?.getString(columnIndex ?: 0)
+            val columnIndex = c?.getColumnIndex(filePath[0]) ?: -1
+            val imagePath = if (hasRow && columnIndex >= 0) c?.getString(columnIndex) else null
 
             c?.close()
 
@@ -983,7 +989,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
         // Only a grant opens the gallery. A denial with "never ask again", where no rationale
         // would be shown, leads to the settings dialog. A plain denial does nothing, so the user
         // can tap again.
-        if (requestCode == 222 && permissions[0] == Manifest.permission.READ_EXTERNAL_STORAGE) {
+        if (requestCode == 222 && permissions.isNotEmpty() && grantResults.isNotEmpty() && permissions[0] == Manifest.permission.READ_EXTERNAL_STORAGE) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 goToGallery()
             } else if (grantResults[0] == PackageManager.PERMISSION_DENIED && Build.VERSION.SDK_INT >= 23
