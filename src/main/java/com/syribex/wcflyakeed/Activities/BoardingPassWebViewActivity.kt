@@ -199,7 +199,12 @@ class BoardingPassWebViewActivity : MyMainCompatActivity() {
         webView.setWebChromeClient(object : WebChromeClient() {
             // Need to accept permissions to use the Geolocation
             override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
-                callback.invoke(origin, true, false)
+                AlertDialog.Builder(this@BoardingPassWebViewActivity)
+                    .setMessage(origin)
+                    .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
+                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
+                    .setOnCancelListener { callback.invoke(origin, false, false) }
+                    .show()
             }
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -232,6 +237,9 @@ class BoardingPassWebViewActivity : MyMainCompatActivity() {
                     val c = downloadManager?.query(query)
                     if (c != null && c.moveToFirst()) {
                         val status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                        if (DownloadManager.STATUS_FAILED == status) {
+                            hideLoadingView()
+                        }
                         if (DownloadManager.STATUS_SUCCESSFUL == status) {
                             hideLoadingView()
                             SystemLib.showSnackBarSuccess(findViewById(R.id.activity_boarding_pass_web_view),
@@ -247,11 +255,12 @@ class BoardingPassWebViewActivity : MyMainCompatActivity() {
                                     fileSavedBoardingPass!!)
 
                             val webView = findViewById<View>(R.id.wvMain) as WebView?
-                            webView?.loadUrl(strUrlViewPdf + strUrlPdfDownload)
+                            webView?.loadUrl(strUrlViewPdf + Uri.encode(strUrlPdfDownload))
 
                             Log.wtf(TAG, "Success Download: " + fileSavedBoardingPass?.path)
                         }
                     }
+                    c?.close()
                 }
             }
         }
@@ -301,8 +310,8 @@ class BoardingPassWebViewActivity : MyMainCompatActivity() {
                         "}" +
                         "else {" +
                         "var evObj = document.createEvent('Events');" +
-                        "evObj.initEvent(click, true, false);" +
-                        "el.dispatchEvent(evObj);" +
+                        "evObj.initEvent('click', true, false);" +
+                        "buttonSubmit.dispatchEvent(evObj);" +
                         "}" +
                         "}" +
                         "}"
@@ -312,8 +321,8 @@ class BoardingPassWebViewActivity : MyMainCompatActivity() {
                 strDocs = "var tid = setInterval(setAirlineFields, 1000);" +
                         "function setAirlineFields($) { " +
                         "if(jQuery('#inputpnr').is(':visible')) {" +
-                        "document.getElementByName('inputpnr').value = '" + escapeJs(pnr) + "';" +
-                        " document.getElementByName('inputlastname').value = '" + escapeJs(lastName) + "';" +
+                        "document.getElementsByName('inputpnr')[0].value = '" + escapeJs(pnr) + "';" +
+                        " document.getElementsByName('inputlastname')[0].value = '" + escapeJs(lastName) + "';" +
                         " clearInterval(tid);  " +
                         "}" +
                         "}"
@@ -373,8 +382,8 @@ class BoardingPassWebViewActivity : MyMainCompatActivity() {
                         "}" +
                         "else {" +
                         "var evObj = document.createEvent('Events');" +
-                        "evObj.initEvent(click, true, false);" +
-                        "el.dispatchEvent(evObj);" +
+                        "evObj.initEvent('click', true, false);" +
+                        "buttonSubmit.dispatchEvent(evObj);" +
                         "}" +
                         "}" +
                         "}"
@@ -526,6 +535,7 @@ class BoardingPassWebViewActivity : MyMainCompatActivity() {
             enqueue = downloadManager!!.enqueue(request)
         } catch (e: Exception) {
             e.printStackTrace()
+            hideLoadingView()
         }
     }
 
