@@ -43,9 +43,10 @@ class BookingDetailsCallback(val activity: HotelBookingDetailsActivity) : Callba
         if (response.isSuccessful && activity.hotelBookingDetailsResponse != null) {
             activity.setBookingDetails(activity.hotelBookingDetailsResponse)
 
-            // A non-null body is assumed to carry non-null data; a null data throws here.
-            if (activity.hotelBookingDetailsResponse!!.data!!.cancellationPolicy != null) {
-                activity.displayPolicies(activity.hotelBookingDetailsResponse!!.data!!.cancellationPolicy!!)
+            // A null data or a missing cancellation policy skips the policy display.
+            val cancellationPolicy = activity.hotelBookingDetailsResponse?.data?.cancellationPolicy
+            if (cancellationPolicy != null) {
+                activity.displayPolicies(cancellationPolicy)
             }
 
             val admitNotes = activity.hotelBookingDetailsResponse?.data?.information?.corp_details?.rejection_note
