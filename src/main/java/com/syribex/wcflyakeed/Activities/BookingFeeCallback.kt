@@ -3,7 +3,6 @@ package com.syribex.wcflyakeed.Activities
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -43,8 +42,7 @@ class BookingFeeCallback(val activity: BookingSummaryActivity, private val isChe
         activity.bookingFeeResponse = response.body()
         if (response.isSuccessful) {
             if (isCheckVoucher) {
-                val txtVoucherCode = activity.findViewById<EditText>(R.id.txtVoucherCode)
-                txtVoucherCode.error = null
+                activity.findViewById<TextInputLayout>(R.id.tlVoucherCode).error = null
                 if (activity.bookingFeeResponse?.data?.validVoucher() == true) {
                     activity.findViewById<TextView>(R.id.tvwVoucherDiscount).visibility = View.VISIBLE
                     activity.isVoucherValid = true
@@ -160,12 +158,14 @@ class BookingFeeCallback(val activity: BookingSummaryActivity, private val isChe
                             for (purposeType in activity.corporateSelected?.business_purpose_type ?: mutableListOf()) {
                                 // This keeps the earlier purpose choice across reloads by swapping
                                 // in the fresh object with the same _id. If no _id matches, the
-                                // old object stays selected.
+                                // first purpose in the list is selected.
                                 if (TextUtils.equals(purposeType._id, activity.purposeSelected?._id)) {
                                     activity.purposeSelected = purposeType
                                     break
                                 }
                             }
+                            if (activity.corporateSelected?.business_purpose_type?.none { it === activity.purposeSelected } == true)
+                                activity.purposeSelected = activity.corporateSelected?.business_purpose_type?.firstOrNull()
                         } else {
                             activity.purposeSelected = activity.corporateSelected?.business_purpose_type?.first()
                         }
@@ -264,12 +264,13 @@ class BookingFeeCallback(val activity: BookingSummaryActivity, private val isChe
     }
 
     /**
-     * A transport failure in either mode ends here, and only the main loaders and shimmer are
-     * hidden.
+     * A transport failure in either mode ends here, and the main loaders, shimmer and voucher
+     * progress are hidden.
      */
     override fun onFailure(call: Call<BookingFeeResponse>, t: Throwable) {
         activity.hideLoadingView()
         activity.hideShimmerLoadingPaymentTypes()
+        activity.findViewById<ProgressBar>(R.id.progressVoucher).visibility = View.GONE
         val errMsg = SystemLib.generateFailureErrorMessage(t, activity.getString(R.string.unstable_conn),
             activity.getString(R.string.unable_to_process_request),
             "BookingSummaryActivity")
