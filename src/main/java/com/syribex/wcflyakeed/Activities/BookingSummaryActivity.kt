@@ -449,9 +449,10 @@ class BookingSummaryActivity : MyMainCompatActivity() {
         initializeUI()
 
 
-        // Only the booking-confirm action is added to this filter.
+        // The booking-confirm and purpose-of-travel actions are added to this filter.
         val intentFilter = IntentFilter()
         intentFilter.addAction(getString(R.string.RECEIVER_FINISH_BOOK_CONFIRM))
+        intentFilter.addAction(AppSockets.LISTEN_PURPOSE_OF_FLIGHT_ACTION)
 
         this.registerReceiver(broadcastReceiver, intentFilter)
 
@@ -2103,7 +2104,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                                 }
                                 Log.e(TAG, serverResponseBody)
                             }
-                        } catch (ex: IOException) {
+                        } catch (ex: Exception) {
                             ex.printStackTrace()
                         }
                         displayFailedBooking(errorMessage)
@@ -2334,12 +2335,10 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                             }
                         }
 
-                        // The earlier purpose is replaced by this account's entry only when its
-                        // _id appears in the account's list. Otherwise purposeSelected keeps its
-                        // previous value.
-                        corporateSelected?.business_purpose_type?.firstOrNull { TextUtils.equals(it._id, purposeSelected?._id) }?.let {
-                            purposeSelected = it
-                        }
+                        // The earlier purpose is replaced by this account's entry with the same
+                        // _id. When none matches, the account's first purpose is selected.
+                        purposeSelected = corporateSelected?.business_purpose_type?.firstOrNull { TextUtils.equals(it._id, purposeSelected?._id) }
+                            ?: corporateSelected?.business_purpose_type?.firstOrNull()
                     } ?: run {
                         purposeSelected = corporateSelected?.business_purpose_type?.first()
                     }
@@ -4261,9 +4260,9 @@ class BookingSummaryActivity : MyMainCompatActivity() {
             tvwType.text = "$localized_type - ${passengers.travel_document} ($document_type)"
             tvwName.text = "${passengers.first_name.toTitleCase()} ${passengers.family_name.toTitleCase()}"
 
-            // substring(0, 1) needs a non-empty name to produce an initial.
-            val initialFirstName = passengers.first_name?.substring(0, 1)?.uppercase(Locale.ENGLISH)
-            val initialLastName = passengers.family_name?.substring(0, 1)?.uppercase(Locale.ENGLISH)
+            // take(1) gives "" for an empty name instead of throwing.
+            val initialFirstName = passengers.first_name?.take(1)?.uppercase(Locale.ENGLISH)
+            val initialLastName = passengers.family_name?.take(1)?.uppercase(Locale.ENGLISH)
             tvwInitials.text = initialFirstName + initialLastName
 
             // Theme Coloring
@@ -4618,7 +4617,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
             val hmBookableAirlines = FlyAkeedApp.hmBookableAirlines
             if (hmBookableAirlines.containsKey(i.marketCode?.uppercase(Locale.ENGLISH))) {
                 val bookableAirline =
-                    FlyAkeedApp.hmBookableAirlines[i.marketCode]
+                    FlyAkeedApp.hmBookableAirlines[i.marketCode?.uppercase(Locale.ENGLISH)]
 
                 tvwAirplaneName.text = bookableAirline?.name
             } else if (SystemLib.airlineDetailsHashMap.containsKey(i.marketCode)) {
@@ -4657,7 +4656,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                 val hmBookableAirlines = FlyAkeedApp.hmBookableAirlines
                 if (hmBookableAirlines.containsKey(i.operatingCode?.uppercase(Locale.ENGLISH))) {
                     val FlyAkeedAirline =
-                        FlyAkeedApp.hmBookableAirlines[i.operatingCode]
+                        FlyAkeedApp.hmBookableAirlines[i.operatingCode?.uppercase(Locale.ENGLISH)]
                     tvwOperatedAirline.text = FlyAkeedAirline?.name
                 } else if (SystemLib.airlineDetailsHashMap
                         .containsKey(i.operatingCode)
@@ -4881,7 +4880,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
 
             var bookAirlineObject: AirlineListResponse.Data?
             if (FlyAkeedApp.hmBookableAirlines.containsKey(segment?.marketCode?.toUpperCase(Locale.ENGLISH))) {
-                bookAirlineObject = FlyAkeedApp.hmBookableAirlines[segment?.marketCode]
+                bookAirlineObject = FlyAkeedApp.hmBookableAirlines[segment?.marketCode?.toUpperCase(Locale.ENGLISH)]
                 tvwAirplaneName.text = bookAirlineObject?.name
             } else {
                 //Marketing Carrier
@@ -4899,7 +4898,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                             tvwAirplaneName.text = strArabicName
                         }
                     }
-                } else if (SystemLib.hmAirlineCodeAndDetails.containsKey(outBound.marketCode)) {
+                } else if (SystemLib.hmAirlineCodeAndDetails.containsKey(segment?.marketCode)) {
                     tvwAirplaneName.text = SystemLib.hmAirlineCodeAndDetails[segment?.marketCode]
                 }
             }
@@ -4908,7 +4907,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
             if ((segment?.operatingCode != null) && (segment.marketCode != segment.operatingCode)) {
                 relOperatedBy.visibility = View.VISIBLE
                 if (FlyAkeedApp.hmBookableAirlines.containsKey(segment.operatingCode!!.toUpperCase(Locale.ENGLISH))) {
-                    bookAirlineObject = FlyAkeedApp.hmBookableAirlines[segment.operatingCode]
+                    bookAirlineObject = FlyAkeedApp.hmBookableAirlines[segment.operatingCode!!.toUpperCase(Locale.ENGLISH)]
                     tvwOperatedAirline.text = bookAirlineObject?.name
                 } else {
                     if (SystemLib.airlineDetailsHashMap.containsKey(segment.operatingCode)) {
@@ -5022,6 +5021,8 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                 getTicketDetails()
             }
             else {
+                isSelectOtherCard = true
+                strFailCardId = creditCardSelected?.credit_cardid ?: ""
                 // Requires a selected card; the !! throws if 3D Secure returns unsecured with no
                 // card chosen.
                 SystemLib.displayFailedCardPaymentDialog(this, getString(R.string.please_update_card_or_change_payment2), "${strCurrency} ${strGrandTotalPrice}", creditCardSelected!!, View.OnClickListener {
@@ -5083,8 +5084,8 @@ class BookingSummaryActivity : MyMainCompatActivity() {
                 validateBookAndPayButton()
                 displayCardDetails()
 
-                // Set only by the retry-exceeded dialog. A card picked from there re-submits the
-                // booking automatically.
+                // Set by a card refused at 3-D Secure and by the retry-exceeded dialog. A card
+                // picked after either re-submits the booking automatically.
                 if(isSelectOtherCard == true){
                     if(TextUtils.equals(creditCardSelected!!.credit_cardid , strFailCardId)){
                         // Pre-increment, so a count of 3 is reached on the third return with the
@@ -5397,7 +5398,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
 
                 //get airline name from APIs
                 if (FlyAkeedApp.hmBookableAirlines.containsKey(m?.marketCode?.uppercase(Locale.ENGLISH))) {
-                    val airline = FlyAkeedApp.hmBookableAirlines[m?.marketCode]
+                    val airline = FlyAkeedApp.hmBookableAirlines[m?.marketCode?.uppercase(Locale.ENGLISH)]
                     tvwAirplaneName.text = airline?.name
                 } else if (SystemLib.airlineDetailsHashMap.containsKey(m?.marketCode)) {
                     if (FlyAkeedApp.instance!!.isEnglish) {
