@@ -41,7 +41,7 @@ internal class CancellationChargesCallback(val activity: HotelBookingDetailsActi
                 if (isFree) {
                     val cn = cancelBookingDetails.data.data.cancellation_checker.deadline
                     // The fee shown comes from the first policy only.
-                    val cf = cancelBookingDetails.data.data.hotel_policies.policies[0].cancellationFeeFormatted
+                    val cf = cancelBookingDetails.data.data.hotel_policies?.policies?.firstOrNull()?.cancellationFeeFormatted ?: ""
                     // The flag overload needs API 24; older devices use the single-argument form.
                     // toString() then drops the markup.
                     val msg = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
