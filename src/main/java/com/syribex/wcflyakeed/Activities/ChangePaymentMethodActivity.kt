@@ -662,13 +662,13 @@ class ChangePaymentMethodActivity : MyMainCompatActivity() {
         if (banksLocal != null) {
             banksList.clear()
             banksList.addAll(banksLocal.data)
-            // When the stored bank id matches no entry, the first bank is used instead. first()
-            // throws on an empty list, so banksLocal.data must hold at least one bank.
+            // When the stored bank id matches no entry, the first bank is used instead. An empty
+            // banksLocal.data leaves no bank selected.
             if (bankIdSelectedPayment?.length ?: 0 > 0) {
                 bankSelected = banksLocal.data.find { it.bank_id == bankIdSelectedPayment }
-                    ?: banksLocal.data.first()
+                    ?: banksLocal.data.firstOrNull()
             } else {
-                bankSelected = banksLocal.data.first()
+                bankSelected = banksLocal.data.firstOrNull()
             }
 
             setBankSelected(bankSelected)
@@ -1209,7 +1209,7 @@ class ChangePaymentMethodActivity : MyMainCompatActivity() {
             if (bundle?.getBoolean("IS_SECURED") == true) {
                 if(isForChangeRequest) {
                     val mainMsg = getString(R.string.payment_successful)
-                    val subMessage = "subSuccessMsg"
+                    val subMessage = ""
                     val optionalMsg = "${getString(R.string.you_paid)} $strGrandTotalPrice $strCurrency"
                     displaySuccessChangeRequestPaymentDialog(mainMsg, subMessage, optionalMsg)
                 }else {
@@ -1219,6 +1219,8 @@ class ChangePaymentMethodActivity : MyMainCompatActivity() {
 
                 val errorMsg =  getString(R.string.please_update_card_or_change_payment2)
                 val amountPrice = "$strCurrency $strGrandTotalPrice"
+                isSelectOtherCard = true
+                strFailCardId = creditCardSelected?.credit_cardid ?: ""
                 SystemLib.displayFailedCardPaymentDialog(this, errorMsg, amountPrice, creditCardSelected, object: View.OnClickListener{
                     override fun onClick(view: View?) {
                         focusOnView(findViewById<CardView>(R.id.cardPaymentMethod))
