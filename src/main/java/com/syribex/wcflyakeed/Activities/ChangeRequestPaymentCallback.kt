@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 
 import com.google.android.material.snackbar.Snackbar
+import com.google.gson.JsonParseException
 import com.syribex.wcflyakeed.ApiModels.ApiErrorResponse
 import com.syribex.wcflyakeed.ApiModels.ChangeRequestPaymentResponse
 import com.syribex.wcflyakeed.Classes.Environments
@@ -112,6 +113,8 @@ class ChangeRequestPaymentCallback(val activity: ChangePaymentMethodActivity) : 
                     Log.e(activity.TAG, errorBody)
                 }
             } catch (e: IOException) {
+                e.printStackTrace()
+            } catch (e: JsonParseException) {
                 e.printStackTrace()
             }
 
