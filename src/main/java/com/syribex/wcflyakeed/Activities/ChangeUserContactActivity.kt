@@ -94,6 +94,11 @@ class ChangeUserContactActivity : MyMainCompatActivity() {
         selectedCountry?.sectionIndex = 0
         selectedCountry?.index = 0
 
+        if (savedInstanceState != null) {
+            savedInstanceState.getString("STATE_SELECTED_COUNTRY_CODE")?.let { selectedCountry?.countryCode = it.toLowerCase(Locale.ENGLISH) }
+            savedInstanceState.getString("STATE_SELECTED_PHONE_CODE")?.let { selectedCountry?.countryPhoneCode = it }
+        }
+
         initializeUI()
 
         registerReceiver(broadcastReceiver, IntentFilter(getString(R.string.RECEIVER_FINISH_CHANGE_CONTACT)))
@@ -109,6 +114,7 @@ class ChangeUserContactActivity : MyMainCompatActivity() {
         // Only the upper-cased country code is stored. The !! relies on selectedCountry having
         // been set in onCreate.
         outState.putString("STATE_SELECTED_COUNTRY_CODE", selectedCountry!!.countryCode.toUpperCase(Locale.ENGLISH))
+        outState.putString("STATE_SELECTED_PHONE_CODE", selectedCountry!!.countryPhoneCode)
         super.onSaveInstanceState(outState)
     }
 
@@ -253,7 +259,7 @@ class ChangeUserContactActivity : MyMainCompatActivity() {
 
                         if (!TextUtils.isEmpty(strError))
                             Log.e(TAG, strError ?: "")
-                        val jsonObject = JSONObject(strError)
+                        val jsonObject = JSONObject(strError ?: "")
 
                         // Two error body shapes are accepted: error_message or ErrorMsg for the
                         // text, and code or ActionCode for the code. The first non-empty key of
@@ -288,12 +294,13 @@ class ChangeUserContactActivity : MyMainCompatActivity() {
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        strMessage = getString(R.string.unable_to_verify)
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
 
-                    // On a JSON or IO failure strMessage keeps whatever value it had reached. If
-                    // parsing failed before any field was read, that value is the empty string.
+                    // On a JSON failure strMessage is the generic unable_to_verify text. On an IO
+                    // failure it keeps whatever value it had reached.
                     SystemLib.showSnackBarError(activity_change_user_contact, strMessage, Snackbar.LENGTH_LONG)
                 }
 
@@ -413,7 +420,7 @@ class ChangeUserContactActivity : MyMainCompatActivity() {
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
 
-        if (requestCode == MESSAGE_PERMISSION_REQUEST) {
+        if (requestCode == MESSAGE_PERMISSION_REQUEST && grantResults.isNotEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 checkInternet()
             } else {
