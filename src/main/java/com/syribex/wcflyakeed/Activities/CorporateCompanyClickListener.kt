@@ -66,6 +66,11 @@ internal class CorporateCompanyClickListener(val activity: BookingSummaryActivit
                     )
                 )
             }
+        } else {
+            activity.nPurposeTotal = 0
+            activity.purposeSelected = null
+            activity.findViewById<RelativeLayout>(R.id.relCorpPurposeSelection).visibility = View.GONE
+            activity.findViewById<RelativeLayout>(R.id.relPurposeSelect).setOnClickListener(null)
         }
         // This runs whether or not the account has any purpose types.
         activity.displayOrHideCompanyPolicyCompanion()
