@@ -506,6 +506,13 @@ class CountrySearchActivity : AppCompatActivity() {
         overridePendingTransition(R.anim.no_slide, R.anim.slide_to_bottom)
     }
 
+    override fun onDestroy() {
+        if (_instance === this) {
+            setInstance(null)
+        }
+        super.onDestroy()
+    }
+
     private inner class FilterAirports(private val strFilter: String) : AsyncTask<Void, Void, Boolean>() {
 
         override fun onPreExecute() {
@@ -591,7 +598,6 @@ class CountrySearchActivity : AppCompatActivity() {
                                     adapter?.countryArrayListForSearch!!.add(c)
                                 } else {
                                     nearestRoutesList.add(exists)
-                                    adapter?.countryArrayListForSearch!!.add(exists)
                                 }
                             }
 
@@ -599,6 +605,7 @@ class CountrySearchActivity : AppCompatActivity() {
                             FlyAkeedApp.getInstance()!!.saveNearestRoutesList(nearestRoutesList)
                             // The adapter's nearest list is replaced, while countryArrayList is
                             // appended to.
+                            countryArrayList.removeAll(adapter?.nearestsArrayList!!)
                             adapter?.nearestsArrayList!!.clear()
                             adapter?.nearestsArrayList!!.addAll(nearestRoutesList)
                             countryArrayList.addAll(nearestRoutesList)
@@ -933,6 +940,8 @@ class CountrySearchActivity : AppCompatActivity() {
     private fun loadRoutesJsonList() {
         countryArrayList.clear()
         adapter?.countryArrayListForSearch!!.clear()
+        adapter?.recentsArrayList?.clear()
+        nearestRoutesList.clear()
 
         //load recents list if available...
         val listRecent = FlyAkeedApp.getInstance()!!.savedRecentRoutesList
@@ -1000,6 +1009,7 @@ class CountrySearchActivity : AppCompatActivity() {
         adapter?.countryArrayListForSearch!!.addAll(FlyAkeedApp.getInstance()!!.allRoutesList)
 
         adapter?.notifyDataSetChanged()
+        headersDecor?.let { rvwRoutes.removeItemDecoration(it) }
         headersDecor = RecyclerSectionItemDecoration(resources.getDimensionPixelSize(R.dimen.recycler_section_header_height),
                 true, getSectionCallback(countryArrayList))
         rvwRoutes.addItemDecoration(headersDecor!!)
