@@ -114,7 +114,7 @@ class CouponsActivity : MyMainCompatActivity() {
         var warning = ""
 
         if (activeNetworkInfo != null) {
-            warning = if (activeNetworkInfo.isFailover) getString(R.string.internet_fail_over) else ""
+            warning = if (activeNetworkInfo.isFailover) getString(R.string.internet_fail_over) else getString(R.string.no_internet_connection)
             // Either flag counts as online. A non-null network that is neither available nor
             // connecting leaves hasInternet false and takes the error path.
             hasInternet = activeNetworkInfo.isAvailable || activeNetworkInfo.isConnectedOrConnecting
@@ -130,6 +130,7 @@ class CouponsActivity : MyMainCompatActivity() {
             )
             // With no network, the last loaded coupons stay in the list. Only the empty view is
             // shown over them.
+            removeRefresh()
             setRecyclerViewError(warning, getString(R.string.some_func_will_not_available))
         } else
             getCoupons()
@@ -155,6 +156,8 @@ class CouponsActivity : MyMainCompatActivity() {
                     // An empty result returns early, so loading is stopped here. The
                     // showLoading(false) at the end of this method is skipped.
                     if (responseBody.data.size == 0) {
+                        couponArrayList.clear()
+                        adapter.notifyDataSetChanged()
                         showLoading(false)
                         removeRefresh()
                         setRecyclerViewError(
