@@ -2,6 +2,7 @@ package com.syribex.wcflyakeed.Activities
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -14,6 +15,7 @@ import android.view.View
 import android.webkit.GeolocationPermissions
 import android.webkit.JavascriptInterface
 import android.webkit.SslErrorHandler
+import android.webkit.WebSettings
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -136,7 +138,7 @@ class CreditCardSecureOrSadadPaymentActivity : MyMainCompatActivity() {
         findViewById<WebView>(R.id.wvCardSecure).settings.javaScriptCanOpenWindowsAutomatically = true
         findViewById<WebView>(R.id.wvCardSecure).settings.builtInZoomControls = true
         if (Build.VERSION.SDK_INT >= 21) {
-            findViewById<WebView>(R.id.wvCardSecure).settings.mixedContentMode = 0
+            findViewById<WebView>(R.id.wvCardSecure).settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         findViewById<WebView>(R.id.wvCardSecure).settings.setGeolocationEnabled(true)
         findViewById<WebView>(R.id.wvCardSecure).addJavascriptInterface(MyJavaScriptInterface(this@CreditCardSecureOrSadadPaymentActivity), "HtmlViewer")
@@ -189,7 +191,12 @@ class CreditCardSecureOrSadadPaymentActivity : MyMainCompatActivity() {
         findViewById<WebView>(R.id.wvCardSecure).webChromeClient = object : WebChromeClient() {
             override fun onGeolocationPermissionsShowPrompt(origin: String?,
                                                             callback: GeolocationPermissions.Callback?) {
-                callback?.invoke(origin, true, false)
+                AlertDialog.Builder(this@CreditCardSecureOrSadadPaymentActivity)
+                    .setMessage(origin)
+                    .setPositiveButton(android.R.string.ok) { _, _ -> callback?.invoke(origin, true, false) }
+                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback?.invoke(origin, false, false) }
+                    .setOnCancelListener { callback?.invoke(origin, false, false) }
+                    .show()
             }
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
