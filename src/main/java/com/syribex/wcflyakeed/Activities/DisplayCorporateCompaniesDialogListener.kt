@@ -25,8 +25,12 @@ internal class DisplayCorporateCompaniesDialogListener(private val activity: Qui
         if (!TextUtils.isEmpty(activity.corporateSelected?.logo)) {
             Picasso.get().load(activity.corporateSelected?.logo).into(activity.findViewById<View>(R.id.imgCorporateLogo) as ImageView)
         }
-        // A missing or empty purpose list returns early, so the previous purpose, count and row
-        // handlers stay as they were.
+        // The previous purpose, count and row handler are cleared before a missing or empty
+        // purpose list returns early.
+        activity.purposeSelected = null
+        activity.nPurposeTotal = 0
+        activity.findViewById<RelativeLayout>(R.id.relPurposeSelect).setOnClickListener(null)
+        activity.findViewById<RelativeLayout>(R.id.relCorpPurposeSelection).visibility = View.GONE
         if (activity.corporateSelected?.business_purpose_type == null) return
         val businessPurposeTypes = activity.corporateSelected?.business_purpose_type ?: return
         if (businessPurposeTypes.size <= 0) return
