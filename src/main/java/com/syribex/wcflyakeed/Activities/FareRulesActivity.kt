@@ -258,7 +258,7 @@ class FareRulesActivity : MyMainCompatActivity() {
                         tvwAirlineNamePolicy.text = SystemLib.hmAirlineCodeAndDetails[inboundSegment.airline]
                     }
 
-                    imgPlaneIcon.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_outbound))
+                    imgPlaneIcon.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_inbound))
                     tvwRoutes.text = "${inboundSegment.departure} - ${inboundSegment.arrival}"
                     tvwFlightNumberPolicy.text = inboundSegment.flight_no
                     var fareRules = ""
