@@ -677,24 +677,24 @@ class FilterFlightsActivity : MyMainCompatActivity() {
             val depTime = if (it.depTime == null) "0000" else it.depTime
             val date = sdFormatter.parse(depTime)
             morningDepFrom == date ||
-                    (morningDepFrom?.before(date) == true && morningDepTo==date) ||
-                    morningDepTo?.after(date) == true
+                    (morningDepFrom?.before(date) == true && (morningDepTo==date ||
+                    morningDepTo?.after(date) == true))
         }.size
 
         val nAfternoonFlightsFiltered = allOutboundsFilteredByStops.filter {
             val depTime = if (it.depTime == null) "0000" else it.depTime
             val date = sdFormatter.parse(depTime)
             afternoonDepFrom == date ||
-                    (afternoonDepFrom?.before(date) == true && afternoonDepTo==date) ||
-                    afternoonDepTo?.after(date) == true
+                    (afternoonDepFrom?.before(date) == true && (afternoonDepTo==date ||
+                    afternoonDepTo?.after(date) == true))
         }.size
 
         val nEveningFlightsFiltered = allOutboundsFilteredByStops.filter {
             val depTime = if (it.depTime == null) "0000" else it.depTime
             val date = sdFormatter.parse(depTime)
             eveningDepFrom == date ||
-                    (eveningDepFrom?.before(date) == true && eveningDepTo==date) ||
-                    eveningDepTo?.after(date) == true
+                    (eveningDepFrom?.before(date) == true && (eveningDepTo==date ||
+                    eveningDepTo?.after(date) == true))
         }.size
 
         // Each count is worked out on its own, so one flight can be counted in more than one band.
@@ -1464,7 +1464,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
     if (!isFiltered) {
       findViewById<CrystalRangeSeekbar>(R.id.crsPriceRange).setMinStartValue(dSelectedMinPrice.toFloat()).apply()
       findViewById<CrystalRangeSeekbar>(R.id.crsPriceRange).setMaxStartValue(dSelectedMaxPrice.toFloat()).apply()
-      filterOutboundByPrice()
+      filterInboundByPrice()
     }
 
     // The label is read back from the seek bar after its bounds change, so it shows the values the
@@ -2573,14 +2573,14 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         setPrice(defaultMinPrice.toPriceFormat(), defaultMaxPrice.toPriceFormat())
 
         // ************************************************** SEAT TYPE
-        findViewById<TextView>(R.id.tvwCheapestCount).text = cheapestListOutbound.size.toString()
-        findViewById<TextView>(R.id.tvwAvailableCount).text = availableListOutbound.size.toString()
-        findViewById<TextView>(R.id.tvwWaitingCount).text = waitingListOutbound.size.toString()
-        findViewById<TextView>(R.id.tvwPromoCount).text = promoListOutbound.size.toString()
+        findViewById<TextView>(R.id.tvwCheapestCount).text = cheapestListInbound.size.toString()
+        findViewById<TextView>(R.id.tvwAvailableCount).text = availableListInbound.size.toString()
+        findViewById<TextView>(R.id.tvwWaitingCount).text = waitingListInbound.size.toString()
+        findViewById<TextView>(R.id.tvwPromoCount).text = promoListInbound.size.toString()
 
         // This follows the same rule as the time slots: an empty list disables and tints its card.
         // Seat type numbers are 1 cheapest, 2 available, 3 waiting and 4 promo.
-        if (cheapestListOutbound.isNotEmpty()) {
+        if (cheapestListInbound.isNotEmpty()) {
             findViewById<FrameLayout>(R.id.frmCheapest).foreground = null
             findViewById<CardView>(R.id.cardCheapest).isEnabled = true
 
@@ -2595,7 +2595,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
             findViewById<FrameLayout>(R.id.frmCheapest).foreground = ColorDrawable(ContextCompat.getColor(this, R.color.white_tint))
         }
 
-        if (availableListOutbound.isNotEmpty()) {
+        if (availableListInbound.isNotEmpty()) {
             findViewById<FrameLayout>(R.id.frmAvailable).foreground = null
             findViewById<CardView>(R.id.cardAvailable).isEnabled = true
 
@@ -2611,7 +2611,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
             findViewById<FrameLayout>(R.id.frmAvailable).foreground = ColorDrawable(ContextCompat.getColor(this, R.color.white_tint))
         }
 
-        if (waitingListOutbound.isNotEmpty()) {
+        if (waitingListInbound.isNotEmpty()) {
             findViewById<FrameLayout>(R.id.frmWaiting).foreground = null
             findViewById<CardView>(R.id.cardWaiting).isEnabled = true
 
@@ -2627,7 +2627,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
             findViewById<FrameLayout>(R.id.frmWaiting).foreground = ColorDrawable(ContextCompat.getColor(this, R.color.white_tint))
         }
 
-        if (promoListOutbound.isNotEmpty()) {
+        if (promoListInbound.isNotEmpty()) {
             findViewById<FrameLayout>(R.id.frmPromo).foreground = null
             findViewById<CardView>(R.id.cardPromo).isEnabled = true
 
@@ -2823,9 +2823,9 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         val strSorting = if (sortSelected == 0) "Time" else "Price"
 
         var strStops = ""
-        strStops += if (hasNonStops) "No stops" else ""
-        strStops += if (hasOneStop) " , One stop" else ""
-        strStops += if (hasTwoOrMoreStops) ", 2+ stops" else ""
+        strStops += if (isNoStops) "No stops" else ""
+        strStops += if (isOneStop) " , One stop" else ""
+        strStops += if (isTwoOrMoreStops) ", 2+ stops" else ""
 
 
         var strTimes = ""
@@ -2923,9 +2923,11 @@ class FilterFlightsActivity : MyMainCompatActivity() {
             childNumber++
         }
 
-        // The airline filter is reapplied only while the outbound leg is being chosen.
+        // The airline filter is reapplied for the leg being chosen.
         if (isOutbound) {
             filterOutboundByAirlines()
+        } else {
+            filterInboundByAirlines()
         }
 
     }
