@@ -201,6 +201,7 @@ class FrequentFlyerListActivity : AppCompatActivity() {
                                 membershipArrayList.addAll(tempMemberships)
                                 adapter?.membershipsSearch?.addAll(membershipArrayList)
                                 adapter?.notifyDataSetChanged()
+                        relEmptyFrequentFlyer.visibility = View.GONE
 
 
                     } else {
@@ -288,6 +289,6 @@ class FrequentFlyerListActivity : AppCompatActivity() {
             override fun getSectionHeader(position: Int): CharSequence = if (position < 0)
                 ""
             else
-                list[position].name!!.subSequence(0, 1)
+                list[position].name?.take(1) ?: ""
         }
 }
