@@ -159,6 +159,10 @@ class GuestSelectionActivity : MyMainCompatActivity() {
                 else
                     savedInstanceState.getString("STATE_PAX", "")
 
+            nAdult = 0
+            nChild = 0
+            lhmAgeCriteria.clear()
+            lhmAgeCriteriaRemaining.clear()
             when(strPax) {
                 is String -> if (!TextUtils.isEmpty(strPax as String?)) {
                     getAgeAndPax((strPax as String?)!!.split("="))
@@ -621,9 +625,11 @@ class GuestSelectionActivity : MyMainCompatActivity() {
 
             guestsList.add(guest)
         }
+        realmLib.close()
         adapter.notifyDataSetChanged()
         // Section categories are used only for lists of more than 8 guests.
         isCategoriesToBeDisplayed = guestsList.size > 8
+        if (isCategoriesToBeDisplayed && rvwGuests.itemDecorationCount == 0) rvwGuests.addItemDecoration(headerDecor!!)
 
         checkInternetBeforeLoadingGuests()
     }
@@ -652,6 +658,7 @@ class GuestSelectionActivity : MyMainCompatActivity() {
                             getString(R.string.please_add_guests)
                         )
                         showLoading(false)
+                        realmLib.close()
                         return
                     }
 
@@ -668,9 +675,10 @@ class GuestSelectionActivity : MyMainCompatActivity() {
                     // first letter, before the list is sorted. Guests sharing a letter share the
                     // same index.
                     var i = 0
+                    val previousSize = guestsList.size
                     guestsList.clear()
                     for (guest in result.data!!) {
-                        val sectionLetter = guest.firstname!!.substring(0, 1).toUpperCase()
+                        val sectionLetter = guest.firstname.orEmpty().take(1).toUpperCase()
                         if (!mapIndex.containsKey(sectionLetter)) {
                             i++
                             mapIndex[sectionLetter] = i
@@ -702,11 +710,17 @@ class GuestSelectionActivity : MyMainCompatActivity() {
                     // A pull-to-refresh updates the existing rows in place. The first load rebinds
                     // the whole list instead.
                     if (isRefreshed) {
-                        adapter.notifyItemRangeChanged(0, guestsList.size)
+                        adapter.notifyItemRangeChanged(0, minOf(previousSize, guestsList.size))
+                        if (guestsList.size > previousSize) {
+                            adapter.notifyItemRangeInserted(previousSize, guestsList.size - previousSize)
+                        } else if (previousSize > guestsList.size) {
+                            adapter.notifyItemRangeRemoved(guestsList.size, previousSize - guestsList.size)
+                        }
                     } else {
                         adapter.notifyDataSetChanged()
                     }
                     isCategoriesToBeDisplayed = guestsList.size > 8
+                    if (isCategoriesToBeDisplayed && rvwGuests.itemDecorationCount == 0) rvwGuests.addItemDecoration(headerDecor!!)
 
                     //reset
                     lhmGuestsSelected.clear()
@@ -748,6 +762,13 @@ class GuestSelectionActivity : MyMainCompatActivity() {
                         nChildSelected = 0
 
                         calculateRemainingGuestToSelect()
+                        if (isSlidedUp && !(nAdult == 0 && nChild == 0)) {
+                            isSlidedUp = false
+                            YoYo.with(Techniques.SlideOutDown)
+                                .withListener(object : AnimatorListenerAdapter() {})
+                                .duration(500)
+                                .playOn(btnGuestsSelectedNext)
+                        }
                     }
 
                     showLoading(false)
@@ -969,7 +990,7 @@ class GuestSelectionActivity : MyMainCompatActivity() {
              * isHeader always returns true, so the section letter is what gets shown.
              */
             override fun getHeaderLayoutView(list: RecyclerView, position: Int): View? {
-                if (position >= guestsList2.size)
+                if (position < 0 || position >= guestsList2.size)
                     return null
 
                 val sectionLetter: String?
@@ -1031,7 +1052,7 @@ class GuestSelectionActivity : MyMainCompatActivity() {
             }
 
             override fun getHeaderLabel(position: Int): String? {
-                if (position >= guestsList2.size) {
+                if (position < 0 || position >= guestsList2.size) {
                     //not a valid header, but its okay since its outside the viewable items.
                     return null
                 }
