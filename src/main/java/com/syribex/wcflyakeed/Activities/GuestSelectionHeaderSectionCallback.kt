@@ -24,7 +24,7 @@ class GuestSelectionHeaderSectionCallback(
      * Gives the first character of firstname, or "" for the same two out-of-list positions.
      */
     override fun getSectionHeader(position: Int): CharSequence = if (position > -1 && position != guests.size)
-        guests[position].firstname!!.subSequence(0, 1)
+        guests[position].firstname?.subSequence(0, 1) ?: ""
     else
         ""
 }
