@@ -31,6 +31,7 @@ import coil.request.ImageRequest
 import com.androidadvance.topsnackbar.TSnackbar
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.syribex.wcflyakeed.ApiModels.ApiErrorResponse
 import com.syribex.wcflyakeed.ApiModels.LoginOtpResponse
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp
@@ -258,6 +259,8 @@ class HotelBookingDetailsActivity : MyMainCompatActivity() {
                                     Log.e(TAG, strError)
                                 }
                             } catch (e: IOException) {
+                                e.printStackTrace()
+                            } catch (e: JsonParseException) {
                                 e.printStackTrace()
                             }
 
