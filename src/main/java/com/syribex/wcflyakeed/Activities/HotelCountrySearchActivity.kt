@@ -47,6 +47,7 @@ class HotelCountrySearchActivity : MyMainCompatActivity() {
     var runnable: Runnable? = null
     var searchText: String? = null
     var loggedUser: User? = null
+    private var currentCall: Call<HotelsCityResponse>? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -155,6 +156,12 @@ class HotelCountrySearchActivity : MyMainCompatActivity() {
         return super.dispatchTouchEvent(event)
     }
 
+    override fun onDestroy() {
+        runnable?.let { handler.removeCallbacks(it) }
+        currentCall?.cancel()
+        super.onDestroy()
+    }
+
     override fun finish() {
         super.finish()
         // This is set after super.finish so the exit slides down, mirroring the slide-up entry in
@@ -165,16 +172,21 @@ class HotelCountrySearchActivity : MyMainCompatActivity() {
     fun getCityHotels(s: String?) {
         showLoading(true)
         val token = loggedUser?.token ?: ""
-        // Without a logged-in user an empty token is sent. Requests are never cancelled, so
-        // whichever reply arrives last replaces the list.
-        FlyAkeedApp.getInstance()!!.hotelsApi.getAllCityHotels(token, s).enqueue(object : Callback<HotelsCityResponse> {
+        // Without a logged-in user an empty token is sent. An earlier request is cancelled when a
+        // new one starts, so only the latest reply updates the list.
+        currentCall?.cancel()
+        val request = FlyAkeedApp.getInstance()!!.hotelsApi.getAllCityHotels(token, s)
+        currentCall = request
+        request.enqueue(object : Callback<HotelsCityResponse> {
             override fun onFailure(call: Call<HotelsCityResponse>, t: Throwable) {
+                if (request !== currentCall || request.isCanceled) return
                 showLoading(false)
                 val errorMessage = SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn), getString(R.string.unable_to_process_request), TAG)
                 SystemLib.showSnackBarError(activity_hotel_country_search, errorMessage, Snackbar.LENGTH_LONG)
             }
 
             override fun onResponse(call: Call<HotelsCityResponse>, response: Response<HotelsCityResponse>) {
+                if (request !== currentCall) return
                 showLoading(false)
                 val result = response.body()
                 // A failed status or empty body leaves the previous list in place, with no error
