@@ -270,8 +270,8 @@ class HotelDetailsActivity : MyMainCompatActivity() {
             }
         }
 
-        // Placeholder image first; initializeHotelDetails replaces it only when the hotel has an
-        // image sprite.
+        // Placeholder image first; initializeHotelDetails replaces it when the hotel has an image
+        // sprite, and an info reply with images replaces it again.
         Picasso.get().load(R.drawable.img_empty_hotels).into(imgHotelPicture)
 
         if (selectedHotel != null) {
@@ -362,7 +362,7 @@ class HotelDetailsActivity : MyMainCompatActivity() {
                                 setHotelInformationDetails(hotelInformationStatic!!)
                             }
                         } else {
-                            var strError = ""
+                            var strError = getString(R.string.something_went_wrong_sorry)
 
                             try {
 
@@ -420,7 +420,7 @@ class HotelDetailsActivity : MyMainCompatActivity() {
             }
 
             if (hotelInformationStatic.data!!.images != null && hotelInformationStatic.data?.images!!.size > 0) {
-                Picasso.get().load(hotelInformationStatic.data!!.images!![0])
+                Picasso.get().load(hotelInformationStatic.data!!.images!![0]).into(imgHotelPicture)
             }
 
             /**
@@ -522,7 +522,7 @@ class HotelDetailsActivity : MyMainCompatActivity() {
                 if (hotelInformation.data!!.images.size > 0) {
                     var strHouseImage = hotelInformation.data!!.images[0] as String
                     if (!TextUtils.isEmpty(strHouseImage)) {
-                        Picasso.get().load(strHouseImage)
+                        Picasso.get().load(strHouseImage).into(imgHotelPicture)
                     }
                 }
 
