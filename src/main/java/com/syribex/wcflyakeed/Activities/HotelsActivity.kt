@@ -415,6 +415,7 @@ class HotelsActivity : MyMainCompatActivity() {
                 if (response.isSuccessful && finalResponse != null) {
                     if (finalResponse.data.size > 0) {
                         hotelsList.addAll(hotelsList.size, finalResponse.data)
+                        adapter?.notifyDataSetChanged()
                         mLayoutManager.scrollToPosition(mLayoutManager.findFirstCompletelyVisibleItemPosition())
                     } else {
                         snackBarLazyLoad = Snackbar.make(activity_hotels, getString(R.string.no_hotels_found), Snackbar.LENGTH_SHORT)
@@ -436,7 +437,7 @@ class HotelsActivity : MyMainCompatActivity() {
                 }
 
                 //Increase Page No
-                if (hotelsResponse != null)
+                if (hotelsResponse != null && response.isSuccessful && finalResponse != null)
                     // With <= the counter can reach pages_2, which is the value the guard at the
                     // top of getHotelListPagination checks to stop paging.
                     if (nPageSelected <= hotelsResponse?.data?.pagination!!.pages_2) {
@@ -588,6 +589,7 @@ class HotelsActivity : MyMainCompatActivity() {
 
             if (blnResetFilter) {
                 isFiltered = false
+                nPageSelected = 1
 
                 if (hotelsResponse != null) {
                     hotelsList.clear()
@@ -659,6 +661,7 @@ class HotelsActivity : MyMainCompatActivity() {
                     // Cleared before the data is checked, so an empty or null result leaves an
                     // empty list behind the no-results view.
                     hotelsList.clear()
+                    adapter?.notifyDataSetChanged()
                     if (finalResponse.data != null) {
                         if (finalResponse.data!!.size > 0) {
                             hotelsList.addAll(finalResponse.data!!)
