@@ -348,6 +348,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         // register broadcast receiver
         val intentFilter = IntentFilter()
         intentFilter.addAction(getString(R.string.RECEIVER_FINISH_INBOUND))
+        intentFilter.addAction(AppSockets.LISTEN_PURPOSE_OF_FLIGHT_ACTION)
         registerReceiver(broadcastReceiver, intentFilter)
 
         // This runs last, after the intent flags, app settings and both routes are in place.
@@ -742,6 +743,10 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         }
         inboundDirectFlights.clear()
         inboundNonDirectFlights.clear()
+        cheapestList.clear()
+        availableList.clear()
+        unavailableList.clear()
+        promoList.clear()
         nCheapest = 0
         nWaiting = 0
         nAvailable = 0
@@ -781,6 +786,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
             insertInboundToList(outbound, outbound.stops == 0)
         }
 
+        strSelectedAirlinesFilter = ""
         for (it in hmAirlines) {
             strSelectedAirlinesFilter += (it.key + ",")
         }
@@ -989,6 +995,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                     if (cheapestInboundPrice > inBound.computedPrice) {
                         cheapestInboundPrice = inBound.computedPrice
                     }
+                    nPromo++
                     promoList.add(inBound)
                 }
             }
@@ -2557,8 +2564,6 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                                             //add outound to list
                                             flightLists.data
                                                 ?.flights?.renderOutbounds?.add(outBound)
-                                            flightLists.data
-                                                ?.flights?.renderOutbounds?.add(outBound)
                                         } else {
                                             //collect the outbounds that currently is unavailable
                                             unavailableOutbounds.add(render)
@@ -2878,7 +2883,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                                     errorMessage = apiErrorResponse.message!!
                             Log.e(TAG, responseBodyErrorString)
                         }
-                    } catch (e: IOException) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
 
