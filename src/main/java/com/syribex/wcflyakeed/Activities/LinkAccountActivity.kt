@@ -376,9 +376,11 @@ class LinkAccountActivity : MyMainCompatActivity() {
                     .into(imgUser)
             }
 
+            // The map and checkmark are reset on every rebuild, so the flag is reset with them.
+            account.isSelected = false
             viewAccountLayout.setOnClickListener {
-                // The selection flag lives on the account object in loggedUser, so it survives a
-                // row rebuild while the map and checkmark are reset.
+                // The selection flag lives on the account object in loggedUser and is cleared
+                // whenever the rows are rebuilt.
                 account.isSelected = !account.isSelected
                 if (account.isSelected) {
                     imgSelected.visibility = View.VISIBLE
