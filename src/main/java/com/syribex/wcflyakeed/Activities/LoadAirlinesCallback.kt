@@ -67,7 +67,7 @@ class LoadAirlinesCallback internal constructor(internal val activity: QuickPref
                     // Display name lookup order is bookable airlines, then airline details, then
                     // the code-to-name map; otherwise the label stays.
                     if (FlyAkeedApp.hmBookableAirlines.containsKey(airlineName!!.toUpperCase(Locale.ENGLISH))) {
-                        tvwAirlineName.text = FlyAkeedApp.hmBookableAirlines[airlineName]?.name
+                        tvwAirlineName.text = FlyAkeedApp.hmBookableAirlines[airlineName.toUpperCase(Locale.ENGLISH)]?.name
                     } else if(SystemLib.airlineDetailsHashMap.containsKey(airlineName)){
                         if(FlyAkeedApp.instance!!.isEnglish) {
                             tvwAirlineName.text = SystemLib.airlineDetailsHashMap[airlineName]?.en
