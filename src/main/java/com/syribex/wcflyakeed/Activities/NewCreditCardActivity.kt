@@ -148,10 +148,12 @@ class NewCreditCardActivity : AppCompatActivity() {
 
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
                 Log.e(TAG, "onReceivedError: $error")
+                handler.cancel()
                 if (!isFinishing) {
-                    // The continue-or-cancel decision for the SSL error is left to the dialog. It
-                    // is skipped while the activity is finishing.
-                    SystemLib.alertSslErrorDialog(handler, error, this@NewCreditCardActivity)
+                    // The load is cancelled on an SSL error and the failure message is shown. The
+                    // message is skipped while the activity is finishing.
+                    hideLoadingView()
+                    SystemLib.showSnackBarError(activity_new_credit_card, getString(R.string.failed_to_add_cc_try_again), TSnackbar.LENGTH_SHORT)
                 }
             }
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
@@ -213,11 +215,13 @@ class NewCreditCardActivity : AppCompatActivity() {
             // an empty title, and a body holding just a div with id "success". Any other finished
             // page hides the loader and shows the failure message. The check is an exact string
             // comparison, so any change in whitespace or attributes counts as failure.
-            if (html == "<html><head><title></title></head><body><div id=\"success\"></div></body></html>") {
-                this@NewCreditCardActivity.getLatestCcAdded()
-            } else {
-                this@NewCreditCardActivity.hideLoadingView()
-                SystemLib.showSnackBarError(activity_new_credit_card, getString(R.string.failed_to_add_cc_try_again), TSnackbar.LENGTH_SHORT)
+            this@NewCreditCardActivity.runOnUiThread {
+                if (html == "<html><head><title></title></head><body><div id=\"success\"></div></body></html>") {
+                    this@NewCreditCardActivity.getLatestCcAdded()
+                } else {
+                    this@NewCreditCardActivity.hideLoadingView()
+                    SystemLib.showSnackBarError(activity_new_credit_card, getString(R.string.failed_to_add_cc_try_again), TSnackbar.LENGTH_SHORT)
+                }
             }
         }
     }
@@ -259,6 +263,7 @@ class NewCreditCardActivity : AppCompatActivity() {
                         setSelectedCreditCard()
                     }
                 } else {
+                    hideLoadingView()
                     try {
                         val errorMessage = SystemLib.generateErrorMessage(response.errorBody()?.string(), getString(R.string.unable_to_load_credit_card_information), getString(R.string.unable_to_process_request), TAG)
                         SystemLib.showSnackBarError(activity_new_credit_card, errorMessage, TSnackbar.LENGTH_LONG)
