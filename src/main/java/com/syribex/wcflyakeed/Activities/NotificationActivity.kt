@@ -96,6 +96,8 @@ class NotificationActivity : AppCompatActivity() {
         adapter = NotificationAdapter(this, notificationsList, object : NotificationAdapter.OnItemClickListener {
 
             override fun onItemClick(item: Notifications.Data) {
+                val wasUnseen = !item.isSeen
+                item.seen = "1"
                 // Sent before the action runs, so the seen event goes out even when CLOSE_APP ends
                 // every activity.
                 notificationSeen(item)
@@ -127,8 +129,9 @@ class NotificationActivity : AppCompatActivity() {
                     }
                     else -> {}
                 }
-                // Lowers the app badge by one for every tapped item.
-                FlyAkeedApp.getInstance()!!.updateUserNotifBadgeCount(FlyAkeedApp.getInstance()!!.userNotifBadgeCount - 1)
+                // Lowers the app badge by one for every tapped unseen item.
+                val badgeCount = FlyAkeedApp.getInstance()!!.userNotifBadgeCount
+                if (wasUnseen && badgeCount > 0) FlyAkeedApp.getInstance()!!.updateUserNotifBadgeCount(badgeCount - 1)
                 adapter?.notifyDataSetChanged()
             }
 
@@ -192,6 +195,8 @@ class NotificationActivity : AppCompatActivity() {
                         realm.realm.executeTransaction { it.delete(UserNotification::class.java) }
 
                         if (notifications.data == null) {
+                            notificationsList.clear()
+                            adapter?.notifyDataSetChanged()
                             realm.close()
                             swipeNotifications.isRefreshing = false
                             setRecyclerViewError(getString(R.string.no_notifications_found), "")
@@ -199,6 +204,8 @@ class NotificationActivity : AppCompatActivity() {
                         }
 
                         if (notifications.data.size <= 0) {
+                            notificationsList.clear()
+                            adapter?.notifyDataSetChanged()
                             realm.close()
                             swipeNotifications.isRefreshing = false
                             setRecyclerViewError(getString(R.string.no_notifications_found), "")
@@ -249,8 +256,8 @@ class NotificationActivity : AppCompatActivity() {
         realm.close()
 
         // An empty cache shows the empty-state panel instead of a blank list.
+        adapter?.notifyDataSetChanged()
         if (notificationsList.size == 0) setRecyclerViewError(getString(R.string.no_notifications_found), "")
-        else adapter?.notifyDataSetChanged()
     }
 
     private fun notificationSeen(seenNotifId: Notifications.Data) {
@@ -265,7 +272,7 @@ class NotificationActivity : AppCompatActivity() {
             FlyAkeedApp.getInstance()!!.akeedCareSocket.mSocket?.emit(AppSockets.EMIT_USER_NOTIF_SEEN, jsonObject, Ack { args ->
                 val jsonData = args[0].toString()
                 Log.e(TAG, "jsonData: ${jsonData}")
-                seenNotifId.seen = "0"
+                seenNotifId.seen = "1"
             })
         } catch (e: JSONException) {
             Log.e(AppSockets.EMIT_USER_NOTIF_SEEN, "", e)
