@@ -327,8 +327,9 @@ class OutboundFlightsActivity : AppCompatActivity(),
         var intentFilter = IntentFilter()
         intentFilter.addAction(getString(R.string.RECEIVER_FINISH_OUTBOUND))
         intentFilter.addAction(getString(R.string.RECEIVER_REFRESH_FLEXI_DATES))
-        // Listens for the finish-outbound and refresh-flexi-dates actions; onDestroy unregisters
-        // only when broadcastReceiver is non-null.
+        intentFilter.addAction(AppSockets.LISTEN_PURPOSE_OF_FLIGHT_ACTION)
+        // Listens for the finish-outbound, refresh-flexi-dates and purpose-of-flight actions;
+        // onDestroy unregisters only when broadcastReceiver is non-null.
         registerReceiver(broadcastReceiver, intentFilter)
     }
 
@@ -1380,8 +1381,10 @@ class OutboundFlightsActivity : AppCompatActivity(),
         intent.putExtra("TWO_MORE_STOPS", hasTwoOrMoreStops)
         intent.putExtra("SORT_SELECTED", nSortSelected)
         intent.putExtra("SELECTED_AIRLINES", strSelectedAirlinesFilter)
-        intent.putExtra("IS_SHOWHIDE_CLICKED", listAdapter.isShowHideWithStops)
-        intent.putExtra("HAS_SHOW_HIDE", listAdapter.hasShowHideMore)
+        if (::listAdapter.isInitialized) {
+            intent.putExtra("IS_SHOWHIDE_CLICKED", listAdapter.isShowHideWithStops)
+            intent.putExtra("HAS_SHOW_HIDE", listAdapter.hasShowHideMore)
+        }
 
         // The status counts and time-of-day counts are always sent, even when no filter is active.
         intent.putExtra("CHEAPEST_COUNT", cheapestFlights.size)
@@ -1831,21 +1834,21 @@ class OutboundFlightsActivity : AppCompatActivity(),
                         }
 
                         // The parsed body is serialised back to JSON to read "code",
-                        // "error_message" and the raw "airlines" object. getJSONObject and
-                        // getString throw JSONException when a key is absent.
+                        // "error_message" and the raw "airlines" object. optJSONObject and
+                        // optString give null or an empty string when a key is absent.
                         val gson = Gson().toJson(responseNonNull)
                         val json = JSONObject(gson)
-                        val data = json.getJSONObject("data")
-                        val code = json.getString("code")
+                        val data = json.optJSONObject("data")
+                        val code = json.optString("code")
                         // FA_ERR_01 arrives inside a successful response. The early return skips
                         // the trailing showLoadingFlights, so loading is hidden here.
                         if (code == "FA_ERR_01") {
-                            val msg = json.getString("error_message")
+                            val msg = json.optString("error_message")
                             showLoadingFlights(false, nIndex)
                             setRecyclerViewError("Something went wrong", msg)
                             return
                         }
-                        getAirlineDetailsLocal(data.optJSONObject("airlines"))
+                        getAirlineDetailsLocal(data?.optJSONObject("airlines"))
 
                         val tempInboundList: MutableList<InBound> = mutableListOf()
                         // Cleared on each response so inbounds from a previously selected date do
@@ -1866,7 +1869,7 @@ class OutboundFlightsActivity : AppCompatActivity(),
                                                     ?: 0) > element.indexes?.renderIndex ?: 0) {
                                         val renderItem = responseNonNull.data?.flights?.render?.get(element.indexes?.renderIndex
                                                 ?: 0)
-                                        if (renderItem != null && renderItem.inBounds.isNullOrEmpty()) {
+                                        if (renderItem != null && !renderItem.inBounds.isNullOrEmpty()) {
                                             renderItem.inBounds?.firstOrNull { inBound ->
                                                 inBound.inBoundID == element.inBoundID
                                             }?.let {
@@ -2120,7 +2123,6 @@ class OutboundFlightsActivity : AppCompatActivity(),
                                                     }
 
                                                 }
-                                                responseNonNull.data?.flights?.renderOutbounds?.add(dOutboundToUpdate)
                                             }
                                             responseNonNull.data?.flights?.renderOutbounds?.add(dOutboundToUpdate)
                                         } else
@@ -2390,7 +2392,7 @@ class OutboundFlightsActivity : AppCompatActivity(),
                             if (apiError != null && !TextUtils.isEmpty(apiError.message)) errorMessage = apiError.message!!
                             Log.e(TAG, strErrorData)
                         }
-                    } catch (e: IOException) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
                     SystemLib.showSnackBarError(findViewById(R.id.activity_departure_flights), errorMessage, -1)
