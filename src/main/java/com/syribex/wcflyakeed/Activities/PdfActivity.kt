@@ -50,7 +50,7 @@ class PdfActivity: MyMainCompatActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val url = URL(pdfUrl)
-                val connection: HttpURLConnection = url.openConnection() as HttpsURLConnection
+                val connection: HttpURLConnection = url.openConnection() as HttpURLConnection
                 if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                     val responseStream: InputStream = BufferedInputStream(connection.inputStream)
                     // The stream is opened on the IO thread but handed to the PDF view on Main,
@@ -58,6 +58,13 @@ class PdfActivity: MyMainCompatActivity() {
                     withContext(Dispatchers.Main) {
                         binding.pdfView.fromStream(responseStream).load()
                         binding.swipeRefreshLayout.isRefreshing = false
+                    }
+                } else {
+                    val message = connection.responseMessage
+                    connection.disconnect()
+                    withContext(Dispatchers.Main) {
+                        binding.swipeRefreshLayout.isRefreshing = false
+                        SystemLib.showSnackBarError(binding.root, message, Snackbar.LENGTH_SHORT)
                     }
                 }
             }catch (e:IOException){
