@@ -573,10 +573,12 @@ class QuickBookingSummaryActivity : MyMainCompatActivity(){
             override fun onClick(v: View?) {
 
                 // Corporate payment cannot be chosen while the company or purpose still shows its
-                // placeholder text. Taps while it is already selected are ignored.
-                if (isCorporatePayment ||
+                // placeholder text. Taps while it is the only method selected are ignored; the card
+                // and eSAL boxes flip their own flag first, so their call still clears it.
+                if (isCorporatePayment && !isCreditCardPayment && !isEsalPayment ||
+                    !isCorporatePayment && (
                     findViewById<TextView>(R.id.txtBusinessCompany).text.equals(getString(R.string.business_company)) ||
-                    findViewById<TextView>(R.id.txtBusinessPurpose).text.equals(getString(R.string.purpose_of_booking)))
+                    findViewById<TextView>(R.id.txtBusinessPurpose).text.equals(getString(R.string.purpose_of_booking))))
                     return
 
                 isCorporatePayment = !isCorporatePayment
@@ -808,7 +810,7 @@ class QuickBookingSummaryActivity : MyMainCompatActivity(){
             // Name lookup order is bookable airlines, then airline details, then the code map. If
             // none match, the raw code stays as the label.
             if (FlyAkeedApp.hmBookableAirlines.containsKey(airlineCodeStr.uppercase(Locale.ENGLISH))) {
-                tvwAirlineName.text = FlyAkeedApp.hmBookableAirlines[airlineCodeStr]?.name
+                tvwAirlineName.text = FlyAkeedApp.hmBookableAirlines[airlineCodeStr.uppercase(Locale.ENGLISH)]?.name
             }else if (SystemLib.airlineDetailsHashMap.containsKey(airlineCodeStr)) {
                 if (FlyAkeedApp.instance!!.isEnglish()) {
                     tvwAirlineName.text = SystemLib.airlineDetailsHashMap[airlineCodeStr]?.en
@@ -1701,7 +1703,7 @@ class QuickBookingSummaryActivity : MyMainCompatActivity(){
         // If corporate is chosen
         if (isCorporatePayment) {
             parameters["booking_details[corp_id]"] = corporateSelected!!.corp_id
-            parameters["booking_details[purpose_of_travel_id]"] = purposeSelected!!._id
+            parameters["booking_details[purpose_of_travel_id]"] = purposeSelected?._id ?: ""
             val edtEmployeeNotes = findViewById<EditText>(R.id.txtEmployeeNotes)
             val employeeNotes = edtEmployeeNotes.text.toString().trim()
             if (!TextUtils.isEmpty(employeeNotes)) {
@@ -2196,7 +2198,7 @@ class QuickBookingSummaryActivity : MyMainCompatActivity(){
 
                     // Points are updated only when both wallet_point and total are present.
                     if (loggedUser!!.userProfile.data.subscription.wallet_point != null && loggedUser!!.userProfile.data.subscription.total != null)
-                        nMilesPoints = Integer.valueOf(loggedUser!!.userProfile.data.subscription.wallet_point)
+                        nMilesPoints = loggedUser!!.userProfile.data.subscription.wallet_point.toIntOrNull() ?: 0
 
                     // A null or empty email keeps any earlier value of strEmail.
                     if (loggedUser!!.userProfile.data.primary_email != null && loggedUser!!.userProfile.data.primary_email != "") {
