@@ -51,7 +51,7 @@ class QuickBookingSummaryActivityBookingFeeCallback(
 
                 // Clears any error left on the field from an earlier check before the new result
                 // is shown.
-                activity.findViewById<EditText>(R.id.txtVoucherCode).error = null
+                activity.findViewById<TextInputLayout>(R.id.tlVoucherCode).error = null
 
 
                 if (activity.bookingFeeResponse?.data?.validVoucher() == true) {
@@ -65,8 +65,8 @@ class QuickBookingSummaryActivityBookingFeeCallback(
                     // FIXED vouchers replace it with a "- amount" price string.
                     var str_discount = "${activity.voucherInfo?.discount} ${activity.currencySelected?.getCodeTranslated(activity)}"
                     if (activity.voucherInfo?.voucher_info?.discount_type == "FIXED") {
-                        str_discount = "- " + activity.voucherInfo?.discount_info?.discountAmount?.toPriceFormat()
-                        str_discount = str_discount ?: ("0.00" + " " + activity.voucherInfo?.voucher_info?.getCurrency(activity))
+                        str_discount = activity.voucherInfo?.discount_info?.discountAmount?.toPriceFormat()?.let { "- " + it }
+                                ?: ("0.00" + " " + activity.voucherInfo?.voucher_info?.getCurrency(activity))
 
                         // Only a FIXED discount triggers recomputing the total max budget here.
                         activity.computeAndSetTotalMaxBudget()
@@ -190,13 +190,18 @@ class QuickBookingSummaryActivityBookingFeeCallback(
                                     var purposeMatched = activity.corporateSelected?.business_purpose_type
                                             ?: arrayListOf()
 
+                                    var isPurposeMatched = false
                                     for (purpose in purposeMatched) {
 
                                         if (TextUtils.equals(purpose._id, activity.purposeSelected?._id)) {//setDefaults
                                             activity.purposeSelected = purpose
+                                            isPurposeMatched = true
                                             break
                                         }
 
+                                    }
+                                    if (!isPurposeMatched) {
+                                        activity.purposeSelected = purposeMatched.firstOrNull()
                                     }
 
                                 } else {
@@ -350,6 +355,7 @@ class QuickBookingSummaryActivityBookingFeeCallback(
 
                                                     if (TextUtils.equals(it._id, activity.purposeSelected?._id)) {//setDefaults
                                                         activity.purposeSelected = it
+                                                        isPurposeMatched = true
                                                     }
 
                                                 }
@@ -442,7 +448,7 @@ class QuickBookingSummaryActivityBookingFeeCallback(
                                                     .build()
                                         }
                                         dialog.setOnItemClickedListener { which, text ->
-                                            activity.purposeSelected = (activity.corporateSelected?.business_purpose_type?.filter { it.name.equals(text) }?.first())
+                                            activity.purposeSelected = (activity.corporateSelected?.business_purpose_type?.filter { it.name.equals(text) }?.firstOrNull())
                                             activity.findViewById<TextView>(R.id.tvwPurposeSelected).text = activity.purposeSelected?.name
 
                                             // Only an empty string resets the max price to "0.00".
@@ -551,6 +557,7 @@ class QuickBookingSummaryActivityBookingFeeCallback(
      * same snackbar, with no voucher-field error.
      */
     override fun onFailure(call: Call<BookingFeeResponse>, t: Throwable) {
+        activity.findViewById<ProgressBar>(R.id.progressVoucher).visibility = View.GONE
         activity.hideLoadingView()
 
         val displayError = SystemLib.generateFailureErrorMessage(t, activity.getString(R.string.unstable_conn), activity.getString(R.string.unable_to_process_request), activity.TAG)
