@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
+import com.google.gson.JsonParseException
 import com.syribex.wcflyakeed.ApiModels.RecommendationResponse
 import com.syribex.wcflyakeed.R
 import com.syribex.wcflyakeed.utils.SystemLib
@@ -160,6 +161,8 @@ class RecommendationCallback(val bookingActivity: BookingSummaryActivity) :
                 e.printStackTrace()
             } catch (e: JSONException) {
                 e.printStackTrace()
+            } catch (e: JsonParseException) {
+                e.printStackTrace()
             }
 
             //Check if flight pricing is missing
@@ -304,7 +307,7 @@ class RecommendationCallback(val bookingActivity: BookingSummaryActivity) :
             tvwTotalPrice.text = bookingActivity.strGrandTotalPrice
             bookingActivity.validateBookAndPayButton()
             val imgInfo: ImageView = bookingActivity.findViewById<View>(R.id.imgInfo) as ImageView
-            imgInfo.setOnClickListener(RecommendationsClickListener3(this))
+            if (bookingActivity.recommendationResponse?.data?.seats_availability != 0) imgInfo.setOnClickListener(RecommendationsClickListener3(this))
         } else {
             Log.d(bookingActivity.TAG, "Else block")
             // Reached for non-2xx responses and for a successful response with no body.
