@@ -323,13 +323,13 @@ class ReferAFriendActivity : MyMainCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * Each row is keyed by its position at the time it was added, size + 1, so the first row gets
-     * key 1 and the row added after two others gets key 3.
+     * Each row is keyed one above the most recently added key still in the map, so the first row
+     * gets key 1 and a new row never takes a key that another row still holds.
      */
     private fun saveNewEmailInvite(newEmail: String) {
         var rowCount = 1
         if (hmRoomAdded.size != 0)
-            rowCount += hmRoomAdded.size
+            rowCount += hmRoomAdded.keys.last()
         val inflater = LayoutInflater.from(this)
         val subView =
             inflater.inflate(R.layout.refer_afriend_email_layout_row, null)
