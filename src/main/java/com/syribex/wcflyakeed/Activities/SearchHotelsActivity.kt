@@ -189,7 +189,7 @@ class SearchHotelsActivity: MyMainCompatActivity() {
                 val dateOut = SystemLib.apiDateFormatter.parse(checkOut)
                 // A check-out equal to today's date is skipped because its midnight has already
                 // passed. The default of tomorrow then stays.
-                if (!TextUtils.equals(checkOut, SystemLib.apiDateFormatter.format(Date())) || dateOut.after(Date())) {
+                if (dateOut.after(Date())) {
                     if (dateOut != null) {
                         calCheckOut?.time = dateOut
                         // A stay must cover at least one night, so an equal check-out is moved one
@@ -378,6 +378,7 @@ class SearchHotelsActivity: MyMainCompatActivity() {
 
         tvwCompanySelected.text = corp_account.commercial_name
         if (!TextUtils.isEmpty(corp_account.logo)) {
+            imgCorporateLogo.visibility = View.VISIBLE
             Picasso.get().load(corp_account.logo).into(imgCorporateLogo)
         }else {
             imgCorporateLogo.visibility = View.GONE
@@ -405,6 +406,10 @@ class SearchHotelsActivity: MyMainCompatActivity() {
                     startActivityForResult(intent, REQUEST_COST_CENTER_LIST)
                 }
             }
+        }else {
+            purposeSelected = null
+            relPurposeOfTravelHotel.setOnClickListener(null)
+            relPurposeOfTravelHotel.visibility = View.GONE
         }
     }
 
@@ -1098,6 +1103,7 @@ class SearchHotelsActivity: MyMainCompatActivity() {
      */
     fun getNationalityFirst() {
         isFound = false
+        isCanceled = false
         foundAnim = true
         showLoading(true)
 
@@ -1176,7 +1182,7 @@ class SearchHotelsActivity: MyMainCompatActivity() {
         searchHotelsCall?.enqueue(object : Callback<HotelsResponse> {
             override fun onResponse(call: Call<HotelsResponse>, response: Response<HotelsResponse>) {
                 val hotelsResponse = response.body()
-                // An error or empty body hides the loading view. A successful body does not;
+                // An error, empty body or empty hotel list hides the loading view. A body with hotels does not;
                 // isFound lets the loading loop stop itself.
                 if (!response.isSuccessful || hotelsResponse == null) {
                     val errorMessage: String = getString(R.string.no_hotels_found)
@@ -1200,6 +1206,7 @@ class SearchHotelsActivity: MyMainCompatActivity() {
                         isFound = true
                     }else {
                         SystemLib.showSnackBarError(activity_search_hotel_layout, getString(R.string.no_results_found), -1)
+                        showLoading(false)
                     }
                 }
             }
