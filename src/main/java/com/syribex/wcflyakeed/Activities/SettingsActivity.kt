@@ -202,15 +202,15 @@ class SettingsActivity : MyMainCompatActivity() {
         //Let's check first if there's internet connection
         val connectivityMgr = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = connectivityMgr.activeNetworkInfo
-        var strInternetFailMsg = ""
+        var strInternetFailMsg = getString(R.string.no_internet_connection)
         if (activeNetwork != null) {
-            // The failover message is only shown if the network also reports as neither available
+            // The failover message is only shown if the network also reports as neither connected
             // nor connecting.
             if (activeNetwork.isFailover) {
                 strInternetFailMsg = getString(R.string.internet_fail_over)
             }
-            // A network that is available or still connecting counts as online.
-            if (activeNetwork.isAvailable || activeNetwork.isConnectedOrConnecting) {
+            // A network that is connected or still connecting counts as online.
+            if (activeNetwork.isConnectedOrConnecting) {
                 bInternetConnectionFlag = true
             }
         } else {
