@@ -99,7 +99,7 @@ class TicketDetailsActivity : MyMainCompatActivity() {
                 if (!TextUtils.isEmpty(it.pax))
                 {
                     // ticket number is the second "/" part of pax followed by the first
-                    ticketNo = it.pax?.split("/")?.dropLastWhile { it.isEmpty() }?.get(1) + it.pax?.split("/")?.dropLastWhile { it.isEmpty() }?.first()
+                    ticketNo = it.pax?.split("/")?.dropLastWhile { it.isEmpty() }?.getOrElse(1) { "" } + it.pax?.split("/")?.dropLastWhile { it.isEmpty() }?.first()
                     details += it.completeName + "\n" + getString(R.string.ticket_number)+": "+ticketNo+"\n"
                 }
                 else
@@ -148,7 +148,7 @@ class TicketDetailsActivity : MyMainCompatActivity() {
             // printed unchanged.
             try {
 
-                val jsonarray = JSONArray(bagge)
+                val jsonarray = JSONArray(bagge ?: "")
                 val jsonObject = jsonarray.getJSONObject(0)
                 bagge = jsonObject.getString("baggage").toString()+ " " + jsonObject.getString("baggage_unit")
 
@@ -203,7 +203,7 @@ class TicketDetailsActivity : MyMainCompatActivity() {
 
             try {
 
-                val jsonarray = JSONArray(bagge)
+                val jsonarray = JSONArray(bagge ?: "")
                 val jsonObject = jsonarray.getJSONObject(0)
                 bagge = jsonObject.getString("baggage").toString()+ " " + jsonObject.getString("baggage_unit")
 
