@@ -229,6 +229,7 @@ class TransactionsActivity : MyMainCompatActivity() {
                         )
 
                         showLoading(false)
+                        rLib.close()
                         return
                     }
                     if (isLoadMore) {
@@ -238,11 +239,14 @@ class TransactionsActivity : MyMainCompatActivity() {
                         if (res.data.size == 0) {
                             if (snackbarNoResults.isShown) snackbarNoResults.dismiss()
                             snackbarNoResults.show()
+                            rLib.close()
                             return
                         }
                         // Further pages are appended after the current rows and added to the cache
                         // without clearing it.
+                        val nStart = transactions.size
                         transactions.addAll(transactions.size, res.data)
+                        transactionListAdapter?.notifyItemRangeInserted(nStart, res.data.size)
                         for (t in res.data)
                             rLib.addTransactionData(t)
                         if (snackBarLazyLoad != null) snackBarLazyLoad?.dismiss()
@@ -250,11 +254,14 @@ class TransactionsActivity : MyMainCompatActivity() {
                             mLayoutManager!!.findFirstCompletelyVisibleItemPosition()
                         )
                     } else {
-                        if (res.data.size == 0 && transactions.size == 0) {
-                            setRecyclerViewError(
-                                getString(R.string.you_have_no_trans_yet),
-                                ""
-                            )
+                        if (res.data.size == 0) {
+                            if (transactions.size == 0)
+                                setRecyclerViewError(
+                                    getString(R.string.you_have_no_trans_yet),
+                                    ""
+                                )
+                            showLoading(false)
+                            rLib.close()
                         return
                         } else {
                             // A first-page result replaces the whole Realm cache, so the cache
@@ -273,12 +280,15 @@ class TransactionsActivity : MyMainCompatActivity() {
                         transactions.addAll(res.data)
                         transactionListAdapter?.notifyDataSetChanged()
                     }
-                }
+                } else if (isLoadMore)
+                    nOffset -= 15
                 showLoading(false)
                 rLib.close()
             }
 
             override fun onFailure(call: Call<TransactionsResponse>, t: Throwable) {
+                if (isLoadMore)
+                    nOffset -= 15
                 showLoading(false)
                 val errMsg = SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn), getString(R.string.unable_to_process_request), "TransactionsActivity")
 
