@@ -540,10 +540,12 @@ class TransferToWalletActivity : MyMainCompatActivity() {
         displayAvailablePaymentTypes()
         displayCardDetails()
         getUserProfile()
-        // Preselects 100 SAR, then card payment. The amount goes first so that the validation run
-        // by the card click already sees dGrandPrice = 100.
+        // Preselects 100 SAR, then card payment when it is allowed. The amount goes first so that
+        // the validation run by the card click already sees dGrandPrice = 100.
         cardOneHundredTopUp.callOnClick()
-        cbCreditCard.callOnClick()
+        if (paymentMethodsAvailable == null || paymentMethodsAvailable!!.isShowCreditCard) {
+            cbCreditCard.callOnClick()
+        }
 
     }
 
@@ -816,6 +818,7 @@ class TransferToWalletActivity : MyMainCompatActivity() {
             override fun onResponse(call: Call<Banks?>, response: Response<Banks?>) {
                 val banks = response.body()
                 if (response.isSuccessful && banks != null) {
+                    banksList.clear()
                     banksList.addAll(banks.data)
                     // bankSelected is set before displayBanks, so displayBanks auto-clicks no row
                     // and no row is drawn checked.
@@ -981,14 +984,23 @@ class TransferToWalletActivity : MyMainCompatActivity() {
             if (isEsalPayment) {
                 startTopUpWallet("", "")
             } else if (isBankTransferPayment) {
-                // Precondition: a bank is selected. The bank list picks its first entry when it
-                // loads.
+                // The bank list picks its first entry when it loads; until then no bank is
+                // selected.
+                if (bankSelected == null) {
+                    SystemLib.showSnackBarError(
+                        activity_transfer_to_wallet,
+                        getString(R.string.unable_to_process_request),
+                        TSnackbar.LENGTH_LONG
+                    )
+                    return@OnClickListener
+                }
                 startTopUpWallet("", bankSelected?.bank_id!!)
             } else if (isCheckedCreditCardPayment) {
                 // Strips spaces and control characters (everything up to ' ') from both ends
                 // before validation.
                 var cvv = txtCvc.text.toString().trim { it <= ' ' }
                 if (checkCvvIfValid(cvv)) {
+                    cvc = cvv
                     startTopUpWallet(cvv, "")
                 }
             }
