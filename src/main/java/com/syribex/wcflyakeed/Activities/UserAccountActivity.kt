@@ -194,9 +194,10 @@ class UserAccountActivity : MyMainCompatActivity() {
 
                     // The fetched profile replaces the cached one and the user is persisted
                     // through FlyAkeedApp.
-                    if (loggedUser!=null)
+                    if (loggedUser!=null) {
                         loggedUser?.userProfile = userProfile
-                    FlyAkeedApp.getInstance()!!.saveLoggedUser(loggedUser!!)
+                        FlyAkeedApp.getInstance()!!.saveLoggedUser(loggedUser!!)
+                    }
                 }
                 // Runs even for an unsuccessful response or an empty body, which redraws from the
                 // previous cached user.
