@@ -85,7 +85,7 @@ class UserProfileActivity : MyMainCompatActivity() {
     var loggedUser: LoginOtpResponse.User? = null
     /**
      * Set while an upload's reloaded image is pending, so the success snackbar appears once, when
-     * that image arrives.
+     * that image load finishes.
      */
     var isChangeProfilePic = false
     lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -98,6 +98,8 @@ class UserProfileActivity : MyMainCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("PROFILE_IMAGE_PATH")?.let { mFileItemImage = File(it) }
+        mUriImage = savedInstanceState?.getParcelable<Uri>("PROFILE_IMAGE_URI")
         setContentView(R.layout.activity_user_profile)
         val toolbar = findViewById<Toolbar>(R.id.toolbarUserProfile)
         setSupportActionBar(toolbar)
@@ -170,6 +172,7 @@ class UserProfileActivity : MyMainCompatActivity() {
         // No profile fetch happens when logged out; setUserDetails then shows the logged-out
         // layout.
         if (FlyAkeedApp.getInstance()!!.isUserLogged) {
+            loggedUser = FlyAkeedApp.getInstance()!!.loggedUser
             checkInternet()
         }
 
@@ -185,6 +188,12 @@ class UserProfileActivity : MyMainCompatActivity() {
     override fun onResume() {
         super.onResume()
         firebaseAnalytics.setCurrentScreen(this, FirebaseScreenNames.view_profile.name, null)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mFileItemImage?.let { outState.putString("PROFILE_IMAGE_PATH", it.path) }
+        outState.putParcelable("PROFILE_IMAGE_URI", mUriImage)
     }
 
     override fun onDestroy() {
@@ -230,10 +239,10 @@ class UserProfileActivity : MyMainCompatActivity() {
             // message is shown.
             val cursor = contentResolver.query(selectedImage!!,
                     filePathColumn, null, null, null)
-            cursor?.moveToFirst()
+            val moved = cursor?.moveToFirst() == true
 
             val columnIndex = cursor?.getColumnIndex(filePathColumn[0])
-            if (cursor != null) {
+            if (cursor != null && moved && columnIndex != null && columnIndex >= 0) {
                 path = cursor.getString(columnIndex!!)
             }
             cursor?.close()
@@ -381,7 +390,7 @@ class UserProfileActivity : MyMainCompatActivity() {
             // exceed zero; otherwise the label is cleared. For example, 1250 points is formatted
             // by toPriceFormat into booking_points_value2.
             if (loggedUser?.userProfile?.data?.subscription?.wallet_point != null && loggedUser?.userProfile?.data?.subscription?.total != null) {
-                val point = loggedUser?.userProfile?.data?.subscription?.wallet_point!!.toDouble()
+                val point = loggedUser?.userProfile?.data?.subscription?.wallet_point?.toDoubleOrNull() ?: 0.0
                 if (point > 0)
                     value = getString(R.string.booking_points_value2, point.toPriceFormat())
 
@@ -451,11 +460,11 @@ class UserProfileActivity : MyMainCompatActivity() {
                 drawable.isCircular = true
                 findViewById<ImageView>(R.id.imgUser).setImageDrawable(drawable)
 
-                if (isChangeProfilePic) {
-                    showLoadingProfilePic(false)
-                    SystemLib.showSnackBarSuccess(findViewById(R.id.activity_user_profile), getString(R.string.photo_uploaded), Snackbar.LENGTH_SHORT)
-                    isChangeProfilePic = false
-                }
+            }
+            if (isChangeProfilePic) {
+                showLoadingProfilePic(false)
+                SystemLib.showSnackBarSuccess(findViewById(R.id.activity_user_profile), getString(R.string.photo_uploaded), Snackbar.LENGTH_SHORT)
+                isChangeProfilePic = false
             }
             supportStartPostponedEnterTransition()
 
@@ -463,7 +472,11 @@ class UserProfileActivity : MyMainCompatActivity() {
 
 
         override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
-
+            if (isChangeProfilePic) {
+                showLoadingProfilePic(false)
+                SystemLib.showSnackBarSuccess(findViewById(R.id.activity_user_profile), getString(R.string.photo_uploaded), Snackbar.LENGTH_SHORT)
+                isChangeProfilePic = false
+            }
             supportStartPostponedEnterTransition()
         }
 
@@ -558,7 +571,7 @@ class UserProfileActivity : MyMainCompatActivity() {
                 mFileItemImage?.name, requestBody)
 
         // The loader is shown and the flag raised before the call is queued. targetChange clears
-        // both once the new bitmap arrives, and only then is the success message shown.
+        // both once the reload finishes, and only then is the success message shown.
         showLoadingProfilePic(true)
         isChangeProfilePic = true
 
@@ -667,7 +680,7 @@ class UserProfileActivity : MyMainCompatActivity() {
 
         // Opens the gallery once the permission is granted. A denial for which no rationale is
         // offered any more, the "don't ask again" case, gets a dialog pointing to app settings.
-        if (requestCode == MY_PERMISSIONS_REQUEST
+        if (requestCode == MY_PERMISSIONS_REQUEST && grantResults.isNotEmpty()
                 && permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 goToGallery()
