@@ -334,6 +334,7 @@ class VerificationCodeActivity : MyMainCompatActivity() {
                     timer.start()
                 } else {
                     timer.start()
+                    loginResponse = loginOtpResponse
                     //notify that the profile was updated
                     sendBroadcast(Intent(getString(R.string.RECEIVER_PROFILE_UPDATED)))
                     loginOtpResponse.let {
@@ -446,10 +447,10 @@ class VerificationCodeActivity : MyMainCompatActivity() {
                 // Worked example: v2_passenger "3" uses the plural resource with 3, and "1" uses
                 // the singular one. "0" uses the singular resource filled with the "no" text
                 // instead of a number.
-                val paxResId = if (syncAccount.v2_passenger.toInt() > 1) R.string.num_passengers_value else R.string.num_passenger_value
                 var intPassenger = 0
                 if (syncAccount.v2_passenger != null && syncAccount.v2_passenger != "")
                     intPassenger = syncAccount.v2_passenger.toInt()
+                val paxResId = if (intPassenger > 1) R.string.num_passengers_value else R.string.num_passenger_value
                 var strPassenger = getString(paxResId, intPassenger)
 
                 if (intPassenger == 0)
@@ -596,7 +597,7 @@ class VerificationCodeActivity : MyMainCompatActivity() {
                     // lstCurrencies has that code.
                     if (!TextUtils.equals(Objects.requireNonNull(FlyAkeedApp.getInstance()).defaultCurrency?.code, loggedUser?.userProfile?.data?.currency?.toUpperCase(Locale.ENGLISH))) {
                         for (currency in SystemLib.lstCurrencies) {
-                            if (TextUtils.equals(currency.code, loggedUser?.userProfile?.data?.currency)) {
+                            if (TextUtils.equals(currency.code, loggedUser?.userProfile?.data?.currency?.toUpperCase(Locale.ENGLISH))) {
                                 Objects.requireNonNull(FlyAkeedApp.getInstance()).saveDefaultCurrency(Objects.requireNonNull(currency))
                                 break
                             }
@@ -784,6 +785,7 @@ class VerificationCodeActivity : MyMainCompatActivity() {
             // not navigate like the unsuccessful-response branch above.
             override fun onFailure(call: Call<DeviceDetailsResponse>, t: Throwable) {
                 hideLoadingView()
+                timer.start()
                 t.printStackTrace()
                 val strErrorMessage = SystemLib.generateFailureErrorMessage(
                         t,
