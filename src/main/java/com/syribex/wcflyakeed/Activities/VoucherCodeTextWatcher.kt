@@ -32,6 +32,7 @@ class VoucherCodeTextWatcher(val activity: BookingSummaryActivity) : TextWatcher
         activity.checkIfWalletIsEnoughForTripPrice(__walletDiscount.isChecked)
         activity.removeVoucherDiscountAndResetTotalPrice()
 
+        activity.runnable?.let { activity.handler?.removeCallbacks(it) }
         // An empty field only resets state; no lookup is scheduled.
         if (charSequence.toString().isNotEmpty()) {
             // debounce the voucher lookup while the user is typing
@@ -94,6 +95,7 @@ class QuickVoucherCodeTextWatcher(private val activity: QuickBookingSummaryActiv
         // True when the text is empty or only whitespace; for example "  " trims to "" and
         // schedules no check.
         val isVoucherCodeNonSpace = voucherCode.subSequence(start, end + 1).toString() == ""
+        activity.runnable?.let { activity.handler?.removeCallbacks(it) }
         if (!isVoucherCodeNonSpace) {
             // Cancels the pending check so only the last edit within 500 ms reaches
             // getBookingFeeAndCheckVoucherDisc.
