@@ -185,8 +185,8 @@ public class HomeTest {
         Activity web = Robolectric.buildActivity(WebViewActivity.class, terms).setup().get();
         assertTrue(AppHost.texts(web).contains(help.getString(R.string.terms_and_condition2)));
         WebView page = web.findViewById(R.id.wvMain);
-        AppHost.waitFor(() -> shadowOf(page).getLastLoadData() != null);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("Terms and conditions"));
+        AppHost.waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Terms and conditions"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.syribex.wcflyakeed.Activities
 
 import android.annotation.SuppressLint
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -124,7 +125,7 @@ class WebViewActivity : MyMainCompatActivity() {
         webSettings.builtInZoomControls = true
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         webSettings.setGeolocationEnabled(true)
@@ -184,7 +185,12 @@ class WebViewActivity : MyMainCompatActivity() {
                 origin: String,
                 callback: GeolocationPermissions.Callback
             ) {
-                callback.invoke(origin, true, false)
+                AlertDialog.Builder(this@WebViewActivity)
+                    .setMessage(origin)
+                    .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
+                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
+                    .setOnCancelListener { callback.invoke(origin, false, false) }
+                    .show()
             }
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -209,9 +215,9 @@ class WebViewActivity : MyMainCompatActivity() {
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
                     if (FlyAkeedApp.getInstance()?.isEnglish() == true) {
-                        wvMain.loadData(body.data.first().content ?: "", "text/html", null)
+                        wvMain.loadDataWithBaseURL(null, body.data.first().content ?: "", "text/html", "UTF-8", null)
                     } else {
-                        wvMain.loadData(body.data.first().content_ar ?: "", "text/html", null)
+                        wvMain.loadDataWithBaseURL(null, body.data.first().content_ar ?: "", "text/html", "UTF-8", null)
                     }
                 } else {
                     loadWebView(strUrl)
