@@ -219,11 +219,10 @@ class CountryListAdapter(
 
     fun insert(routeToInsert: CountryRoute, position: Int) {
         var position = position
-        // An out-of-range position is reset to 0 only when the shown list is empty. The add below
+        // An out-of-range position is reset to 0. The add below
         // requires position to lie within 0..countryArrayListForSearch.size.
-        if (countryArrayList.size == 0) {
-            if (position > countryArrayList.size)
-                position = 0
+        if (position > countryArrayListForSearch.size) {
+            position = 0
         }
 
 
