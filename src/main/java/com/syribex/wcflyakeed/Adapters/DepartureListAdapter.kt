@@ -290,11 +290,22 @@ class DepartureListAdapter : RecyclerView.Adapter<DepartureListAdapter.Departure
             val formattedCurrency: String?
             val formattedPrice: String?
 
-            if (!render.isAvailable_2 && render.isAvailable_2) {
+            if (!render.isAvailable_2) {
                 formattedDepTime = ""
                 formattedArrTime = ""
                 formattedCurrency = ""
                 formattedPrice = ""
+
+                holder.tvwCurrency.visibility = View.GONE
+                holder.tvwAmount.visibility = View.GONE
+                holder.tvwPromoAmount.visibility = View.GONE
+                holder.tvwSelectLabel.visibility = View.GONE
+                holder.imgSeat.visibility = View.GONE
+                holder.relSeatCount.visibility = View.GONE
+                holder.tvwWaitingLabel.visibility = View.VISIBLE
+                holder.imgAddWaiting.visibility = View.VISIBLE
+                holder.imgAddWaiting.setImageDrawable(ContextCompat.getDrawable(mContext, if (render.isSelected) R.drawable.ic_circle_check_tertiary else R.drawable.ic_rounded_add_tertiary))
+                holder.tvwWaitingLabel.text = mContext.getString(if (render.isSelected) R.string.added_to_waitlist else R.string.join_wait_list)
             } else {
                 formattedDepTime = if (render.depTimeFormatted != null) {
                     render.depTimeFormatted
@@ -419,7 +430,7 @@ class DepartureListAdapter : RecyclerView.Adapter<DepartureListAdapter.Departure
                         holder.relOperatingAirline.visibility = View.VISIBLE
 
                         if (FlyAkeedApp.hmBookableAirlines.containsKey(segment.operatingCode!!.toUpperCase(Locale.ENGLISH))) {
-                            holder.tvwOperatingAirline.text = FlyAkeedApp.hmBookableAirlines[segment.operatingCode]?.name
+                            holder.tvwOperatingAirline.text = FlyAkeedApp.hmBookableAirlines[segment.operatingCode!!.toUpperCase(Locale.ENGLISH)]?.name
                         } else {
                             if (SystemLib.airlineDetailsHashMap.containsKey(segment.operatingCode)) {
                                 if (FlyAkeedApp.instance != null && FlyAkeedApp.instance!!.isEnglish) {
@@ -479,11 +490,11 @@ class DepartureListAdapter : RecyclerView.Adapter<DepartureListAdapter.Departure
 
         // Auto-select fires at most once per adapter. It fires on the first bind of a row whose
         // flightNumber equals the recommended flight's. It only happens when that row is actually
-        // bound, so a row never scrolled into view is never clicked. The flag is set after the
-        // click, so the click handler still sees it as not yet triggered.
+        // bound, so a row never scrolled into view is never clicked. The click is posted to run
+        // after layout, and the flag is set at once so later binds do not post it again.
         if (isAutoSelectAFlight && !isAutoSelectedTriggered) {
             if (render.flightNumber == recommendedFlight?.flightNumber) {
-                holder.cardFlightItem.callOnClick()
+                holder.itemView.post { holder.cardFlightItem.callOnClick() }
                 isAutoSelectedTriggered = true
             }
         }
@@ -950,7 +961,7 @@ class DepartureListAdapter : RecyclerView.Adapter<DepartureListAdapter.Departure
                 // The same lookup order as the row's operating-airline label, applied here to the
                 // marketing carrier.
                 if (FlyAkeedApp.hmBookableAirlines.containsKey(segment?.marketCode?.toUpperCase(Locale.ENGLISH))) {
-                    tvwAirplaneName.text = FlyAkeedApp.hmBookableAirlines[segment?.marketCode]?.name
+                    tvwAirplaneName.text = FlyAkeedApp.hmBookableAirlines[segment?.marketCode?.toUpperCase(Locale.ENGLISH)]?.name
                 } else {
 
                     if (SystemLib.airlineDetailsHashMap.containsKey(segment?.marketCode)) {
@@ -978,7 +989,7 @@ class DepartureListAdapter : RecyclerView.Adapter<DepartureListAdapter.Departure
                     relOperated.visibility = View.VISIBLE
 
                     if (FlyAkeedApp.hmBookableAirlines.containsKey(segment.operatingCode?.uppercase(Locale.ENGLISH))) {
-                        tvwOperatedAirline.text = FlyAkeedApp.hmBookableAirlines[segment.operatingCode]?.name
+                        tvwOperatedAirline.text = FlyAkeedApp.hmBookableAirlines[segment.operatingCode?.uppercase(Locale.ENGLISH)]?.name
                     } else {
 
                         if (SystemLib.airlineDetailsHashMap.containsKey(segment.operatingCode)) {
@@ -1151,7 +1162,7 @@ class DepartureListAdapter : RecyclerView.Adapter<DepartureListAdapter.Departure
         mFirebaseBundle.putString("item_category", itemCategory)
         mFirebaseBundle.putString("search_term", travelType)
         mFirebaseBundle.putString("currency", currency)
-        mFirebaseBundle.putString("item_id", renderSelected.inBoundID)
+        mFirebaseBundle.putString("item_id", renderSelected.outBoundID)
         mFirebaseBundle.putString("value", renderSelected.formattedPrice)
         mFirebaseBundle.putString("flight_number", flightNumber)
         mFirebaseBundle.putString("content", "${renderSelected.depTimeFormatted} - ${renderSelected.arrTimeFormatted} , ${renderSelected.getDurations(mContext)}")
@@ -1159,7 +1170,7 @@ class DepartureListAdapter : RecyclerView.Adapter<DepartureListAdapter.Departure
         mFirebaseAnalytics.logEvent(event, mFirebaseBundle)
 
         //facebook events
-        val contentView = "$searchTerm , $fromAirport - $toAirport , ${FlyAkeedApp.instance?.numOfPassengers} Passengers, ${FlyAkeedApp.instance?.selectedCabins} , $travelType , ${renderSelected.inBoundID} , ${renderSelected.formattedPrice} , $flightNumber"
+        val contentView = "$searchTerm , $fromAirport - $toAirport , ${FlyAkeedApp.instance?.numOfPassengers} Passengers, ${FlyAkeedApp.instance?.selectedCabins} , $travelType , ${renderSelected.outBoundID} , ${renderSelected.formattedPrice} , $flightNumber"
 
         val facebookLogger = AppEventsLogger.newLogger(mContext)
         val facebookLoggerParams = Bundle()
