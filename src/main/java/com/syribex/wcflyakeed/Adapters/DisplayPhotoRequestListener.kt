@@ -14,7 +14,7 @@ class DisplayPhotoRequestListener(
     /**
      * Returning false lets Glide go on with its own failure handling after logging.
      */
-    override fun onException(e: Exception, model: String, target: Target<GlideDrawable>, isFirstResource: Boolean): Boolean {
+    override fun onException(e: Exception?, model: String?, target: Target<GlideDrawable>, isFirstResource: Boolean): Boolean {
         Log.e("GLIDE", "onException: ", e)
         return false
     }
