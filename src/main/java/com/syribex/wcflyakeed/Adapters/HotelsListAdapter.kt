@@ -85,6 +85,7 @@ class HotelsListAdapter(val hotelsList: ArrayList<Hotel>, val mContext: Context)
             cardHotelRow.setOnClickListener {
                 // The position is read at click time, so the click opens the hotel currently bound
                 // to this holder.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val modelHotel = hotelsList.get(adapterPosition)
                 val intentHotelDetails = Intent(mContext, HotelDetailsActivity::class.java)
                 intentHotelDetails.putExtra("HOTEL_DATA", Gson().toJson(modelHotel))
@@ -173,9 +174,9 @@ class HotelsListAdapter(val hotelsList: ArrayList<Hotel>, val mContext: Context)
         holder.tvwNightAndRoom.text = strNightAndRoom
         if (!FlyAkeedApp.getInstance()!!.isEnglish()) {
             // In a non-English UI, the name's alignment follows the script of the Arabic-locale
-            // name: Arabic text aligns to start, anything else to end. The !! throws if that name
-            // is null.
-            if (isProbablyArabic(modelHotel.ar?.name!!)) {
+            // name: Arabic text aligns to start, anything else to end. A missing name counts as
+            // not Arabic.
+            if (isProbablyArabic(modelHotel.ar?.name ?: "")) {
                 holder.tvwHotelName.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
             } else {
                 holder.tvwHotelName.textAlignment = View.TEXT_ALIGNMENT_TEXT_END
@@ -185,10 +186,12 @@ class HotelsListAdapter(val hotelsList: ArrayList<Hotel>, val mContext: Context)
         }
 
         holder.rbarHotel.max = 5
-        // An empty or "apt" star value leaves the rating as it was. A non-numeric value sets it to
+        // An empty or "apt" star value sets the rating to 0. A non-numeric value sets it to
         // 0.
         if (!TextUtils.isEmpty(modelHotel.star ?: "") && !TextUtils.equals(modelHotel.star ?: "", "apt")) {
             holder.rbarHotel.rating = (modelHotel.star?.toIntOrNull() ?: 0).toFloat()
+        } else {
+            holder.rbarHotel.rating = 0f
         }
 
         // Visibility is reset on every bind because view holders are reused across hotels.
