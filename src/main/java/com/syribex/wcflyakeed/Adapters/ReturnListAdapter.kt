@@ -336,11 +336,11 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
                         }
                         val promoInfo = selectedOutbound!!.flights_promotion_info[0]
                         // Promo pricing uses the first promotion entry only. The displayed amount
-                        // is the outbound price_2 minus its computedDiscount, and the
+                        // is inBound.computedPrice minus the promotion's computedDiscount, and the
                         // struck-through label shows the undiscounted inBound.computedPrice.
                         // Example: price 1200 with a discount of 200 shows 1000, with 1200 struck
                         // through.
-                        dPriceWithDiscount = (selectedOutbound?.price_2 ?: 0.0) - promoInfo.computedDiscount
+                        dPriceWithDiscount = inBound.computedPrice - promoInfo.computedDiscount
                         amount = dPriceWithDiscount.toPriceFormat()
                         var promoAmount = inBound.computedPrice.toPriceFormat() + " " + currencyCode
                         holder.tvwPromoAmount.text = promoAmount
@@ -519,7 +519,7 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
                             // hmAirlineCodeAndDetails. The details map gives English, or Arabic
                             // when not English and the Arabic name is non-empty.
                             if (FlyAkeedApp.hmBookableAirlines.containsKey(it.operatingCode!!.toUpperCase(Locale.ENGLISH))) {
-                                val bAirlineData = FlyAkeedApp.hmBookableAirlines[it.operatingCode]!!
+                                val bAirlineData = FlyAkeedApp.hmBookableAirlines[it.operatingCode!!.toUpperCase(Locale.ENGLISH)]!!
                                 holder.tvwOperatingAirline.setText(bAirlineData.name)
                             } else if (SystemLib.airlineDetailsHashMap.containsKey(it.operatingCode)) {
                                 if (FlyAkeedApp.instance!!.isEnglish) {
@@ -953,7 +953,7 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
                 tvwCountryTo.text = segment.getFullCountryNameTo(mContext)
                 tvwAirplaneName.text = segment.marketCode
                 if (FlyAkeedApp.hmBookableAirlines!!.containsKey(segment.marketCode?.toUpperCase(Locale.ENGLISH))) {
-                    val bAirlineData = FlyAkeedApp.hmBookableAirlines!![segment.marketCode]!!
+                    val bAirlineData = FlyAkeedApp.hmBookableAirlines!![segment.marketCode?.toUpperCase(Locale.ENGLISH)]!!
                     tvwAirplaneName.setText(bAirlineData.name)
                 } else if (SystemLib.airlineDetailsHashMap.containsKey(segment.marketCode)) {
                     if (FlyAkeedApp.instance!!.isEnglish) {
@@ -971,7 +971,7 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
                     if (segment.marketCode != segment.operatingCode) {
                         relOperatedBy.setVisibility(View.VISIBLE)
                         if (FlyAkeedApp.hmBookableAirlines.containsKey(segment.operatingCode!!.toUpperCase(Locale.ENGLISH))) {
-                            val bAirlineData = FlyAkeedApp.hmBookableAirlines[segment.operatingCode]!!
+                            val bAirlineData = FlyAkeedApp.hmBookableAirlines[segment.operatingCode!!.toUpperCase(Locale.ENGLISH)]!!
                             tvwOperatedAirline.setText(bAirlineData.name)
                         } else if (SystemLib.airlineDetailsHashMap.containsKey(segment.operatingCode)) {
                             if (FlyAkeedApp.instance!!.isEnglish) {
