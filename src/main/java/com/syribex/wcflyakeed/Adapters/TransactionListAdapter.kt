@@ -48,7 +48,7 @@ class TransactionListAdapter(
         init {
             // Reads adapterPosition when the click happens, not at bind time, so the listener gets
             // the item currently at that slot.
-            relTransaction.setOnClickListener { listener.onItemClick(transactions[adapterPosition]) }
+            relTransaction.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) listener.onItemClick(transactions[adapterPosition]) }
         }
     }
 
@@ -87,20 +87,20 @@ class TransactionListAdapter(
         else if(TextUtils.equals(data.type?.lowercase(Locale.ENGLISH), "ticket"))
             ticketRoute = mContext.getString(R.string.ticket)+" $extraInfo"
 
-        else if (data.type!!.equals("change_request_fee", ignoreCase = true))
+        else if (data.type.equals("change_request_fee", ignoreCase = true))
             ticketRoute = mContext.getString(R.string.change_request_fee)
 
-        else if (data.type!!.equals("wallet_sub", ignoreCase = true))
+        else if (data.type.equals("wallet_sub", ignoreCase = true))
             ticketRoute = mContext.getString(R.string.wallet_adjustment)
 
-        else if (data.type!!.equals("reservation", ignoreCase = true))
+        else if (data.type.equals("reservation", ignoreCase = true))
             ticketRoute = mContext.getString(R.string.hotel_reservation)
 
-        else if (data.type!!.equals("refund", ignoreCase = true))
+        else if (data.type.equals("refund", ignoreCase = true))
             // Refunds share the wallet-credit label with "wallet_add".
             ticketRoute = mContext.getString(R.string.add_wallet_credits)
 
-        else if (data.type!!.equals("service_fee", ignoreCase = true))
+        else if (data.type.equals("service_fee", ignoreCase = true))
             ticketRoute = mContext.getString(R.string.service_fee)
 
         data.date_created?.let{
