@@ -6,6 +6,8 @@ import com.syribex.wcflyakeed.ApiModels.Outbound
 class ViewFlightClickListener(private val holder: DepartureListAdapter.DepartureListAdapterViewHolder) : View.OnClickListener {
     override fun onClick(view: View) {
         // Position is read at click time; every rendered item must be an Outbound.
-        holder.adapter.viewFlightDetails(holder.adapter.renderFlights[holder.adapterPosition] as Outbound, holder)
+        val position = holder.adapterPosition
+        if (position < 0) return
+        holder.adapter.viewFlightDetails(holder.adapter.renderFlights[position] as Outbound, holder)
     }
 }
