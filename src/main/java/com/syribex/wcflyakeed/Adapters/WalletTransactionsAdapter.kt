@@ -71,8 +71,8 @@ class WalletTransactionsAdapter(mContext: Context, private var walletTransaction
         holderView.tvwTransactionDate.text = data.date_created
 
         var transactionTitle : String? = null
-        // With a null type, only the amount, status, date, status color, theme colors and click
-        // listener are set for this row.
+        // With a null type, the description, expiry and flight type are cleared, and the amount
+        // keeps its provisional text in the primary text color.
         if(data.type != null) {
             // The first matching flag wins, so a purchase is classified before a ticket, promo or
             // membership check.
@@ -270,6 +270,7 @@ class WalletTransactionsAdapter(mContext: Context, private var walletTransaction
                     }
                 }
                 else -> {
+                    holderView.tvwTransactionAmount.setTextColor(ContextCompat.getColor(mContext!!, R.color.primary_text))
                     pointsExpiry = ""
                 }
             }
@@ -314,6 +315,11 @@ class WalletTransactionsAdapter(mContext: Context, private var walletTransaction
                 data.amount!!.toDouble() > 0 -> holderView.tvwTransactionAmount.text = "$transactionDirection${data.formattedAmount} ${mContext!!.getString(R.string.sar)}"
                 else -> holderView.tvwTransactionAmount.text = ""
             }
+        } else {
+            holderView.tvwTransactionDesc.text = transactionTitle
+            holderView.tvwPointsExpiryDate.visibility = View.GONE
+            holderView.tvwFlightType.visibility = View.GONE
+            holderView.tvwTransactionAmount.setTextColor(ContextCompat.getColor(mContext!!, R.color.primary_text))
         }
 
         // The status is lowercased with Locale.ENGLISH so that matching does not depend on the
