@@ -183,6 +183,8 @@ public class Notifications {
                         } else if (minutes_m >= 0 && hours_h > 0) {
 
                             result = yesterday_at + String.valueOf(hours_h) + "h " + String.valueOf(minutes_m) + "m " + ago;
+                        } else {
+                            result = String.valueOf(days_d) + " " + day + " " + ago;
                         }
                     } else {
 
@@ -197,6 +199,8 @@ public class Notifications {
                         } else if (minutes_m >= 0 && hours_h > 0) {
 
                             result = String.valueOf(days_d) + " " + days + " and " + String.valueOf(hours_h) + "h " + String.valueOf(minutes_m) + "m " + ago;
+                        } else {
+                            result = String.valueOf(days_d) + " " + days + " " + ago;
                         }
                     }
                 }
@@ -221,6 +225,8 @@ public class Notifications {
                         } else if (minutes_m >= 0 && hours_h > 0) {
 
                             result = yesterday_at + String.valueOf(hours_h) + "س " + String.valueOf(minutes_m) + "د " + ago;
+                        } else {
+                            result = String.valueOf(days_d) + " " + day + " " + ago;
                         }
                     } else {
 
@@ -233,6 +239,8 @@ public class Notifications {
                         } else if (minutes_m >= 0 && hours_h > 0) {
 
                             result = String.valueOf(days_d) + " " + days + " و " + String.valueOf(hours_h) + "س " + String.valueOf(minutes_m) + "د " + ago;
+                        } else {
+                            result = String.valueOf(days_d) + " " + days + " " + ago;
                         }
                     }
                 }
