@@ -707,7 +707,7 @@ public class QuickBookingDetails {
          * The error_msg match is exact and case-sensitive, unlike the status checks.
          */
         public boolean isCancelled() {
-            return this.getStatus().equals("cancel") || (this.hasError() && this.error_msg.equals("booking request declined"));
+            return this.getStatus().equals("cancel") || (this.hasError() && "booking request declined".equals(this.error_msg));
         }
         public boolean isWaiting() {
             return this.getStatus().equals("waiting")
@@ -728,7 +728,7 @@ public class QuickBookingDetails {
         public String getDurationsFull() {
             if (this.max_duration != null) {
                 if (this.max_duration instanceof List) {
-                    if (this.max_duration != null) {
+                    if (!this.max_duration.isEmpty()) {
                         return getDurations(this.max_duration.get(0));
                     }
                 } else if (this.max_duration.toString().equals("0")){
