@@ -9,8 +9,8 @@ import com.syribex.wcflyakeed.utils.toPriceFormat
 import java.util.Locale
 
 /**
- * Gson model of a recommendation response. Every nested type is an inner class, so each instance
- * holds a reference to a RecommendationResponse.
+ * Gson model of a recommendation response. Every nested type except Data is an inner class, so each
+ * such instance holds a reference to a RecommendationResponse.
  */
 class RecommendationResponse {
 
@@ -19,7 +19,7 @@ class RecommendationResponse {
     var data: Data? = null
     var code: String? = null
 
-    inner class Data {
+    class Data {
 
         var airFlightInfo: AirFlightInfo? = null
         var airSeatError = false
