@@ -57,7 +57,7 @@ class ReferralCodeResponse
             {
                 // Whitespace and control characters are trimmed first, so padded values such as "
                 // 2020-01-01 " still parse.
-                date = SystemLib.apiDateTimeFormatter.parse(date_registered!!.trim { it <= ' ' })
+                date = SystemLib.apiDateTimeFormatter.parse((date_registered ?: "").trim { it <= ' ' })
             }
             catch (e: ParseException) {
                 e.printStackTrace()
