@@ -504,7 +504,7 @@ public class UnavailableBookingDetails {
 
         /**
          * max_duration is untyped because it may be mapped either as a list or as a single value.
-         * For a list only the first entry is used, and an empty list throws from get(0). A single
+         * For a list only the first entry is used, and an empty list gives "". A single
          * value of "0" gives "", and any other value is trimmed before formatting.
          */
         public String getDurationsFull() {
@@ -513,7 +513,7 @@ public class UnavailableBookingDetails {
             if (max_duration != null) {
                 if (max_duration instanceof List<?>) {
                     List<String> duration = (List<String>) max_duration;
-                    if (duration != null)
+                    if (duration != null && !duration.isEmpty())
                         return getDurations(duration.get(0));
                     else
                         return "";
@@ -627,7 +627,7 @@ public class UnavailableBookingDetails {
             if (max_duration != null) {
                 if (max_duration instanceof List<?>) {
                     List<String> duration = (List<String>) max_duration;
-                    if (duration != null)
+                    if (duration != null && !duration.isEmpty())
                         return getDurations(duration.get(0));
                     else
                         return "";
@@ -908,8 +908,7 @@ public class UnavailableBookingDetails {
 
 
         /**
-         * Only the first entry of max_duration is used. An empty list throws
-         * IndexOutOfBoundsException from get(0).
+         * Only the first entry of max_duration is used. An empty list gives "".
          */
         public String getDurationsFull() {
 
@@ -917,7 +916,7 @@ public class UnavailableBookingDetails {
             if (max_duration != null) {
                 if (max_duration instanceof List<?>) {
                     List<String> duration = max_duration;
-                    if (duration != null)
+                    if (duration != null && !duration.isEmpty())
                         return getDurations(duration.get(0));
                     else
                         return "";
@@ -973,17 +972,16 @@ public class UnavailableBookingDetails {
 
         public boolean isExpired() {
 
-            // && binds tighter than ||, so this reads as (booked and no error) or (expired and
-            // is_expired is "1"). is_expired is only read when the status is "expired", and must
-            // then be non-null.
-            return getStatus().equals("booked") && !hasError() || (getStatus().equals("expired") && is_expired.equals("1"));
+            // Expired means status "expired" with is_expired "1". is_expired is only read when the
+            // status is "expired", and must then be non-null.
+            return getStatus().equals("expired") && is_expired.equals("1");
 
         }
 
         public boolean isPaymentError() {
-            // error_msg is only read when error_no is not PAY07. Each value must be non-null when
-            // it is reached. The comparison ignores case.
-            return error_no.toUpperCase(Locale.ENGLISH).equals("PAY07") || error_msg.toUpperCase(Locale.ENGLISH).equals("PAY07");
+            // error_msg is only read when error_no is not PAY07. A null value does not match. The
+            // comparison ignores case.
+            return (error_no != null && error_no.toUpperCase(Locale.ENGLISH).equals("PAY07")) || (error_msg != null && error_msg.toUpperCase(Locale.ENGLISH).equals("PAY07"));
 
         }
 
