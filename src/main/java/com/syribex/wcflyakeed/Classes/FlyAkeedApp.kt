@@ -319,7 +319,7 @@ class FlyAkeedApp : Hilt_FlyAkeedApp() {
         val channel = channelId ?: getString(R.string.FLYAKEED_NOTIFICATION_CHANNEL_ID)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) getSystemService(NotificationManager::class.java)
             .createNotificationChannel(NotificationChannel(channel, getString(R.string.FLYAKEED_NOTIFICATION_CHANNEL_NAME), NotificationManager.IMPORTANCE_HIGH))
-        val open = PendingIntent.getActivity(this, 0, intent ?: packageManager.getLaunchIntentForPackage(packageName),
+        val open = PendingIntent.getActivity(this, notification.androidNotificationId, intent ?: packageManager.getLaunchIntentForPackage(packageName),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         NotificationManagerCompat.from(this).notify(notification.androidNotificationId,
             NotificationCompat.Builder(this, channel).setSmallIcon(R.drawable.ic_support_primary)
