@@ -94,6 +94,12 @@ class FlexibleDatesFragment : androidx.fragment.app.Fragment() {
         val cardFlexibleDate3 = view.findViewById<androidx.cardview.widget.CardView>(R.id.cardFlexibleDate3)
         val cardFlexibleDate4 = view.findViewById<androidx.cardview.widget.CardView>(R.id.cardFlexibleDate4)
 
+        arrCardviews?.clear()
+        arrLayouts?.clear()
+        arrTextViewDate?.clear()
+        arrTextViewDay?.clear()
+        arrTextViewPrice?.clear()
+
         arrCardviews?.add(cardFlexibleDate)
         arrCardviews?.add(cardFlexibleDate1)
         arrCardviews?.add(cardFlexibleDate2)
@@ -279,8 +285,8 @@ class FlexibleDatesFragment : androidx.fragment.app.Fragment() {
                     cardFlexibleDate1.tag = calendarFlexible1
                     tvwFlexibleDay2.text = SystemLib.getDayName(calendarFlexible1)
                     tvwFlexibleDate2.text = strDateFlexible1
-                    if ((flexibleDateItem2.price_2 ?: 0.0) > 0) {
-                        tvwFlexiblePrice2.text = flexibleDateItem2.getFormattedPrice(activity)
+                    if ((flexibleDateItem1.price_2 ?: 0.0) > 0) {
+                        tvwFlexiblePrice2.text = flexibleDateItem1.getFormattedPrice(activity)
                     } else {
                         flexibleDateCheapest = flexibleDateItemArrayListOutbound.sortedBy { it.price_2 }.firstOrNull { (it.price_2 ?: 0.0) > 0 }
                         tvwFlexiblePrice2.text = flexibleDateCheapest?.let { d -> d.getFormattedPrice(activity) }
@@ -645,14 +651,14 @@ class FlexibleDatesFragment : androidx.fragment.app.Fragment() {
     }
 
     /**
-     * Taps are ignored while isLoading is set. The card's tag must be a Calendar. The tapped card
+     * Taps are ignored while isLoading is set, or when the card's tag is not a Calendar. The tapped card
      * is highlighted first, then the host gets the tagged date and the same index.
      */
     private fun onClickFlexibleDate(v: View, i: Int) {
         if (isLoading)
             return
 
-        var tempCalendar = v.tag as Calendar
+        var tempCalendar = v.tag as? Calendar ?: return
         val calendarDepartureDate = Calendar.getInstance(Locale.ENGLISH)
         calendarDepartureDate.time = tempCalendar.time
 
