@@ -121,13 +121,14 @@ public class CancellationChargeResponse {
         }
 
         /**
-         * Returns the text after the first '|'. Precondition: a non-empty unit_value must contain
-         * a '|', or index 1 throws ArrayIndexOutOfBoundsException.
+         * Returns the text after the first '|'. Returns "" when unit_value is null, empty, has no
+         * '|' or has nothing after it.
          */
         public String getEndDate() {
-            if (!TextUtils.isEmpty(this.unit_value))
-                return this.unit_value.split("\\|")[1];
-            else
+            if (!TextUtils.isEmpty(this.unit_value)) {
+                String[] parts = this.unit_value.split("\\|");
+                return parts.length > 1 ? parts[1] : "";
+            } else
                 return "";
         }
 
