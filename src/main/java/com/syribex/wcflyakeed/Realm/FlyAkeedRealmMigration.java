@@ -193,6 +193,11 @@ public class FlyAkeedRealmMigration implements RealmMigration {
         }
 
 
+        // no schema changes in this version
+        if (oldVersion == 8) {
+            oldVersion++;
+        }
+
         // Adds file metadata columns to chat messages. Existing messages hold null in both.
         if (oldVersion == 9) {
             schema.get(MessageChat.TABLE_MESSAGE_CHAT)
@@ -201,10 +206,15 @@ public class FlyAkeedRealmMigration implements RealmMigration {
             oldVersion++;
         }
 
-        // Boolean is the boxed type, so isImage may hold null.
+        // no schema changes in this version
+        if (oldVersion == 10) {
+            oldVersion++;
+        }
+
+        // isImage is added as a required boolean and then made nullable, so it may hold null.
         if (oldVersion == 11) {
             schema.get(MessageChat.TABLE_MESSAGE_CHAT)
-                    .addField("isImage",Boolean.class).setNullable("isImage", true)
+                    .addField("isImage",boolean.class).setNullable("isImage", true)
                     .addField("guest_id", String.class);
             oldVersion++;
         }
@@ -481,8 +491,12 @@ public class FlyAkeedRealmMigration implements RealmMigration {
                 bookingSchema.addField("company_id", String.class);
             }
 
-            // The step lands on 26. No block checks for 26, so no further change applies at this
-            // point.
+            // The step lands on 26, which has no schema changes of its own.
+            oldVersion++;
+        }
+
+        // no schema changes in this version
+        if (oldVersion == 26) {
             oldVersion++;
         }
 
@@ -956,6 +970,11 @@ public class FlyAkeedRealmMigration implements RealmMigration {
 
             oldVersion++;
 
+        }
+
+        // no schema changes in this version
+        if (oldVersion == 39) {
+            oldVersion++;
         }
 
         // Adds one String field to Booking for the esal payment details.
