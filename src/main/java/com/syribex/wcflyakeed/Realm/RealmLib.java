@@ -238,7 +238,7 @@ public class RealmLib {
 
     private <M extends RealmObject, T> List<T> readAll(Class<M> model, Class<T> type) {
         List<T> out = new ArrayList<>();
-        for (M row : realm.where(model).findAll()) out.add(copy(row, create(type)));
+        for (M row : realm.copyFromRealm(realm.where(model).findAll())) out.add(copy(row, create(type)));
         return out;
     }
 
