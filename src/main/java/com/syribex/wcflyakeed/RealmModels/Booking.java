@@ -666,10 +666,10 @@ public class Booking extends RealmObject implements com_syribex_wcflyakeed_Realm
     }
 
     /**
-     * error_msg must not be null. The match against "PAY07" ignores case.
+     * A null error_msg gives false. The match against "PAY07" ignores case.
      */
     public boolean isPaymentError() {
-        return realmGet$error_msg().toUpperCase(Locale.ENGLISH).equals("PAY07");
+        return realmGet$error_msg() != null && realmGet$error_msg().toUpperCase(Locale.ENGLISH).equals("PAY07");
     }
 
     public boolean isRefunded() {
@@ -719,7 +719,7 @@ public class Booking extends RealmObject implements com_syribex_wcflyakeed_Realm
 
     /**
      * Each check below overwrites the previous one, so the last matching check wins and the order
-     * sets precedence. A "processing" status first gets the expired label from isWaiting and then
+     * sets precedence. A "processing" status first gets the waiting label from isWaiting and then
      * the processing label. A "pending" status with has_error "1" gets the error label, because
      * isPending is false then. An unknown status is returned lowercased as is.
      */
@@ -728,7 +728,7 @@ public class Booking extends RealmObject implements com_syribex_wcflyakeed_Realm
         if (isPaid())
             status = context.getString(R.string.booked);
         if (isWaiting())
-            status = context.getString(R.string.expired);
+            status = context.getString(R.string.waiting);
         if (isDraft())
             status = context.getString(R.string.draft);
         if (isVoided())
