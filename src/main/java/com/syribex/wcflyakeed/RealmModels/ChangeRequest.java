@@ -54,7 +54,7 @@ public class ChangeRequest extends RealmObject implements com_syribex_wcflyakeed
     @Override public String realmGet$duration() { return duration; }
     @Override public void realmSet$duration(String value) { duration = value; }
     @Override public String realmGet$value() { return value; }
-    @Override public void realmSet$value(String value) { value = value; }
+    @Override public void realmSet$value(String value) { this.value = value; }
     @Override public String realmGet$ask_user() { return ask_user; }
     @Override public void realmSet$ask_user(String value) { ask_user = value; }
     @Override public String realmGet$service_fee() { return service_fee; }
