@@ -712,9 +712,9 @@ class AkeedCareSocket(private val mContext: Context) {
                 }
             }
 
-            // The tag is channelId and the id is 1, so each new message replaces the previous
-            // notification instead of adding another.
-            notif?.let { notificationManager!!.notify(channelId, 1, it) }
+            // No tag is used and the id is NOTIFICATION_ID, matching the image loader's repost, so
+            // each new message replaces the previous notification instead of adding another.
+            notif?.let { notificationManager!!.notify(NOTIFICATION_ID, it) }
         }
 
     }
