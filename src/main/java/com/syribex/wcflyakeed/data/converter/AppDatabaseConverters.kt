@@ -1,5 +1,6 @@
 package com.syribex.wcflyakeed.data.converter
 
+import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.google.gson.reflect.TypeToken
 import com.syribex.wcflyakeed.ApiModels.multi_pricer_models.history_response.hotels_history.HotelInformation
@@ -12,6 +13,7 @@ import com.syribex.wcflyakeed.utils.parser.JsonParser
  * Each model is stored as a JSON string column, and each from/to pair uses the same type so a
  * value read back matches what was written.
  */
+@ProvidedTypeConverter
 class AppDatabaseConverters(private val jsonParser: JsonParser) {
 
     @TypeConverter
