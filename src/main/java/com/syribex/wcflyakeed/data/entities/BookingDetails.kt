@@ -191,7 +191,7 @@ data class BookingDetails(
     val isCancelled get() = status == "cancel" || (hasError() && error_msg == "booking request declined")
     private val isWaiting
         get() = status == "waiting" || status == "hold" || status == "processing" || status == "ticketed" ||
-                (status == "booked" && has_error != "1")
+                (status == "booked" && !hasError())
     val isError
         get() = (hasError() && status == "booked") || (hasError() && status == "pending") ||
                 status == "draft" || status == "error"
