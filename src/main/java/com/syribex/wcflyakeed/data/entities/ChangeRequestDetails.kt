@@ -122,9 +122,9 @@ data class ChangeRequestDetails(
 
     val isSplitPayment: Boolean get() {
         val methods = payment_method?.lowercase(Locale.ENGLISH)?.split(",")
-        // True whenever payment_method is non-null, even when empty, because split always returns
+        // True only when payment_method lists more than one method, since split always returns
         // at least one element.
-        return methods?.isNotEmpty() ?: false
+        return (methods?.size ?: 0) > 1
     }
 
     // Picks the non-wallet method when the payment was split across several methods
