@@ -34,6 +34,6 @@ data class PassengersOfBookingDetails(val _id: Long,
      * adds nothing: first "ab" and family "cd" give "AC", a null family name gives "A".
      */
     val initials: String
-        get() = (first_name?.substring(0, 1)?.toUpperCase(Locale.ENGLISH) ?: "") +
-                (family_name?.substring(0, 1)?.toUpperCase(Locale.ENGLISH) ?: "")
+        get() = (first_name?.take(1)?.toUpperCase(Locale.ENGLISH) ?: "") +
+                (family_name?.take(1)?.toUpperCase(Locale.ENGLISH) ?: "")
 }
