@@ -16,6 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.HttpException
@@ -115,6 +116,8 @@ class MatchBookingRepository @Inject constructor(
             // connection.
             emit(Resource.Error(message = StringResource.get(R.string.unstable_conn) ))
         }catch (e: HttpException){
+            emit(Resource.Error(message = StringResource.get(R.string.unable_to_process_request)))
+        }catch (e: JSONException){
             emit(Resource.Error(message = StringResource.get(R.string.unable_to_process_request)))
         }
     }
