@@ -136,10 +136,10 @@ class UpcomingBookingsRepository @Inject constructor(
 
     fun saveRecentRoutes(recentRoutes: ArrayList<String>) {
 
-        // Only lists longer than 5 are cut, and then to their first 4 entries: 6 routes keep 4,
-        // while exactly 5 are saved whole.
+        // Only lists longer than 5 are cut, and then to their first 5 entries, so at most 5
+        // routes are saved.
         if (recentRoutes.size > 5)
-            prefs.saveRecentRoutes(recentRoutes.subList(0, 4))
+            prefs.saveRecentRoutes(recentRoutes.subList(0, 5))
         else
             prefs.saveRecentRoutes(recentRoutes)
 
