@@ -44,15 +44,15 @@ class UserProfileRepository @Inject constructor(private val api: FlyAkeedApi, pr
         }
 
         // Execution reaches here even after an Error was emitted, so collectors can see Error
-        // followed by Success with the stored row. first() throws NoSuchElementException when the
-        // table is empty, for example on a first launch without a connection.
-        val carDriver = db.carDriverDao.getCarDriver().first()
-        emit(Resource.Success(carDriver))
+        // followed by Success with the stored row. No Success is emitted when the table is empty,
+        // for example on a first launch without a connection.
+        val carDriver = db.carDriverDao.getCarDriver().firstOrNull()
+        if (carDriver != null) emit(Resource.Success(carDriver))
     }
 
     /**
      * Same sequence as getCarDriver, applied to the relationship manager, with the same
-     * empty-table risk at first().
+     * handling of an empty table.
      */
     fun getRelationshipManager(tokenAuth: String?, lang: String?): Flow<Resource<RelationshipManager>> = flow {
         val localManagers = db.relationshipManagerDao.getRelationshipManager()
@@ -75,8 +75,8 @@ class UserProfileRepository @Inject constructor(private val api: FlyAkeedApi, pr
             )
         }
 
-        val manager = db.relationshipManagerDao.getRelationshipManager().first()
-        emit(Resource.Success(manager))
+        val manager = db.relationshipManagerDao.getRelationshipManager().firstOrNull()
+        if (manager != null) emit(Resource.Success(manager))
     }
 
     fun getBusInstruction(tokenAuth: String?, lang: String?): Flow<Resource<List<BusInstruction>>> = flow {
