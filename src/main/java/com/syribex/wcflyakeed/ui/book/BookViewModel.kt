@@ -9,6 +9,7 @@ import com.syribex.wcflyakeed.Classes.FlyAkeedApp
 import com.syribex.wcflyakeed.data.repositories.DashboardRepository
 import com.syribex.wcflyakeed.utils.Resource
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -19,6 +20,7 @@ class BookViewModel @Inject constructor(
     private val TAG = "BookViewModel"
     private val _state = MutableLiveData<BookState>(BookState())
     val state: LiveData<BookState> = _state
+    private var profileJob: Job? = null
 
     /**
      * Fetched once per ViewModel, so recreating the activity reuses the last state instead of
@@ -34,9 +36,10 @@ class BookViewModel @Inject constructor(
         val token = FlyAkeedApp.getInstance()?.loggedUser?.token ?: ""
         val lang = FlyAkeedApp.getInstance()?.defaultLang ?: ""
 
-        // Each call starts a new collection; earlier ones keep running, so overlapping refreshes
-        // all write to the same state.
-        repository.getUserProfile(token, lang)
+        // Each call starts a new collection and cancels the earlier one, so only the latest
+        // refresh writes to the state.
+        profileJob?.cancel()
+        profileJob = repository.getUserProfile(token, lang)
             .onEach { result ->
                 when (result) {
                     is Resource.Error -> {
