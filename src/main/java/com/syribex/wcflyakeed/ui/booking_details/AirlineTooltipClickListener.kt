@@ -21,7 +21,8 @@ internal class AirlineTooltipClickListener(private val parent: OfflineBookingDet
                 // Here a missing name gives null, shown as an empty tooltip, rather than falling
                 // back to the code.
                 strAirlineBR =
-                    FlyAkeedApp.hmBookableAirlines.get(bookingDetailsData.firstMarketCodeBr)?.name
+                    FlyAkeedApp.hmBookableAirlines.get(bookingDetailsData.firstMarketCodeBr?.uppercase(
+                        Locale.ENGLISH))?.name
             }
             false -> {
 
