@@ -286,6 +286,8 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
     var handler: Handler? = null
     var runnable: Runnable? = null
 
+    private var dueDateTimer: CountDownTimer? = null
+
     /**
      * Built once with this activity, so the watcher holds a reference to it for the activity's
      * lifetime.
@@ -797,6 +799,11 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                 startActivity(intentSettings)
             }, false)
         }
+    }
+
+    override fun onDestroy() {
+        dueDateTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun finish() {
@@ -2469,7 +2476,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                 relOperatedBy.visibility = View.VISIBLE
                 val uppercaseCode = it.operating_code?.uppercase(Locale.ENGLISH)
                 if (FlyAkeedApp.hmBookableAirlines.containsKey(uppercaseCode)) {
-                    tvwOperatedAirline.text = FlyAkeedApp.hmBookableAirlines[it.operating_code
+                    tvwOperatedAirline.text = FlyAkeedApp.hmBookableAirlines[uppercaseCode
                         ?: ""]?.name
                 } else {
                     if (SystemLib.airlineDetailsHashMap.containsKey(it.operating_code ?: "")) {
@@ -2625,7 +2632,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                 tvwTimeDuration.text = it.durationsFull ?: ""
                 if (FlyAkeedApp.hmBookableAirlines.containsKey(it.marketCode?.uppercase(Locale.ENGLISH))) {
                     tvwAirplaneName.text =
-                        FlyAkeedApp.hmBookableAirlines[it.marketCode ?: ""]?.name ?: ""
+                        FlyAkeedApp.hmBookableAirlines[it.marketCode?.uppercase(Locale.ENGLISH) ?: ""]?.name ?: ""
                 } else {
                     if (SystemLib.airlineDetailsHashMap.containsKey(it.marketCode ?: "")) {
                         if (FlyAkeedApp.getInstance()!!.isEnglish) {
@@ -2665,7 +2672,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                     val uppercaseCode = it.operating_code?.uppercase(Locale.ENGLISH)
                     if (FlyAkeedApp.hmBookableAirlines.containsKey(uppercaseCode)) {
                         tvwOperatedAirline.text =
-                            FlyAkeedApp.hmBookableAirlines[it.operating_code ?: ""]?.name
+                            FlyAkeedApp.hmBookableAirlines[uppercaseCode ?: ""]?.name
                     } else {
                         if (SystemLib.airlineDetailsHashMap.containsKey(it.operating_code ?: "")) {
                             if (FlyAkeedApp.getInstance()!!.isEnglish) {
@@ -3024,6 +3031,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
     }
 
     fun displayAndRunDueDateTimer(diffTimerDueDate: Long, strDefaultDueDateLabel: String) {
+        dueDateTimer?.cancel()
         // A difference of zero or less means the due date has passed, so both the due date label
         // and the change payment button are hidden.
         if (diffTimerDueDate > 0) {
@@ -3058,6 +3066,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                 }
             }
             countDownTimer.start()
+            dueDateTimer = countDownTimer
         } else {
             val changePaymentBtn: Button = findViewById(R.id.btnChangePayment)
             changePaymentBtn.visibility = View.GONE
@@ -3289,8 +3298,8 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
         }
         strCurrency = booking_details.getCurrency(this)
         strCurrencyParam = booking_details.currency.uppercase(Locale.ENGLISH)
-        // max_duration must hold at least one entry; only the first one is used.
-        strMaxDuration = booking_details.max_duration[0]
+        // Only the first max_duration entry is used; an empty list gives "".
+        strMaxDuration = booking_details.max_duration.firstOrNull() ?: ""
         isRoundTrip = booking_details.isRoundtrip
 
         val drawable = ContextCompat.getDrawable(
@@ -3369,7 +3378,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                 }
                 else -> creditCardSelected
             }
-            setSelectedCardAsCreditCard()
+            if (creditCardSelected == null) setSelectedCardAsCreditCard()
             displayCardDetailsForPayment()
         }
 
@@ -3705,7 +3714,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                 else
                     tvwCountryCodeFrom.text = old_to_code
 
-                if (!TextUtils.isEmpty(inbound.departure))
+                if (!TextUtils.isEmpty(inbound.arrival))
                     tvwCountryCodeTo.text = inbound.arrival
                 else
                     tvwCountryCodeTo.text = old_from_code
@@ -3815,11 +3824,11 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
 
         displayAvailablePaymentTypes()
 
+        // getMaxPriceValue() must be non-null here.
+        dMaxPricePerTicket = booking_details.getMaxPriceValue()!!
         if (booking_details.getMaxPrice() != "0") {
             txtMaxBudget.setText(dMaxPricePerTicket.toInt().toString())
         }
-        // getMaxPriceValue() must be non-null here.
-        dMaxPricePerTicket = booking_details.getMaxPriceValue()!!
 
         if (booking_details.isEditable && !isHistoryDetails) {
             // In edit mode, edit_payment_methods and its isShowWallet value must both be present.
@@ -4280,7 +4289,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                 // name keeps whatever the layout set.
                 val marketCode = bound?.getMarketCode()?.uppercase(Locale.ENGLISH)
                 if (airlineDetails.containsKey(marketCode)) {
-                    val data = FlyAkeedApp.hmBookableAirlines[bound?.getMarketCode()]
+                    val data = FlyAkeedApp.hmBookableAirlines[marketCode]
                     tvwAirplaneName.text = data?.name
                 } else {
                     if (SystemLib.airlineDetailsHashMap.containsKey(bound?.getMarketCode())) {
@@ -4396,7 +4405,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                         val airlineDetails = FlyAkeedApp.hmBookableAirlines
                         val marketCode = inBound?.getMarketCode()?.uppercase(Locale.ENGLISH)
                         if (airlineDetails.containsKey(marketCode)) {
-                            val data = FlyAkeedApp.hmBookableAirlines[inBound?.getMarketCode()]
+                            val data = FlyAkeedApp.hmBookableAirlines[marketCode]
                             tvwAirplaneName.text = data?.name
                         } else {
                             if (SystemLib.airlineDetailsHashMap
@@ -4637,7 +4646,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                 bookingFeeResponse = response.body()
                 if (response.isSuccessful) {
                     if (isCheckVoucher) {
-                        findViewById<EditText>(R.id.txtVoucherCode).error = null
+                        findViewById<TextInputLayout>(R.id.tlVoucherCode).error = null
                         // This throws if the successful response has no data.
                         if (bookingFeeResponse?.data?.validVoucher()!!) {
                             findViewById<TextView>(R.id.tvwVoucherDiscount).visibility = View.VISIBLE
@@ -5081,7 +5090,9 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                         startActivityForResult(goToPayment3DSecureActivity, 8789)
                     } else
                         if (vCardResponse.data?.isSuccess == true) {
-                            startEditBooking()
+                            hideLoadingView()
+                            submitEditBooking()
+                            return
                         } else if (vCardResponse.data?.isPaymentError == true) SystemLib.showSnackBarError(activity_booking_details, getString(R.string.cant_verify_credit_card), Snackbar.LENGTH_LONG)
                 } else
                     try {
@@ -5095,8 +5106,8 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                         e.printStackTrace()
                         SystemLib.showSnackBarError(activity_booking_details, getString(R.string.unstable_conn), Snackbar.LENGTH_LONG)
                     }
-                // Runs after every response branch, including the one that opens the 3-D Secure
-                // screen.
+                // Runs after every response branch except a successful verification, including the
+                // one that opens the 3-D Secure screen.
                 hideLoadingView()
             }
 
@@ -5524,7 +5535,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                 // The edit only proceeds when IS_SECURED is explicitly true. A missing flag or
                 // missing extras counts as unverified.
                 if(data?.extras?.getBoolean("IS_SECURED") == true)
-                    startEditBooking()
+                    submitEditBooking()
                 else
                     SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_booking_details), getString(R.string.cant_verify_credit_card), 0)
             }
