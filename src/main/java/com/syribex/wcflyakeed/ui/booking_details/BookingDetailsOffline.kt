@@ -508,7 +508,7 @@ private suspend fun BookingDetailsActivity.showBookingDetailsOffline() {
         // Airline name lookup order: bookable airlines, then airlineDetailsHashMap, then
         // hmAirlineCodeAndDetails. If none has the code, the layout's text stays.
         if (FlyAkeedApp.hmBookableAirlines.containsKey(it.marketCode.uppercase(Locale.ENGLISH))) {
-            val airline = FlyAkeedApp.hmBookableAirlines[it.marketCode]
+            val airline = FlyAkeedApp.hmBookableAirlines[it.marketCode.uppercase(Locale.ENGLISH)]
             tvwAirplaneName.text = airline?.name
         } else if (SystemLib.airlineDetailsHashMap.containsKey(it.marketCode)) {
             if (FlyAkeedApp.instance?.isEnglish == true) {
@@ -599,7 +599,7 @@ private suspend fun BookingDetailsActivity.showBookingDetailsOffline() {
             tvwTimeDuration.text = it.durationsFull
 
             if (FlyAkeedApp.hmBookableAirlines.containsKey(it.marketCode.uppercase(Locale.ENGLISH))) {
-                val airline = FlyAkeedApp.hmBookableAirlines[it.marketCode]
+                val airline = FlyAkeedApp.hmBookableAirlines[it.marketCode.uppercase(Locale.ENGLISH)]
                 tvwAirplaneName.text = airline?.name
             } else if (SystemLib.airlineDetailsHashMap.containsKey(it.marketCode)) {
                 if (FlyAkeedApp.instance!!.isEnglish) {
@@ -648,8 +648,8 @@ private suspend fun BookingDetailsActivity.showBookingDetailsOffline() {
 
     val airlinesFromBookingDetails = viewModel.getAirlinesByBookingId(bookingID ?: "")
 
-    // first() requires a non-empty list whenever the list is non-null.
-    val firstAirline = airlinesFromBookingDetails?.first()
+    // An empty list leaves firstAirline null, as a missing one does.
+    val firstAirline = airlinesFromBookingDetails?.firstOrNull()
     val bookingRef = bookingDetails.airlineBookingReferences
 
     if (firstAirline != null) {
@@ -667,8 +667,10 @@ private suspend fun BookingDetailsActivity.showBookingDetailsOffline() {
     )
 
     // Booking number
-    findViewById<TextView>(R.id.tvwConnectingFlightsCount).visibility = View.GONE
-    findViewById<RelativeLayout>(R.id.relBookingRefArea).setOnClickListener(null)
+    if (!bookingDetails.hasTwoOrMoreBookingReferences()) {
+        findViewById<TextView>(R.id.tvwConnectingFlightsCount).visibility = View.GONE
+        findViewById<RelativeLayout>(R.id.relBookingRefArea).setOnClickListener(null)
+    }
 
     // Collapses the booking-reference area when it was flagged as shown.
     if (isShowBookingReferences) animateConnectingFlightsBr(false)
@@ -698,14 +700,14 @@ private suspend fun BookingDetailsActivity.showBookingDetailsOffline() {
 
         intentBoardPass.putExtra("URL_WEB", strBoardingPassUrl)
         intentBoardPass.putExtra("AIRLINE_BR", bookingRef)
-        intentBoardPass.putExtra("PASS_FIRSTNAME", passengersFromBookingDetails?.first()?.first_name)
-        intentBoardPass.putExtra("PASS_LASTNAME", passengersFromBookingDetails?.first()?.family_name)
+        intentBoardPass.putExtra("PASS_FIRSTNAME", passengersFromBookingDetails?.firstOrNull()?.first_name)
+        intentBoardPass.putExtra("PASS_LASTNAME", passengersFromBookingDetails?.firstOrNull()?.family_name)
 
-        // first() requires outbound segments whenever the list is non-null.
-        intentBoardPass.putExtra("MARKET_CODE", outboundFlights?.first()?.airline ?: "")
+        // An empty outbound list leaves the market code blank.
+        intentBoardPass.putExtra("MARKET_CODE", outboundFlights?.firstOrNull()?.airline ?: "")
         intentBoardPass.putExtra(
             "FLIGHT_NUMBER",
-            outboundFlights?.first()?.flight_no?.removeRange(0, 1)
+            outboundFlights?.firstOrNull()?.flight_no?.removeRange(0, 1)
         )
 
         // when redirected for the boarding pass,
@@ -734,7 +736,7 @@ private suspend fun BookingDetailsActivity.showBookingDetailsOffline() {
     } else {
         findViewById<TextView>(R.id.tvwBookingNumber).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tvwBookNoLabel).visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.imgFirstMarketCode).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.imgFirstMarketCode).visibility = if (firstAirline != null) View.VISIBLE else View.GONE
         findViewById<TextView>(R.id.tvwStatusLabel).visibility = View.GONE
     }
 
