@@ -874,7 +874,9 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
             txtMaxBudget.setText(dMaxPricePerTicket.toInt().toString())
         else txtMaxBudget.setText(getString(R.string.any_price))
         setTotalMaxTripPrice()
+        txtVoucherCode.removeTextChangedListener(onVoucherTextChangedListener)
         txtVoucherCode.addTextChangedListener(onVoucherTextChangedListener)
+        txtMaxBudget.removeTextChangedListener(maxBudgetTextChangedListener)
         txtMaxBudget.addTextChangedListener(maxBudgetTextChangedListener)
         txtMaxBudget.onFocusChangeListener = object: View.OnFocusChangeListener{
             override fun onFocusChange(view: View?, bHasFocus: Boolean) {
@@ -898,9 +900,9 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
         }
 
         if(waitlistBookingDetails?.data?.bookingDetail?.max_duration !=null) {
-            // The duration is read from the first entry only when the list holds more than one.
+            // The duration is read from the first entry when the list holds at least one.
             // Otherwise it falls back to 23h 59m.
-            if (waitlistBookingDetails?.data?.bookingDetail?.max_duration!!.size > 1) {
+            if (waitlistBookingDetails?.data?.bookingDetail?.max_duration!!.size > 0) {
                 val timeMiliSecond = waitlistBookingDetails?.data?.bookingDetail?.max_duration!![0].toLong()
 
                 val hours = TimeUnit.MILLISECONDS.toHours(timeMiliSecond)
@@ -2273,7 +2275,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
             // Only an explicit IS_SECURED of true continues the edit. Missing extras are treated
             // as a failed check.
             if(extras != null && extras.getBoolean("IS_SECURED")){
-                startEditBooking()
+                submitEditBooking()
             }
             else{
                 SystemLib.showSnackBarError(
@@ -3185,7 +3187,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
 
                 if (response.isSuccessful) {
                     if (isCheckVoucher) {
-                        findViewById<EditText>(R.id.txtVoucherCode).error = null
+                        findViewById<TextInputLayout>(R.id.tlVoucherCode).error = null
                         if (bookingFeeResponse?.data?.validVoucher()!!) {
                             findViewById<TextView>(R.id.tvwVoucherDiscount).visibility =
                                     View.VISIBLE
@@ -3515,7 +3517,9 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
                             startActivityForResult(careCardSecureIntent, REQUEST_3D_SECURE_1_SAR)
                         }
                         responseVerifyCard.data?.isSuccess() == true -> {
-                            startEditBooking()
+                            hideLoadingView()
+                            submitEditBooking()
+                            return
                         }
                         responseVerifyCard.data?.isPaymentError() == true -> {
                             SystemLib.showSnackBarError(findViewById(R.id.activity_quick_booking_details), getString(R.string.cant_verify_credit_card), 0)
@@ -3532,8 +3536,8 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
                     }
 
                 }
-                // Runs after every onResponse branch, including the one that opens the secure
-                // payment screen.
+                // Runs after every onResponse branch except a successful verification, including
+                // the one that opens the secure payment screen.
                 hideLoadingView()
             }
 
