@@ -17,10 +17,10 @@ internal class ShowBookingDetailsClickListener(private val activity: BookingDeta
         var strAirlineBR: String? = bookingDetail?.firstMarketCodeBr
 
         // Bookable airlines win over the general airline tables. The code is upper-cased with the
-        // English locale only for this membership check.
+        // English locale for this membership check and the lookup.
         when (FlyAkeedApp.hmBookableAirlines.containsKey(bookingDetail?.operating_code?.uppercase(Locale.ENGLISH))) {
             true -> {
-                strAirlineBR = FlyAkeedApp.hmBookableAirlines.get(bookingDetail?.operating_code)?.name
+                strAirlineBR = FlyAkeedApp.hmBookableAirlines.get(bookingDetail?.operating_code?.uppercase(Locale.ENGLISH))?.name
                     ?: ""
             }
             false -> {
