@@ -128,7 +128,8 @@ class CreditCardListAdapter(private val mContext: Context, private var isPurchas
             viewBackgroundColor = itemView.findViewById(R.id.viewBackgroundColor)
 
             cardCc.setOnClickListener {
-                listener.onItemClick(creditCardArrayList[adapterPosition])
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) listener.onItemClick(creditCardArrayList[pos])
             }
 
             // The delete listener is attached once, when the holder is created, from the
