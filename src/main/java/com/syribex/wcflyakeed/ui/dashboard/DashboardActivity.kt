@@ -114,6 +114,7 @@ class DashboardActivity : Hilt_DashboardActivity(), FragNavController.RootFragme
     var appAlreadyInstalled = false
 
     var isGoingToAkeedCare = false
+    private var isSocketStopped = false
     private var snackBarLoading: TSnackbar? = null
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -662,12 +663,18 @@ class DashboardActivity : Hilt_DashboardActivity(), FragNavController.RootFragme
         bottomBar.selectTabAtPosition(nIndexLastSelected)
         AppLinkData.fetchDeferredAppLinkData(this, getString(R.string.facebook_app_id)) { }
         FlyAkeedApp.getInstance()?.checkNextScheduleAppRate()
+        if (isSocketStopped) {
+            isSocketStopped = false
+            FlyAkeedApp.getInstance()?.akeedCareSocket?.attempStartSocket()
+        }
     }
 
     override fun onStop() {
         Log.wtf(tag, "OnStop Dashboard")
-        if (!isGoingToAkeedCare)
+        if (!isGoingToAkeedCare) {
             disconnectSocket()
+            isSocketStopped = true
+        }
 
         isGoingToAkeedCare = false
         super.onStop()
