@@ -104,7 +104,7 @@ class HotelViewHolder(
         binding.tvwHotelDuration.text = displayDate
 
         // setting payment details
-        val paymentDetails =  "${item.payment_details?.amount?.toDoubleOrNull()?.toPriceFormat()} ${item.getCurrencyStated(binding.tvwHotelBookingPrice.context)}"
+        val paymentDetails =  "${item.payment_details?.amount?.toDoubleOrNull()?.toPriceFormat() ?: ""} ${item.getCurrencyStated(binding.tvwHotelBookingPrice.context)}"
         binding.tvwHotelBookingPrice.text = paymentDetails
         // The price is shown only when the app reports a general fan user.
         binding.tvwHotelBookingPrice.visibility = if(FlyAkeedApp.getInstance()!!.isGeneralFan()) View.VISIBLE else View.GONE
