@@ -13,6 +13,7 @@ import com.androidadvance.topsnackbar.TSnackbar
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.syribex.wcflyakeed.ApiModels.Banks
 import com.syribex.wcflyakeed.ApiModels.LoginOtpResponse
@@ -857,10 +858,13 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
             findViewById<ImageView>(R.id.imgCorporateLogo).visibility = View.GONE
         }
 
+        purposeSelected = null
+        findViewById<RelativeLayout>(R.id.relCorpPurposeSelection).setOnClickListener(null)
         if(companySelected.business_purpose_type != null && companySelected.business_purpose_type!!.size > 0){
 
-            // A cached purpose takes precedence over this company's first purpose type.
+            // A cached purpose of this company takes precedence over its first purpose type.
             purposeSelected = FlyAkeedApp.instance?.cachedPurposeSelectedForHotel
+                ?.takeIf { cached -> companySelected.business_purpose_type!!.any { it._id == cached._id } }
 
             if(purposeSelected == null){
                 purposeSelected = companySelected.business_purpose_type!![0]
@@ -970,7 +974,9 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
 
         setDateCheckInCheckOut(calCheckIn, calCheckOut)
 
-        loadRoomsSelected()
+        // Business-trip rooms are loaded by the initial payment selection, after guests and
+        // company are set.
+        if (!FlyAkeedApp.getInstance()!!.isBusinessTripHotel) loadRoomsSelected()
 
         // The guest criteria per room come either as one string joined by "=" or as a list
         if(strPax != null && strPax is String){
@@ -1002,6 +1008,8 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         lstGuests.clear()
         arrGuests.clear()
         findViewById<TableLayout>(R.id.tblGuests).removeAllViews()
+        nAdults = 0
+        nChildren = 0
         // Working copy of the unassigned guests. Removing from it, not from lhmGuestsSelected,
         // keeps each guest in one room and avoids changing the map being iterated.
         val lhmGuestsPerCriteria = LinkedHashMap<String, GuestsResponse.Guest>()
@@ -1343,7 +1351,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         intent.putExtra("HOTEL_DATA", gson.toJson(hotelSelected))
         intent.putExtra("NUM_OF_NIGHTS", numOfNights)
         intent.putExtra("CHECK_IN", strCheckInDate)
-        intent.putExtra("C HECK_OUT", strCheckOutDate)
+        intent.putExtra("CHECK_OUT", strCheckOutDate)
         intent.putExtra("ADULTS", nAdults)
         intent.putExtra("CHILD", nChildren)
 
@@ -1368,6 +1376,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         // price, " SAR)".
         strBook = getString(R.string.book_now) + " (" + SystemLib.priceFormatHotels.format(dPrice) + " " + strCurrency + ")"
         dGrandPrice = dPrice
+        strGrandTotalPrice = SystemLib.priceFormatHotels.format(dPrice)
         strPolicyCode = strPoliciesCode
         findViewById<TextView>(R.id.tvwTotalPrice).text = SystemLib.priceFormatHotels.format(dPrice) + " " + strCurrency
     }
@@ -1862,9 +1871,15 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         if (isSadadPayment || (isUseWalletFirst && isWalletAmountEnoughForTicketPrice) || isCorporatePayment) {
             startBookingHotel("", "")
         } else if (isBankTransferPayment) {
-            // Bank transfer passes the bank id as the second argument. bankSelected must be chosen
-            // first, or the !! throws.
-            startBookingHotel("", bankSelected?.bank_id!!)
+            // Bank transfer passes the bank id as the second argument. With no bank loaded yet
+            // the user is asked to pick a payment mode.
+            val bankId = bankSelected?.bank_id
+            if (bankId == null) {
+                SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_hotel_booking_summary), getString(R.string.please_select_mode_of_payment), 0)
+                focusOnView(findViewById<CardView>(R.id.cardPaymentMethod))
+                return
+            }
+            startBookingHotel("", bankId)
         } else if (isCheckedCreditCardPayment) {
             // Removes spaces and control characters at both ends before the CVC is validated.
             cvc = findViewById<EditText>(R.id.txtCvc)!!.text.toString().trim { it <= ' ' }
@@ -2150,7 +2165,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                         var strMessage = getString(R.string.cant_book_this_room)
                         try {
                             val strErrorMessage: String? = response.errorBody()?.string()
-                            if (strErrorMessage!!.isNotEmpty()) {
+                            if (strErrorMessage != null && strErrorMessage.isNotEmpty()) {
                                 val errorResponse = gson.fromJson(
                                     strErrorMessage,
                                     ApiErrorResponse::class.java
@@ -2164,6 +2179,8 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                                 Log.e(TAG, strErrorMessage)
                             }
                         } catch (ex: IOException) {
+                            ex.printStackTrace()
+                        } catch (ex: JsonSyntaxException) {
                             ex.printStackTrace()
                         }
 
@@ -2496,6 +2513,8 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                 displaySuccessBooking(getString(R.string.booking_successful), getString(R.string.hotel_booked), strBookingID!!, hotelSelected!!, tvwRoomsAndNight.text.toString())
 
             } else {
+                isSelectOtherCard = true
+                strFailCardId = creditCardSelected?.credit_cardid ?: ""
 
                 //display card info
                 SystemLib.displayFailedCardPaymentDialog(this, getString(R.string.please_update_card_or_change_payment), strCurrency + " " + strGrandTotalPrice, creditCardSelected!!, object : View.OnClickListener {
