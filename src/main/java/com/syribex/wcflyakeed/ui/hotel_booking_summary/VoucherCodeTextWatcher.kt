@@ -28,6 +28,8 @@ class VoucherCodeTextWatcher(internal val activity: HotelBookingSummaryActivity)
             }
             activity.runnable = VoucherCodeErrorRunnable(this)
             activity.runnable?.let { activity.handler?.postDelayed(it, 500) }
+        } else {
+            activity.runnable?.let { activity.handler?.removeCallbacks(it) }
         }
     }
 
