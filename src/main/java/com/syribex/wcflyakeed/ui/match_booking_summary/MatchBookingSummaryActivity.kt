@@ -68,6 +68,8 @@ class MatchBookingSummaryActivity : Hilt_MatchBookingSummaryActivity() {
 
     private var creditCardSelected: CreditCards? = null
 
+    private var handledBookMatchResponse: BookMatchResponse? = null
+
     /**
      * The loading snackbar is kept so that hideLoadingView dismisses the same instance.
      */
@@ -78,12 +80,23 @@ class MatchBookingSummaryActivity : Hilt_MatchBookingSummaryActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMatchBookingSummaryBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        if (savedInstanceState?.getBoolean("BOOK_MATCH_RESPONSE_HANDLED") == true)
+            handledBookMatchResponse = viewModel.state.value?.bookMatchResponse
         // initData must run before initViews, because initViews calls displayCardDetails, which
         // reads creditCardSelected. initObserver runs last so the button listener set by
         // handleStateChanged replaces the one set in initViews.
         initData()
         initViews()
         initObserver()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(
+            "BOOK_MATCH_RESPONSE_HANDLED",
+            handledBookMatchResponse != null &&
+                handledBookMatchResponse === viewModel.state.value?.bookMatchResponse
+        )
     }
 
     private fun initViews() {
@@ -252,11 +265,13 @@ class MatchBookingSummaryActivity : Hilt_MatchBookingSummaryActivity() {
     }
 
     /**
-     * Selection order: the profile's default card first, then the first card in cc_list. If both
-     * are absent, creditCardSelected keeps its current value, which is null on the first call.
+     * Selection order: the profile's default card first, then the first card in cc_list, only when
+     * no card is selected yet. Otherwise creditCardSelected keeps its current value, which is null
+     * on the first call.
      */
     private fun initData() {
-        if (FlyAkeedApp.instance?.loggedUser?.userProfile?.data?.defaultCreditCard != null) {
+        if (creditCardSelected == null &&
+            FlyAkeedApp.instance?.loggedUser?.userProfile?.data?.defaultCreditCard != null) {
             creditCardSelected = FlyAkeedApp.instance?.loggedUser?.userProfile?.data?.defaultCreditCard
 
         } else if (!FlyAkeedApp.instance?.loggedUser?.userProfile?.data?.cc_list.isNullOrEmpty()) {
@@ -310,10 +325,13 @@ class MatchBookingSummaryActivity : Hilt_MatchBookingSummaryActivity() {
             displayBookingFailedDialog(it.message)
         }
 
-        // This runs on every state emission that still carries a response, not only the first one,
-        // so any later state change repeats the navigation or dialog.
+        // Each response is handled only once, so later state changes do not repeat the navigation
+        // or dialog.
         it.bookMatchResponse?.let { bookMatchResponse ->
-            handleBookMatchResponse(bookMatchResponse)
+            if (bookMatchResponse !== handledBookMatchResponse) {
+                handledBookMatchResponse = bookMatchResponse
+                handleBookMatchResponse(bookMatchResponse)
+            }
         }
 
 
@@ -416,8 +434,9 @@ class MatchBookingSummaryActivity : Hilt_MatchBookingSummaryActivity() {
         val alertDialog = builder.show()
 
         btnNewBooking.setOnClickListener {
-            // The task is rebuilt as Dashboard with Matches on top. The dialog is not dismissed
-            // here.
+            // The task is rebuilt as Dashboard with Matches on top. The dialog is dismissed
+            // first.
+            alertDialog.dismiss()
             TaskStackBuilder.create(this@MatchBookingSummaryActivity)
                 .addNextIntent(Intent(this@MatchBookingSummaryActivity, DashboardActivity::class.java))
                 .addNextIntent(Intent(this@MatchBookingSummaryActivity, MatchesActivity::class.java))
