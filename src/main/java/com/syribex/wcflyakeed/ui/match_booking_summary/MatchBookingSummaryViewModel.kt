@@ -71,6 +71,11 @@ class MatchBookingSummaryViewModel @Inject constructor(
                                         isLoading = false,
                                         message = errorMessage
                                     )
+                                } else {
+                                    _state.value = state.value?.copy(
+                                        isLoading = false,
+                                        message = result.message ?: ""
+                                    )
                                 }
                             } catch (e: Exception) {
                                 _state.value = state.value?.copy(
