@@ -35,6 +35,8 @@ class MatchesListAdapter(val interaction: Interaction) :
                 // Only the row at position 0 turns its highlight background visible.
                 if (bindingAdapterPosition == 0) {
                     viewBackgroundColor.visibility = View.VISIBLE
+                } else {
+                    viewBackgroundColor.visibility = View.GONE
                 }
             }
 
