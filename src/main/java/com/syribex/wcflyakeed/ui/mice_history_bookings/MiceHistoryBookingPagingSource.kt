@@ -20,10 +20,9 @@ class MiceHistoryBookingPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Booking> {
         // A null key means the first load; page keys start at 1.
         val position = params.key ?: STARTING_PAGE_INDEX
-        // Each load with a key above 1 moves the offset on by 15, the page size sent below, so the
-        // second such load asks from offset 30.
-        if (position > 1)
-            offSet+=15
+        // Each page's offset follows from its key and the page size of 15 sent below, so key 3
+        // asks from offset 30.
+        offSet = (position - 1) * 15
 
         var bookingsWrapper: MiceHistoryBookingsResponse?
         return try {
