@@ -813,15 +813,15 @@ class MoreFragment : Hilt_MoreFragment() {
         }
 
         override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-            activity!!.supportStartPostponedEnterTransition()
+            activity?.supportStartPostponedEnterTransition()
 
         }
 
         override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
             if (bitmap != null) {
                 // Building the drawable needs resources, which exist only while the fragment is
-                // attached. A bitmap that arrives after detach is dropped, but the transition is
-                // still released.
+                // attached. A bitmap that arrives after detach is dropped, and the transition is
+                // released only while an activity is attached.
                 if (isAdded) {
                     val circularBitmrapDrawable =
                         RoundedBitmapDrawableFactory.create(resources, bitmap)
@@ -829,7 +829,7 @@ class MoreFragment : Hilt_MoreFragment() {
                     imgUserProfile.setImageDrawable(circularBitmrapDrawable)
                 }
             }
-            activity!!.supportStartPostponedEnterTransition()
+            activity?.supportStartPostponedEnterTransition()
         }
     }
 
@@ -838,6 +838,7 @@ class MoreFragment : Hilt_MoreFragment() {
         // The device id is sent with the token so the server can detach this device from the
         // session.
         val strDeviceID = if (deviceDetails == null) null else deviceDetails?.data?.id
+        val hostActivity = requireActivity()
         val call =
             if (FlyAkeedApp.getInstance() == null || FlyAkeedApp.getInstance()?.api == null) null else FlyAkeedApp.getInstance()?.api?.logout(userLogged?.token, strDeviceID)
         call?.enqueue(object : Callback<ResponseBody?> {
@@ -847,13 +848,13 @@ class MoreFragment : Hilt_MoreFragment() {
             ) {
                 // Local data is cleared and the app restarts whether the server call succeeds or
                 // fails. Only the value passed to clearCacheDataAndRestart differs.
-                viewModel.clearCacheDataAndRestart(activity!!, 500,snackBarLoading)
+                viewModel.clearCacheDataAndRestart(hostActivity, 500,snackBarLoading)
 
                 hideLoadingView()
             }
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                viewModel.clearCacheDataAndRestart(activity!!, 2000,snackBarLoading)
+                viewModel.clearCacheDataAndRestart(hostActivity, 2000,snackBarLoading)
                 hideLoadingView()
 
             }
