@@ -69,7 +69,7 @@ class MoreViewModel @Inject constructor(private val db: AppDatabase) : ViewModel
 
         spEdit.remove(mContext.getString(R.string.PREF_CORP_PURPOSE_SELECTED))
         spEdit.remove(mContext.getString(R.string.PREF_PASSENGERS_CHANGE_REQUEST))
-        spEdit.remove(mContext.getString(R.string.PREF_BOOKING_ID_CHANGEREQUEST))
+        spEdit.remove(mContext.getString(R.string.PREF_BOOKING_ID_CHANGEREQUEST)).apply()
 
 
         FlyAkeedApp.instance?.removeNearestRoutesList()
