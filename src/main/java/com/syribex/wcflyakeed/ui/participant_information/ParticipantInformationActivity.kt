@@ -56,6 +56,7 @@ class ParticipantInformationActivity : MyMainCompatActivity() {
                 ?.firstOrNull { it.first_name.equals(profile?.first_name, true) && it.family_name.equals(profile?.last_name, true) }
         } catch (e: Exception) {
             SystemLib.showSnackBarError(binding.root, getString(R.string.unable_to_load_passenger_details), Snackbar.LENGTH_LONG)
+            binding.btnSaveParticipantInformation.isEnabled = false
         }
         val p = passenger
         showTitle(p?.title ?: "")
