@@ -105,7 +105,6 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Locale
 import kotlinx.android.synthetic.main.activity_new_passenger.*
-import kotlinx.android.synthetic.main.activity_search_passengers.activity_search_passengers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.Chronology
@@ -234,7 +233,6 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
         setContentView(R.layout.activity_new_passenger)
         setSupportActionBar(toolbarHistory)
         setAppTheme()
-        setFireBaseAnalytics()
 
         val intent = this.intent
         val extras = intent.extras
@@ -266,13 +264,29 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                         // after deletePassenger returns. An absent id extra makes passengerId
                         // empty.
                         lifecycleScope.launch {
-                            viewModel.deletePassenger(loggedUser?.token ?: "", passengerId)
-                            finish()
+                            try {
+                                viewModel.deletePassenger(loggedUser?.token ?: "", passengerId)
+                                finish()
+                            } catch (e: ApiRequestException) {
+                                SystemLib.showSnackBarError(
+                                    findViewById<RelativeLayout>(R.id.activity_new_passenger),
+                                    e.message ?: getString(R.string.something_went_wrong),
+                                    Snackbar.LENGTH_LONG
+                                )
+                            } catch (e: NoInternetException) {
+                                SystemLib.showSnackBarError(
+                                    findViewById<RelativeLayout>(R.id.activity_new_passenger),
+                                    e.message ?: getString(R.string.no_internet_connection),
+                                    Snackbar.LENGTH_LONG
+                                )
+                            }
                         }
                     }
                 }
             }
         }
+
+        setFireBaseAnalytics()
 
         items[0] = AlertDialogItem(getString(R.string.photo_library), R.drawable.ic_image_accent)
         items[1] = AlertDialogItem(getString(R.string.camera), R.drawable.ic_camera_accent)
@@ -957,11 +971,11 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
         strPassportErrors = ""
         strIdErrors = ""
 
+        setPassportDetails()
+        setIdentificationDetails()
         if (isUpdateMode) {
             checkExpiringDocument()
         }
-        setPassportDetails()
-        setIdentificationDetails()
         setPassengerCompanies()
         setPassengerFrequentFlyer()
         validatePassengerDetails()
@@ -1324,8 +1338,9 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                     Snackbar.LENGTH_LONG
                 )
             } catch (e: ApiRequestException) {
+                hideLoadingView()
                 SystemLib.showSnackBarError(
-                    activity_search_passengers,
+                    activity_new_passenger,
                     e.message ?: getString(R.string.something_went_wrong_sorry),
                     Snackbar.LENGTH_LONG
                 )
@@ -1669,20 +1684,21 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
         }
 
         // From the dashboard, outside the waitlist, at least one of passport or ID must be
-        // entered. A failing passport returns at once, and the ID result then decides isValidated.
+        // entered. A failing passport returns at once, and a failing ID marks isValidated false.
         if (isFromDashboard && !isWaitlist) {
             var bPassportDeclined = true
             var bIDDeclined = true
             if (hasPassport) {
                 bPassportDeclined = false
-                isValidated = validatePassport()
-                if (!isValidated) {
+                if (!validatePassport()) {
                     return false
                 }
             }
             if (hasIdentification) {
                 bIDDeclined = false
-                isValidated = validateIdentification()
+                if (!validateIdentification()) {
+                    isValidated = false
+                }
             }
             tvwErrorPassportAndId.visibility = View.GONE
             if (bIDDeclined && bPassportDeclined) {
@@ -1714,7 +1730,9 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                  // Saudi or GCC citizens on a domestic flight go through the passport path; anyone
                  // else needs only the document they entered to be valid.
                  if (isSaudiArabinCitizen() || isGccCitizen()) {
-                    requirePassport()
+                    if (!requirePassport()) {
+                        return false
+                    }
                 } else {
                     if (hasIdentification) {
                         if (!validateIdentification()) {
@@ -1742,10 +1760,14 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                         }
                     }
                 } else {
-                    requirePassport()
+                    if (!requirePassport()) {
+                        return false
+                    }
                 }
             } else if (flightTypeSelected == FlightType.INTERNATIONAL) {
-                requirePassport()
+                if (!requirePassport()) {
+                    return false
+                }
             }
         }
         // Only the first missing field among first name, last name and date of birth is flagged in
@@ -1835,14 +1857,6 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
             }
         }
 
-        // An empty trimmed address is always flagged, whatever the passenger count.
-        if (emailAddress.isEmpty()) {
-            tlEmailAdd!!.isErrorEnabled = true
-            tlEmailAdd!!.error = getString(R.string.email_required)
-            txtEmailAddress.requestFocus()
-            isValidated = false
-        }
-
         // The format check runs only on a non-empty address, so an empty field shows the
         // "required" message rather than "invalid".
         if (emailAddress != "" && !SystemLib.isEmailValid(emailAddress) ) {
@@ -1855,12 +1869,12 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
         return isValidated
     }
 
-    // Opens the passport entry when none was added yet, then validates it
-    private fun requirePassport() {
+    // Opens the passport entry when none was added yet, then returns the validation result
+    private fun requirePassport(): Boolean {
         if (!hasPassport) {
             relAddPassport.callOnClick()
         }
-        validatePassport()
+        return validatePassport()
     }
 
     private val REQUEST_CAMERA = 111
@@ -2495,12 +2509,17 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
     }
 
     override fun onBackPressed() {
-        // In update mode, Yes closes the screen without calling super and No keeps it open.
+        // In update mode, Yes saves the changes, closing the screen once saved, and No closes it
+        // without saving.
         if(isUpdateMode) {
             SystemLib.displayQuestionMessage(this@NewPassengerActivity, "", getString(R.string.do_you_want_save_changes),
                 getString(R.string.yes), getString(R.string.no), {
-                    finish()
-                }, {  })
+                    if (isGuestMode) {
+                        if (validateGuestDetails()) updateGuest()
+                    } else if (validatePassengerDetails()) {
+                        updatePassenger()
+                    }
+                }, { finish() })
         }else{
             super.onBackPressed()
         }
@@ -2990,9 +3009,9 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                 dayNumberPicker.minValue = minDay
                 dayNumberPicker.maxValue = daysInMonth
             }
-            // After the range changes, any day other than 1 is moved forward by one.
+            // After the range changes, any day other than 1 is kept within the new range.
             if (day != 1) {
-                day += 1
+                day = day.coerceIn(dayNumberPicker.minValue, dayNumberPicker.maxValue)
                 dayNumberPicker.value = day
             }
         }
@@ -3019,7 +3038,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                 dayNumberPicker.maxValue = maxDay
             }
             if (day != 1) {
-                day += 1
+                day = day.coerceIn(dayNumberPicker.minValue, dayNumberPicker.maxValue)
                 dayNumberPicker.value = day
             }
         }
@@ -3776,7 +3795,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
 
         // Code 888 pairs this result with the storage request made from the image chooser. Only
         // the first permission is checked because that request asks for exactly one.
-        if (requestCode == 888 && permissions[0] == Manifest.permission.READ_EXTERNAL_STORAGE) {
+        if (requestCode == 888 && grantResults.isNotEmpty() && permissions[0] == Manifest.permission.READ_EXTERNAL_STORAGE) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // permission was granted, yay
                 goToGallery()
