@@ -166,6 +166,8 @@ public class PassengerListAdapter(
                 }
 
                 holder.tvwPassengerType.text = passengerType
+            } else {
+                holder.tvwPassengerType.text = ""
             }
 
             // A disabled row is also guarded in bind(), where every click handler checks
@@ -187,13 +189,13 @@ public class PassengerListAdapter(
                 holder.imgCheckBox.beInvisible()
                 holder.imgExpiringIcon.beInvisible()
             } else if (passenger.hasAlertWarning()) {
-                holder.imgCheckBox.show()
+                if (passenger.isDisabled) holder.imgCheckBox.beInvisible() else holder.imgCheckBox.show()
                 holder.imgRequired.beInvisible()
                 holder.imgExpiringIcon.show()
             } else {
                 holder.imgRequired.beInvisible()
                 holder.imgExpiringIcon.beInvisible()
-                holder.imgCheckBox.show()
+                if (passenger.isDisabled) holder.imgCheckBox.beInvisible() else holder.imgCheckBox.show()
             }
 
             holder.imgExpiringIcon.setOnClickListener {
