@@ -124,7 +124,12 @@ class PassengerListChangeObserver(private val activity: PassengerSelectionActivi
                 allPassengerList.addAll(0, frequentPassengers)
                 allPassengerList.addAll(0, newPassengers)
 
-                findViewById<RecyclerView>(R.id.rvwPassengers).addItemDecoration(
+                val rvwPassengers = findViewById<RecyclerView>(R.id.rvwPassengers)
+                // Only one section decoration is kept on the list at a time.
+                for (i in rvwPassengers.itemDecorationCount - 1 downTo 0)
+                    if (rvwPassengers.getItemDecorationAt(i) is RecyclerSectionItemDecoration)
+                        rvwPassengers.removeItemDecorationAt(i)
+                rvwPassengers.addItemDecoration(
                     RecyclerSectionItemDecoration(
                         resources.getDimensionPixelSize(R.dimen.recycler_section_header_height),
                         true, object : RecyclerSectionItemDecoration.SectionCallback {
