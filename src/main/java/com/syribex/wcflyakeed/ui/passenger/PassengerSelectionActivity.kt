@@ -547,8 +547,12 @@ class PassengerSelectionActivity : Hilt_PassengerSelectionActivity() {
         isPassengerLoadedFirst = false
         // Both lists are cleared and refilled in place rather than reassigned, so the instance
         // handed to the adapter stays the one updated here. listOfSelectedPassengers and the
-        // selection counters are not reset on a refetch.
+        // selection counters are reset on a refetch, matching the fresh unselected rows.
         viewModel.passengersLiveData.observe(this@PassengerSelectionActivity) { passengers ->
+            listOfSelectedPassengers.clear()
+            nAdultsSelected = 0
+            nChildrenSelected = 0
+            nInfantsSelected = 0
             passengersMain.clear()
             passengersMain.addAll(passengers)
             allPassengerList.clear()
