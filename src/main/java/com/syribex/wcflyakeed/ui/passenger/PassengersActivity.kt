@@ -132,7 +132,7 @@ class PassengersActivity : Hilt_PassengersActivity() {
                 if (this.passengersList.size > 1) {
                     // Sorts before copying into passengersForSearch, so the search source has the
                     // same order as the list.
-                    passengersList.sortBy { it.first_name }
+                    passengersList.sortBy { it.first_name?.toUpperCase(Locale.ENGLISH) }
                 }
 
                 adapter.passengersForSearch.clear()
@@ -275,6 +275,8 @@ class PassengersActivity : Hilt_PassengersActivity() {
 
                 adapter.notifyItemRemoved(pos)
                 passengersList.removeAt(pos)
+                adapter.passengersForSearch.removeAll { it.passengerid == passengerid }
+                adapter.numOfPassengers = passengersList.size
 
             } catch (e: ApiException) {
                 SystemLib.showSnackBarError(activity_passengers, e.message, 0)
@@ -420,11 +422,13 @@ class PassengersActivity : Hilt_PassengersActivity() {
                     index++
                 }
 
-                this.passengersList.removeAt(noPos)
-                adapter.notifyItemRemoved(noPos)
-                // Rebinds the rows after the removed one so their stored positions shift down by
-                // one.
-                adapter.notifyItemRangeChanged(noPos, passengersList.size)
+                if (noPos != -1) {
+                    this.passengersList.removeAt(noPos)
+                    adapter.notifyItemRemoved(noPos)
+                    // Rebinds the rows after the removed one so their stored positions shift down by
+                    // one.
+                    adapter.notifyItemRangeChanged(noPos, passengersList.size)
+                }
             }
         }
         else
