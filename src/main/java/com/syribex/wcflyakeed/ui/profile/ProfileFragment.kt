@@ -302,6 +302,7 @@ class ProfileFragment() : Hilt_ProfileFragment() {
         // Null when no device details are stored; it is passed to the logout call as is.
         val deviceId: String? = deviceDetails?.data?.id
 
+        val hostActivity = requireActivity()
         val call: Call<ResponseBody>? =
             FlyAkeedApp.getInstance()?.api?.logout(userLogged?.token, deviceId)
         call?.enqueue(object : Callback<ResponseBody?> {
@@ -309,12 +310,12 @@ class ProfileFragment() : Hilt_ProfileFragment() {
             // Any HTTP reply, including an error status, lands here and restarts after 500 ms.
             // Only a failed request waits 2000 ms. Either way the local data is cleared.
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
-                viewModel.clearCacheDataAndRestart(activity!!, 500, snackBarLoading)
+                viewModel.clearCacheDataAndRestart(hostActivity, 500, snackBarLoading)
                 hideLoadingView()
             }
 
             override fun onFailure(call: Call<ResponseBody?>?, t: Throwable?) {
-                viewModel.clearCacheDataAndRestart(activity!!, 2000, snackBarLoading)
+                viewModel.clearCacheDataAndRestart(hostActivity, 2000, snackBarLoading)
                 hideLoadingView()
             }
         })
