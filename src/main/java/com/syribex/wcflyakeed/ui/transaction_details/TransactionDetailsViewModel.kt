@@ -68,8 +68,8 @@ class TransactionDetailsViewModel @Inject constructor(val repository: Transactio
             when (it) {
                 is Resource.Error -> {
                     // Copies the current state, so fields not set in a branch carry over between
-                    // emissions; the error set here stays through later Loading and Success
-                    // updates.
+                    // emissions; the error set here stays through later Loading updates until a
+                    // Success clears it.
                     _stateHotelInvoice.value =
                         _stateHotelInvoice.value?.copy(isLoading = false, error = it.message ?: "")
                 }
@@ -79,7 +79,7 @@ class TransactionDetailsViewModel @Inject constructor(val repository: Transactio
                     _stateHotelInvoice.value = _stateHotelInvoice.value?.copy(isLoading = true, hotelInvoice = null)
                 }
                 is Resource.Success -> {
-                    _stateHotelInvoice.value = _stateHotelInvoice.value?.copy(isLoading = false, hotelInvoice = it.data?.data)
+                    _stateHotelInvoice.value = _stateHotelInvoice.value?.copy(isLoading = false, hotelInvoice = it.data?.data, error = "")
                 }
             }
         }.launchIn(viewModelScope)
