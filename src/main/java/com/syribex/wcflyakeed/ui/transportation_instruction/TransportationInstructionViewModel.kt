@@ -8,10 +8,13 @@ import androidx.lifecycle.viewModelScope
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp
 import com.syribex.wcflyakeed.data.repositories.UserProfileRepository
 import com.syribex.wcflyakeed.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class TransportationInstructionViewModel @Inject constructor(
     private val repository: UserProfileRepository
 ) : ViewModel() {
@@ -22,6 +25,7 @@ class TransportationInstructionViewModel @Inject constructor(
         TransportationInstructionState()
     )
     val state: LiveData<TransportationInstructionState> get() = _state
+    private var job: Job? = null
 
 
     /**
@@ -34,7 +38,8 @@ class TransportationInstructionViewModel @Inject constructor(
     private fun getBusInstruction() {
         // A missing user or language sends empty strings instead of skipping the request. The
         // collection ends when the ViewModel is cleared.
-        repository.getBusInstruction(
+        job?.cancel()
+        job = repository.getBusInstruction(
             FlyAkeedApp.instance?.loggedUser?.token ?: "",
             FlyAkeedApp.instance?.defaultLang ?: ""
         ).onEach { result ->
