@@ -118,9 +118,9 @@ class UpcomingBookingsFragment : Hilt_UpcomingBookingsFragment() {
                     }
                 }
             }
-            // The list is replaced in place rather than reassigned, because it is the same val
+            // Flight entries are replaced in place rather than reassigned, because it is the same val
             // handed to the adapter, and notifyDataSetChanged follows the change.
-            bookingArrayList.clear()
+            bookingArrayList.removeAll { it.type == 111 }
             bookingArrayList.addAll(upcomingBookings)
             // flight bookings sort by flight date, hotel bookings by creation date
             bookingArrayList.sortWith { o1, o2 ->
@@ -141,8 +141,9 @@ class UpcomingBookingsFragment : Hilt_UpcomingBookingsFragment() {
 
         viewModel.hotelBookingsLiveData.observe(viewLifecycleOwner) { hotelBookings ->
             if (hotelBookings.isNullOrEmpty()) return@observe
-            // Appended without clearing or sorting, so hotel entries sit after whatever list the
-            // other observers last placed.
+            // Earlier hotel entries are replaced without sorting, so hotel entries sit after whatever
+            // list the other observers last placed.
+            bookingArrayList.removeAll { it.type != 111 }
             bookingArrayList.addAll(hotelBookings)
             adapter.notifyDataSetChanged()
         }
@@ -156,10 +157,10 @@ class UpcomingBookingsFragment : Hilt_UpcomingBookingsFragment() {
             viewModel.saveRecentRoutes(recentsRoutes)
         }
 
-        // observeForever is not removed with the view, so this callback can run while the fragment
-        // is detached; getString below is only reached while isActivityAdded holds.
-        viewModel.liveDataFilterResult.observeForever {
-            if (it == null) return@observeForever
+        // The observer is removed with the view; getString below is only reached while
+        // isActivityAdded holds.
+        viewModel.liveDataFilterResult.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
             showLoading(false)
             // An empty result leaves bookingArrayList as it was; only the empty panel is shown
             // over it, and the book-a-flight button is hidden.
