@@ -249,7 +249,7 @@ class UpcomingBookingsListAdapter(private val mContext: Context, private val boo
                 date = from
             }
             holder.tvwHotelDuration.text = date
-            holder.tvwHotelBookingPrice.text = "${hotelBooking.price?.toDoubleOrNull()?.toPriceFormat()} ${hotelBooking.getCurrencyStated(mContext)}"
+            holder.tvwHotelBookingPrice.text = hotelBooking.price?.toDoubleOrNull()?.toPriceFormat()?.let { "$it ${hotelBooking.getCurrencyStated(mContext)}" } ?: ""
 
             holder.relHotelBooking.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
