@@ -35,9 +35,9 @@ object DownloadManagerUtil {
     }
 
     fun checkIfFileIsDownloaded(context: Context, fileNameWithFileExtension: String): Boolean {
-        // Looks in the app's own external Downloads directory for a file with this exact name.
+        // Looks in the public external Downloads directory for a file with this exact name.
         val file = File(
-            context.getExternalFilesDir(
+            Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS
             ), fileNameWithFileExtension
         )
