@@ -150,8 +150,8 @@ fun String.convertToCalendarDate(): Calendar {
             e.printStackTrace();
         }
 
-        // When parsing fails, date is still null at this cast.
-        calendar.time = date as Date;
+        // When parsing fails, date is still null and the calendar keeps the current time.
+        date?.let { calendar.time = it }
     }
     return calendar
 }
@@ -429,9 +429,10 @@ fun String.getWorldCupFlag(): Int {
        this.lowercase(Locale.getDefault()).contains("portugal") -> {
            R.drawable.portugal_flag
        }
-       // A name containing "america" also contains "rica", so it matches here before the "states"
-       // check below.
-       this.lowercase(Locale.getDefault()).contains("rica") -> {
+       // A name containing "america" also contains "rica", so it is excluded here and left for the
+       // "states" check below.
+       this.lowercase(Locale.getDefault()).contains("rica") &&
+               !this.lowercase(Locale.getDefault()).contains("america") -> {
            R.drawable.rica_flag
        }
        this.lowercase(Locale.getDefault()).contains("senegal") -> {
