@@ -54,6 +54,7 @@ import org.json.JSONObject
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.lang.ref.WeakReference
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
@@ -134,7 +135,7 @@ object SystemLib {
         "BA" to "British Airways", "PK" to "Pakistan International Airlines", "AI" to "Air India")
 
     private val airlineIcons = HashMap<String, Int>()
-    private val akeedCareTabs = ArrayList<BottomBarTab>()
+    private val akeedCareTabs = ArrayList<WeakReference<BottomBarTab>>()
 
     private fun isEnglish(): Boolean = FlyAkeedApp.instance?.isEnglish() ?: true
     private fun appLocale(): Locale = if (isEnglish()) EN else AR
@@ -488,18 +489,19 @@ object SystemLib {
     /** Keeps the chat tab of a bottom bar, for its unread badge. */
     @JvmStatic
     fun setAkeedCareMenu(tab: BottomBarTab?) {
-        if (tab != null && tab !in akeedCareTabs) akeedCareTabs.add(tab)
+        akeedCareTabs.removeAll { it.get() == null }
+        if (tab != null && akeedCareTabs.none { it.get() === tab }) akeedCareTabs.add(WeakReference(tab))
     }
 
     @JvmStatic
     fun setAkeedCareMenuBadge(count: Int, context: Context?) {
-        for (tab in akeedCareTabs) tab.setBadgeCount(count)
+        for (ref in akeedCareTabs) ref.get()?.setBadgeCount(count)
         if (context != null) ShortcutBadger.applyCount(context, count)
     }
 
     @JvmStatic
     fun clearAkeedCareMenuBadge() {
-        for (tab in akeedCareTabs) tab.setBadgeCount(0)
+        for (ref in akeedCareTabs) ref.get()?.setBadgeCount(0)
         FlyAkeedApp.instance?.let { ShortcutBadger.removeCount(it) }
     }
     // endregion
@@ -633,8 +635,8 @@ object SystemLib {
     fun alertSslErrorDialog(handler: SslErrorHandler?, error: SslError?, context: Context) {
         AlertDialog.Builder(context)
             .setTitle("Certificate error")
-            .setMessage("The certificate of ${error?.url ?: "this page"} is not trusted. Continue anyway?")
-            .setPositiveButton("Continue") { _, _ -> handler?.proceed() }
+            .setMessage("The certificate of ${error?.url ?: "this page"} is not trusted, so the page cannot be loaded.")
+            .setPositiveButton(android.R.string.ok) { _, _ -> handler?.cancel() }
             .setNegativeButton(android.R.string.cancel) { _, _ -> handler?.cancel() }
             .setOnCancelListener { handler?.cancel() }
             .show()
