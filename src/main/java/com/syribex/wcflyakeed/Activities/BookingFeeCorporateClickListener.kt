@@ -63,6 +63,11 @@ internal class BookingFeeCorporateClickListener(val activity: BookingSummaryActi
                     )
                 )
             }
+        } else {
+            activity.nPurposeTotal = 0
+            activity.purposeSelected = null
+            activity.findViewById<RelativeLayout>(R.id.relCorpPurposeSelection).visibility = View.GONE
+            activity.findViewById<RelativeLayout>(R.id.relPurposeSelect).setOnClickListener(null)
         }
     }
 
