@@ -472,6 +472,11 @@ class BuyAkeedMilesActivity : MyMainCompatActivity() {
                 startBuyingAkeedMiles("", "")
                 return@OnClickListener
             }
+            isBankTransferPayment && bankSelected?.bank_id == null -> {
+                SystemLib.showSnackBarError(activity_buy_akeed_miles, getString(R.string.please_select_mode_of_payment), Snackbar.LENGTH_LONG)
+                focusOnView(cardPaymentMethod)
+                return@OnClickListener
+            }
             isBankTransferPayment -> {
                 startBuyingAkeedMiles("", bankSelected?.bank_id!!)
                 return@OnClickListener
