@@ -496,7 +496,7 @@ class LoginOtpActivity : MyMainCompatActivity() {
      * sent to the settings dialog; otherwise the request goes ahead anyway.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode == MY_PERMISSIONS_REQUEST) {
+        if (requestCode == MY_PERMISSIONS_REQUEST && grantResults.isNotEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 checkInternet()
             } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
