@@ -1295,6 +1295,8 @@ class SearchFlightActivity : AppCompatActivity() {
         } else {
             findViewById<ImageView>(R.id.imgCorporateLogo).visibility = View.GONE
         }
+        purposeSelected = null
+        findViewById<RelativeLayout>(R.id.relPurposeOfTravel).visibility = View.GONE
         if (companySelected.business_purpose_type != null &&
                 companySelected.business_purpose_type.size > 0) {
             // The first purpose type becomes the default selection. The user can change it only
