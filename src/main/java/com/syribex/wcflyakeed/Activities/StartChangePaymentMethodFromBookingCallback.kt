@@ -105,7 +105,7 @@ internal class StartChangePaymentMethodFromBookingCallback(private val activity:
                     }
                     if (!TextUtils.isEmpty(errorResponse)) Log.e(activity.TAG, errorResponse)
                 }
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
             // Codes are compared as exact strings. An empty or unknown code falls through to the
