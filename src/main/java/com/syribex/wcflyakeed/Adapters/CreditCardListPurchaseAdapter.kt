@@ -44,7 +44,8 @@ class CreditCardListPurchaseAdapter(
             // The position is read when the click happens, so a recycled holder reports the card
             // it currently shows.
             cardCc.setOnClickListener{
-                listener.onItemClick(creditCardArrayList[adapterPosition])
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) listener.onItemClick(creditCardArrayList[pos])
             }
 
             // The delete icon is hidden once per holder and never shown again in onBindViewHolder,
