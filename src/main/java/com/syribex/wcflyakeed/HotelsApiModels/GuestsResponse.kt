@@ -56,9 +56,9 @@ class GuestsResponse {
 
         val initials: String
             get() {
-                // Both names must be non-empty, since substring(0, 1) throws on "". For "anna" and
-                // "lee" this gives "AL".
-                return StringBuilder().append(firstname!!.substring(0, 1).uppercase(Locale.ENGLISH))
+                // A missing first name gives no letter. The last name must be non-empty, since
+                // substring(0, 1) throws on "". For "anna" and "lee" this gives "AL".
+                return StringBuilder().append(firstname.orEmpty().take(1).uppercase(Locale.ENGLISH))
                     .append(
                         lastname!!.substring(0, 1).uppercase(Locale.ENGLISH)
                     ).toString()
