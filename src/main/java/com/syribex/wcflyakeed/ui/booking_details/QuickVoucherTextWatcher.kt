@@ -52,6 +52,8 @@ class QuickVoucherTextWatcher internal constructor(private val activity: QuickBo
           .postDelayed(
               activity.runnable!!, 500
           )
+    } else {
+      activity.runnable?.let { activity.handler?.removeCallbacks(it) }
     }
   }
 
