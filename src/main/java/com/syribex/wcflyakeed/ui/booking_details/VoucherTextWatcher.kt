@@ -28,7 +28,7 @@ class VoucherTextWatcher(val activity: BookingDetailsActivity) : TextWatcher {
         activity.setTotalMaxTripPrice()
         val swWallet = activity.findViewById<Switch>(R.id.switchUseWalletFirst)
         activity.checkIfWalletIsEnoughForMaxPrice(swWallet.isChecked)
-        // Blank or whitespace-only input resets state but starts no lookup.
+        // Blank or whitespace-only input resets state, cancels a pending lookup and starts none.
         if (s.toString().trim { it <= ' ' } != "") {
             // Cancels the pending lookup so only the last keystroke's lookup runs.
             if (activity.runnable != null) {
@@ -39,6 +39,8 @@ class VoucherTextWatcher(val activity: BookingDetailsActivity) : TextWatcher {
                 // Lookup fires 500 ms after typing stops; a null handler schedules nothing.
                 activity.handler?.postDelayed(activity.runnable!!, 500)
             }
+        } else {
+            activity.runnable?.let { activity.handler?.removeCallbacks(it) }
         }
     }
 }
