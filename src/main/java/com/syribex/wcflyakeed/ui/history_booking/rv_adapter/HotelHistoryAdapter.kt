@@ -124,7 +124,7 @@ class HotelHistoryAdapter(private val interaction: Interaction) :
 
             // show total amount
             binding.tvwHotelBookingPrice.text = buildString {
-                append("${hotel.payment_details?.amount?.toDoubleOrNull()?.toPriceFormat()} ")
+                append("${hotel.payment_details?.amount?.toDoubleOrNull()?.toPriceFormat() ?: ""} ")
                 append(hotel.getCurrencyStated(ctx = binding.tvwHotelBookingPrice.context))
             }
 
