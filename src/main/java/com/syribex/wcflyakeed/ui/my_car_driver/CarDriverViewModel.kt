@@ -9,6 +9,7 @@ import com.syribex.wcflyakeed.Classes.FlyAkeedApp
 import com.syribex.wcflyakeed.data.repositories.UserProfileRepository
 import com.syribex.wcflyakeed.utils.Resource
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -24,6 +25,7 @@ class CarDriverViewModel @Inject constructor(
 
     private val _state = MutableLiveData(CarDriverState())
     val state: LiveData<CarDriverState> = _state
+    private var job: Job? = null
 
     init {
         getCarDriver()
@@ -32,7 +34,8 @@ class CarDriverViewModel @Inject constructor(
     private fun getCarDriver() {
         // If there is no logged user or language, an empty string is sent and the request still
         // runs.
-        repository.getCarDriver(
+        job?.cancel()
+        job = repository.getCarDriver(
                 FlyAkeedApp.getInstance()?.loggedUser?.token ?: "",
                 lang = FlyAkeedApp.getInstance()?.defaultLang ?: ""
         ).onEach { result ->
