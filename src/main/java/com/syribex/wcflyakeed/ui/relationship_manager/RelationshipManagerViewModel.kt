@@ -9,6 +9,7 @@ import com.syribex.wcflyakeed.Classes.FlyAkeedApp
 import com.syribex.wcflyakeed.data.repositories.UserProfileRepository
 import com.syribex.wcflyakeed.utils.Resource
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -20,6 +21,7 @@ class RelationshipManagerViewModel @Inject constructor(private val repository: U
     private val TAG = "RelationshipMngrVModel"
     private val _state = MutableLiveData(RelationshipManagerState())
     val state: LiveData<RelationshipManagerState> = _state
+    private var job: Job? = null
 
     init {
         getRelationshipManager()
@@ -30,9 +32,9 @@ class RelationshipManagerViewModel @Inject constructor(private val repository: U
         val token = FlyAkeedApp.getInstance()?.loggedUser?.token ?: ""
         val lang = FlyAkeedApp.getInstance()?.defaultLang ?: ""
 
-        // Each call starts a new collection in viewModelScope. Earlier ones are not cancelled, and
-        // all end when the ViewModel is cleared.
-        repository.getRelationshipManager(token, lang).onEach { result ->
+        // Each call starts a new collection in viewModelScope and cancels the earlier one.
+        job?.cancel()
+        job = repository.getRelationshipManager(token, lang).onEach { result ->
             when (result) {
                 is Resource.Error -> {
                     // An error keeps the previous manager, so old details stay visible.
