@@ -218,7 +218,7 @@ class PassengersFragment : Hilt_PassengersFragment(R.layout.fragment_passengers)
                     if (this.passengersList.size > 1) {
                         // Sorting happens before passengersForSearch is copied, so search results
                         // and section headers both see the same alphabetical order.
-                        this.passengersList.sortBy { passenger -> passenger.first_name }
+                        this.passengersList.sortBy { passenger -> passenger.first_name?.uppercase(Locale.ENGLISH) }
                     }
 
                     // Copy array list for search and recyclerview.
@@ -256,6 +256,8 @@ class PassengersFragment : Hilt_PassengersFragment(R.layout.fragment_passengers)
 
                 adapter.notifyItemRemoved(pos)
                 passengersList.removeAt(pos)
+                adapter.passengersForSearch.removeAll { it.passengerid == passengerid }
+                adapter.numOfPassengers = passengersList.size
 
             } catch (e: ApiException) {
                 SystemLib.showSnackBarError((binding.root), e.message, 0)
