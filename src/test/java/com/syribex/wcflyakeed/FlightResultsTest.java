@@ -28,7 +28,6 @@ import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
 import com.syribex.wcflyakeed.ui.booking_details.BookingDetailsActivity;
 import com.syribex.wcflyakeed.ui.passenger.PassengerSelectionActivity;
-import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +69,7 @@ public class FlightResultsTest {
     @Test
     public void aGuestWaitlistingAFullFlightSignsInFirst() throws Exception {
         String token = SignInTest.signedUp();
-        for (int i = 0; i < 9; i++) Backend.get().addBooking(token, "DOH", "RUH", LocalDate.now().plusDays(7).toString(), "paid"); // QR1160's nine seats
+        for (int i = 0; i < 9; i++) Backend.get().addBooking(token, "DOH", "RUH", FlightSearchTest.DAY.toString(), "paid"); // QR1160's nine seats
         OutboundFlightsActivity out = results(search("DOH", "RUH"));
         RecyclerView rv = out.findViewById(R.id.rvwDepartures);
         AppHost.waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
@@ -179,7 +178,7 @@ public class FlightResultsTest {
     public void theNextDayFromTheFlexibleDatesListsThatDaysFlights() throws Exception {
         OutboundFlightsActivity out = results(search("DOH", "RUH"));
         // the cards run from two days before to two days after the searched day; the fourth is the next day
-        String after = LocalDate.now().plusDays(10).format(DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH));
+        String after = FlightSearchTest.DAY.plusDays(3).format(DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH));
         assertFalse(AppHost.texts(out).contains(after));
         int seen = Backend.get().log().size();
         out.findViewById(R.id.cardFlexibleDate3).performClick();

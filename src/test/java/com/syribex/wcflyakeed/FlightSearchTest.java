@@ -21,7 +21,9 @@ import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Calendar;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen
 public class FlightSearchTest {
+    /** The searched day: a week ahead, or the Saturday after when that is a Thursday or Friday, which the backend prices higher, so the tests' fares hold on any day. */
+    static final LocalDate DAY = Stream.iterate(LocalDate.now().plusDays(7), d -> d.plusDays(1)).filter(d -> d.getDayOfWeek() != DayOfWeek.THURSDAY && d.getDayOfWeek() != DayOfWeek.FRIDAY).findFirst().get();
+
     static SearchFlightActivity search(String from, String to) throws Exception {
         return search(from, to, false);
     }
@@ -57,9 +62,7 @@ public class FlightSearchTest {
         s.findViewById(R.id.relDepart).performClick();
         AppHost.settle(300);
         DatePickerDialog dates = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar week = Calendar.getInstance();
-        week.add(Calendar.DATE, 7);
-        dates.updateDate(week.get(Calendar.YEAR), week.get(Calendar.MONTH), week.get(Calendar.DAY_OF_MONTH));
+        dates.updateDate(DAY.getYear(), DAY.getMonthValue() - 1, DAY.getDayOfMonth());
         dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.settle(300);
         s.findViewById(R.id.btnSearch).performClick();
