@@ -200,6 +200,18 @@ public class PassengersTest {
     }
 
     @Test
+    public void savesTheEditsWhenLeavingWithYes() throws Exception {
+        PassengersActivity list = passengersWith("Omar", "Hassan");
+        NewPassengerActivity form = open(list, "Omar Hassan");
+        ((EditText) form.findViewById(R.id.txtFirstName)).setText("Omer");
+        form.findViewById(R.id.btnBack).performClick();
+        press(ShadowDialog.getLatestDialog(), form.getString(R.string.yes));
+        back(form, list);
+        assertEquals("Omer", saved().get(0).get("first_name"));
+        AppHost.waitFor(() -> AppHost.texts(list).contains("Omer Hassan"));
+    }
+
+    @Test
     public void addsAFrequentFlyerProgramme() throws Exception {
         PassengersActivity list = passengersWith();
         NewPassengerActivity form = fill(list, "Hind", "Saleh", "hind@example.com");
