@@ -247,4 +247,19 @@ public class BookingTest {
         Backend.get().approve((String) bk.get("bookingid"));
         assertEquals("paid", booking(sum).get("status"));
     }
+
+    @Test
+    public void aCompanyJoinedAfterTheSearchBillsTheTripForItsFirstPurpose() throws Exception {
+        WaitlistTest.signInWithTraveller();
+        OutboundFlightsActivity out = FlightSearchTest.results(FlightSearchTest.search("DOH", "RUH"));
+        Backend.get().joinCompany(token(), "Doha Trading Co"); // the company's admin adds the user while the flights are shown
+        FlightResultsTest.pick(out, R.id.rvwDepartures, 0);
+        BookingSummaryActivity sum = WaitlistTest.chooseTraveller(SignInTest.next(out, PassengerSelectionActivity.class), BookingSummaryActivity.class);
+        AppHost.waitFor(() -> "Doha Trading Co".contentEquals(((TextView) sum.findViewById(R.id.tvwCorporateSelected)).getText()));
+        sum.findViewById(R.id.relCorporatePayment).performClick();
+        book(sum);
+        assertEquals(sum.getString(R.string.booking_request_sent), dialogText(R.id.tvwPaymentSuccess).getText().toString());
+        Map<String, Object> bk = booking(sum);
+        assertEquals("processing corporate 501 0", bk.get("status") + " " + bk.get("payment_gateway") + " " + bk.get("corporate_id") + " " + bk.get("purpose_of_travel_id"));
+    }
 }
