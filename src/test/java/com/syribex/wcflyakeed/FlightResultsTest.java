@@ -73,7 +73,10 @@ public class FlightResultsTest {
         OutboundFlightsActivity out = results(search("DOH", "RUH"));
         RecyclerView rv = out.findViewById(R.id.rvwDepartures);
         AppHost.waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardFlightItem).performClick();
+        View row = rv.findViewHolderForAdapterPosition(0).itemView; // the full flight offers its wait list, not a price
+        assertEquals(out.getString(R.string.join_wait_list), ((TextView) row.findViewById(R.id.tvwWaitingLabel)).getText().toString());
+        assertFalse(row.findViewById(R.id.tvwAmount).isShown());
+        row.findViewById(R.id.cardFlightItem).performClick();
         AppHost.settle(500); // the Next button slides in once a full flight is picked
         assertEquals(View.VISIBLE, out.findViewById(R.id.btnUnavailableNext).getVisibility());
         out.findViewById(R.id.btnUnavailableNext).performClick();
