@@ -595,7 +595,7 @@ class AkeedHawksActivity : MyMainCompatActivity() {
     }
 
     private fun setSelectedBank(bank: Banks.Data) {
-        findViewById<TextView>(2131364429).text = bank.bankName
+        findViewById<TextView>(R.id.tvwBankTransferSelected).text = bank.bankName
         if (!TextUtils.isEmpty(bank.logo)) Picasso.get().load(bank.logo).into(findViewById<ImageView>(R.id.imgBankSelectedLogo))
     }
 

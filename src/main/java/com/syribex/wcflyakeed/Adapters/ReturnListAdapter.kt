@@ -161,7 +161,7 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
         this.currencySelected = FlyAkeedApp.instance!!.defaultCurrency
         TAG = this.mContext.javaClass.simpleName
         // Anchor view for snackbars
-        mRootView = (this.mContext as Activity).window.decorView.findViewById(2131361927)
+        mRootView = (this.mContext as Activity).window.decorView.findViewById(R.id.activity_inbound_flights)
         this.hasShowHideMore = hasShowHide
         this.isUnavailableOutbound = isUnavailableOutbound
         if (hasShowHide) {
@@ -201,7 +201,7 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
         this.inboundNonDirectFlights.addAll(inboundNonDirectFlights)
         this.currencySelected = FlyAkeedApp.instance!!.defaultCurrency
         TAG = this.mContext.javaClass.simpleName
-        mRootView = (this.mContext as Activity).window.decorView.findViewById(2131361927)
+        mRootView = (this.mContext as Activity).window.decorView.findViewById(R.id.activity_inbound_flights)
         this.isUnavailableOutbound = isUnavailableOutbound
         this.isNonStop = nonStop
         this.isOneStop = oneStop
@@ -736,9 +736,9 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
         val relApprovalBookingPolicyRules = sheetView.findViewById<RelativeLayout>(R.id.relApprovalBookingPolicyRules)
         val relRejectedBookingPolicyRules = sheetView.findViewById<RelativeLayout>(R.id.relRejectedBookingPolicyRules)
         // Table of policies that need approval
-        val tblRequiredApproval = sheetView.findViewById<TableLayout>(2131364159)
+        val tblRequiredApproval = sheetView.findViewById<TableLayout>(R.id.tblApprovalPolicies)
         // Table of policies that reject the booking
-        val tblRejectedPolicies = sheetView.findViewById<TableLayout>(2131364190)
+        val tblRejectedPolicies = sheetView.findViewById<TableLayout>(R.id.tblRejectPolicies)
         val tvwBookRejectedPolicyLabel = sheetView.findViewById<TextView>(R.id.tvwBookRejectedPolicyLabel)
         val tvwBookApprovalPolicyLabel = sheetView.findViewById<TextView>(R.id.tvwBookApprovalPolicyLabel)
         val tvwEstimatedPrice = sheetView.findViewById<TextView>(R.id.tvwEstimatedPriceFlight)
