@@ -77,5 +77,5 @@ data class HotelBookings @JvmOverloads constructor(
         return checkin ?: ""
     }
 
-    override val type: Int get() = 222
+    override val type: Int get() = Booking.HOTEL
 }

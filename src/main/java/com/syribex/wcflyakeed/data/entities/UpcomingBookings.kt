@@ -182,5 +182,5 @@ data class UpcomingBookings(
     }
 
     override val type: Int
-        get() = 111
+        get() = Booking.FLIGHT
 }

@@ -25,7 +25,7 @@ data class Event(
     val startDate: String?,
 
     ) : Booking, Parcelable {
-    override val type: Int get() = 444
+    override val type: Int get() = Booking.EVENT
 
     // A multi-day event that is running today sorts by today's date.
     override val dateForSorting: String get() {

@@ -56,6 +56,6 @@ data class MatchBooking(
     }
 
     override val type: Int get() {
-        return 333;
+        return Booking.MATCH;
     }
 }

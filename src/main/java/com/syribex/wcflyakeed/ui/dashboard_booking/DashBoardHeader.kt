@@ -7,5 +7,5 @@ import com.syribex.wcflyakeed.ui.upcomings.Booking
  */
 class DashBoardHeader : Booking {
     override val dateForSorting: String = ""
-    override val type: Int = 555
+    override val type: Int = Booking.HEADER_VIEW
 }

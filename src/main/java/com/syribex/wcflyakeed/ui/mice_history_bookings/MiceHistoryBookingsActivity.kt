@@ -111,19 +111,19 @@ class MiceHistoryBookingsActivity : Hilt_MiceHistoryBookingsActivity(), AllBooki
         // Each type code must match the booking's class, or the cast throws. Unknown codes do
         // nothing.
         when(booking.type){
-            111 -> { // flight
+            Booking.FLIGHT -> { // flight
                 goToFlightBookingDetails(booking as UpcomingBookings)
             }
-            222 -> { //hotel
+            Booking.HOTEL -> { //hotel
                 goToHotelBookingDetails(booking as HotelBookings)
             }
-            333 -> { // match
+            Booking.MATCH -> { // match
                 goToMatchBookingDetails(booking as MatchBooking)
             }
-            444 -> { // event
+            Booking.EVENT -> { // event
                 goToEventDetails(booking as Event)
             }
-            555 -> { //GO TO BOOK PAGE
+            Booking.HEADER_VIEW -> { //GO TO BOOK PAGE
                 startActivity(Intent(this, BookActivity::class.java))
             }
         }

@@ -120,12 +120,12 @@ class UpcomingBookingsFragment : Hilt_UpcomingBookingsFragment() {
             }
             // Flight entries are replaced in place rather than reassigned, because it is the same val
             // handed to the adapter, and notifyDataSetChanged follows the change.
-            bookingArrayList.removeAll { it.type == 111 }
+            bookingArrayList.removeAll { it.type == Booking.FLIGHT }
             bookingArrayList.addAll(upcomingBookings)
             // flight bookings sort by flight date, hotel bookings by creation date
             bookingArrayList.sortWith { o1, o2 ->
-                val o1Time = if (o1.type == 111) (o1 as UpcomingBookings).date?.convertToCalendarDate() else (o1 as HotelBookings).date_created?.convertToCalendarDate()
-                val o2Time = if (o2.type == 111) (o2 as UpcomingBookings).date?.convertToCalendarDate() else (o2 as HotelBookings).date_created?.convertToCalendarDate()
+                val o1Time = if (o1.type == Booking.FLIGHT) (o1 as UpcomingBookings).date?.convertToCalendarDate() else (o1 as HotelBookings).date_created?.convertToCalendarDate()
+                val o2Time = if (o2.type == Booking.FLIGHT) (o2 as UpcomingBookings).date?.convertToCalendarDate() else (o2 as HotelBookings).date_created?.convertToCalendarDate()
                 // compareValues puts a null date before any non-null one, so entries whose date is
                 // missing or does not convert come first.
                 compareValues(o1Time, o2Time)
@@ -143,7 +143,7 @@ class UpcomingBookingsFragment : Hilt_UpcomingBookingsFragment() {
             if (hotelBookings.isNullOrEmpty()) return@observe
             // Earlier hotel entries are replaced without sorting, so hotel entries sit after whatever
             // list the other observers last placed.
-            bookingArrayList.removeAll { it.type != 111 }
+            bookingArrayList.removeAll { it.type != Booking.FLIGHT }
             bookingArrayList.addAll(hotelBookings)
             adapter.notifyDataSetChanged()
         }

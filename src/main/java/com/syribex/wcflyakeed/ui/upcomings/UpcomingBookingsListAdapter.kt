@@ -48,7 +48,7 @@ class UpcomingBookingsListAdapter(private val mContext: Context, private val boo
 
         // Any type other than 222 gets the flight layout. Both layouts are inflated on each call,
         // and only the one for this type is kept.
-        return if (viewType == 222) { // HOTEL
+        return if (viewType == Booking.HOTEL) { // HOTEL
             UpcomingBookingsListViewHolder(vHotel, viewType)
         } else {
             UpcomingBookingsListViewHolder(vFlight, viewType)
@@ -59,7 +59,7 @@ class UpcomingBookingsListAdapter(private val mContext: Context, private val boo
         val booking = bookingArrayList[position]
         // The cast below relies on getItemViewType: a holder of type 111 always holds an
         // UpcomingBookings at this position.
-        if (holder.itemViewType == 111) {
+        if (holder.itemViewType == Booking.FLIGHT) {
             val flightBooking = booking as UpcomingBookings
 
             val depatureDate = flightBooking.date?.convertToCalendarDate()?.time?.toWeekDayAndMonth() ?: ""
@@ -322,7 +322,7 @@ class UpcomingBookingsListAdapter(private val mContext: Context, private val boo
 
         init {
 
-            if (nViewType == 111) {
+            if (nViewType == Booking.FLIGHT) {
 
                 tvwCityFrom = itemView.findViewById(R.id.tvwCityFrom)
                 tvwCityFullFrom = itemView.findViewById(R.id.tvwCityFullFrom)

@@ -168,22 +168,22 @@ class GeneralFanFragment : Hilt_GeneralFanFragment(), AllBookingListAdapter.Inte
         // Type codes are 111 flight, 222 hotel, 333 match, 444 event and 555 new booking. Any
         // other code does nothing.
         when (booking.type) {
-            111 -> {
+            Booking.FLIGHT -> {
                 goToFlightBookingDetails(booking as UpcomingBookings)
             }
 
-            222 -> {
+            Booking.HOTEL -> {
                 goToHotelBookingDetails(booking as HotelBookings)
             }
 
-            333 -> {
+            Booking.MATCH -> {
                 goToMatchBookingDetails(booking as MatchBooking)
             }
 
-            444 -> {
+            Booking.EVENT -> {
                 goToEventDetails(booking as Event)
             }
-            555 -> {
+            Booking.HEADER_VIEW -> {
                 startActivity(Intent(activity, BookActivity::class.java))
             }
         }

@@ -182,23 +182,23 @@ class VIPFragment : Hilt_VIPFragment(), AllBookingListAdapter.Interaction {
         when (booking.type) {
             // Each cast relies on the type code matching the concrete class, and a mismatch throws
             // ClassCastException. Unknown codes are ignored.
-            111 -> {
+            Booking.FLIGHT -> {
                 val upcoming = booking as UpcomingBookings
                 goToFlightBookingDetails(upcoming)
             }
-            222 -> {
+            Booking.HOTEL -> {
                 val hotelBooking = booking as HotelBookings
                 goToHotelBookingDetails(hotelBooking)
             }
-            333 -> {
+            Booking.MATCH -> {
                 val matchBooking = booking as MatchBooking
                 goToMatchBookingDetails(matchBooking)
             }
-            444 -> {
+            Booking.EVENT -> {
                 val event = booking as Event
                 goToEventDetails(event)
             }
-            555 -> {
+            Booking.HEADER_VIEW -> {
                 startActivity(Intent(activity, BookActivity::class.java))
             }
         }

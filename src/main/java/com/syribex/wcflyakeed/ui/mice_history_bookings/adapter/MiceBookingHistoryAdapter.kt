@@ -23,20 +23,20 @@ class MiceBookingHistoryAdapter(val interaction:AllBookingListAdapter.Interactio
         // A null item (a placeholder) and any type code other than 111–444 both get the header
         // view type 555.
         return when(getItem(position)?.type){
-            111 -> 111
-            222 -> 222
-            333 -> 333
-            444 -> 444
-            else -> 555
+            Booking.FLIGHT -> Booking.FLIGHT
+            Booking.HOTEL -> Booking.HOTEL
+            Booking.MATCH -> Booking.MATCH
+            Booking.EVENT -> Booking.EVENT
+            else -> Booking.HEADER_VIEW
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType){
-            111 -> FlightViewHolder.create(parent,interaction)
-            222 -> HotelViewHolder.create(parent,interaction)
-            333 -> MatchViewHolder.create(parent,interaction)
-            444 -> EventViewHolder.create(parent,interaction)
+            Booking.FLIGHT -> FlightViewHolder.create(parent,interaction)
+            Booking.HOTEL -> HotelViewHolder.create(parent,interaction)
+            Booking.MATCH -> MatchViewHolder.create(parent,interaction)
+            Booking.EVENT -> EventViewHolder.create(parent,interaction)
             else -> NewBookingViewHolder.create(parent,interaction)
         }
     }
