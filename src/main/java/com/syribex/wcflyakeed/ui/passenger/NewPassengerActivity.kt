@@ -1877,10 +1877,10 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
         return validatePassport()
     }
 
-    private val REQUEST_CAMERA = 111
-    private val REQUEST_NATIONALITY = 333
-    private val REQUEST_AIRLINE = 444
-    private val IMAGE_COMPRESS_AND_SEND = 555
+    private val REQUEST_NATIONALITY = 111
+    private val REQUEST_ID_COUNTRY = 333
+    private val REQUEST_FREQUENT_FLYER = 444
+    private val TAKE_PHOTO = 555
     private val REQUEST_PASSPORT_COUNTRY = 222
     private val SELECT_PHOTO = 777
 
@@ -1894,8 +1894,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
 
         when {
             // This request code carries a country in the "COUNTRY" extra and sets the nationality.
-            // It is not a camera result.
-            requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK -> {
+            requestCode == REQUEST_NATIONALITY && resultCode == Activity.RESULT_OK -> {
                 val bundle = data?.extras
                 if (bundle != null) {
                     selectedNationality = gson.fromJson(
@@ -1930,7 +1929,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                 }
             }
             // This request code sets the country that issued the ID, not the nationality.
-            resultCode == Activity.RESULT_OK && requestCode == REQUEST_NATIONALITY -> {
+            resultCode == Activity.RESULT_OK && requestCode == REQUEST_ID_COUNTRY -> {
                 val extras = data?.extras
                 if (extras != null) {
                     selectedCountryIssuingID = gson.fromJson(
@@ -1964,7 +1963,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
 
                 }
             }
-            resultCode == Activity.RESULT_OK && requestCode == REQUEST_AIRLINE -> {
+            resultCode == Activity.RESULT_OK && requestCode == REQUEST_FREQUENT_FLYER -> {
                 val extras = data?.extras
 
                 if (extras != null) {
@@ -2035,7 +2034,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                     }
                 }
             }
-            resultCode == Activity.RESULT_OK && requestCode == IMAGE_COMPRESS_AND_SEND -> {
+            resultCode == Activity.RESULT_OK && requestCode == TAKE_PHOTO -> {
                 // mFileItemImage and mUriImage must be set before this request is started, or the
                 // !! assertions throw.
                 if (mFileItemImage!!.exists()) {
