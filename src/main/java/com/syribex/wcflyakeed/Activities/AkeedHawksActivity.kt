@@ -796,7 +796,7 @@ class AkeedHawksActivity : MyMainCompatActivity() {
                     }
                 }
                 // Credit card selection
-                999 -> {
+                REQEUST_CREDIT_CARD -> {
                     val result = data?.extras
                     if (result != null) {
                         creditCardSelected = gson.fromJson(result.getString("CREDIT_CARD"), CreditCards::class.java)
@@ -1349,7 +1349,7 @@ class AkeedHawksActivity : MyMainCompatActivity() {
         val intentCreditCard = Intent(this, CreditCardActivity::class.java)
         intentCreditCard.putExtra("IS_UPDATE_CARD", true)
         // Request code 999 marks the result as coming from this card update.
-        startActivityForResult(intentCreditCard, 999)
+        startActivityForResult(intentCreditCard, REQEUST_CREDIT_CARD)
     }
 
     private fun checkIfWalletIsEnoughForTripPrice(isUseWallet: Boolean) {

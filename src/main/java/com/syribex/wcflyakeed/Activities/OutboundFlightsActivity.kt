@@ -516,7 +516,7 @@ class OutboundFlightsActivity : AppCompatActivity(),
                     finish()
                 } else {
                     intent.putExtra("IS_CHANGE_ARR", isChangeDep)
-                    startActivityForResult(intent, 888)
+                    startActivityForResult(intent, REQUEST_CHANGE_ARRIVAL)
                 }
                 return@setOnClickListener  //break interaction handler here...
             }
@@ -1488,7 +1488,7 @@ class OutboundFlightsActivity : AppCompatActivity(),
         intent.putExtra("STATE_FROM_COUNTRY", gson.toJson(countryF))
 
         // The result comes back through onActivityResult with request code 332.
-        startActivityForResult(intent, 332)
+        startActivityForResult(intent, REQUEST_FILTER)
     }
 
     //#endregion
@@ -1610,7 +1610,7 @@ class OutboundFlightsActivity : AppCompatActivity(),
 
         // Filter screen result (request 332). Any other OK result with request 888 closes this
         // screen too; everything else goes to the superclass.
-        if (resultCode == Activity.RESULT_OK && requestCode == 332) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_FILTER) {
             val bundle: Bundle? = data!!.extras
             var filterSelected = 0
             // Sort defaults to 1 before the extras are read. With no bundle, sort stays 1, every
@@ -1679,7 +1679,7 @@ class OutboundFlightsActivity : AppCompatActivity(),
             // The badge is refreshed in both branches, so after a reset it shows however many
             // change flags the result still carried.
             setFilterBadge(filterSelected)
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 888) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CHANGE_ARRIVAL) {
             // Passes OK up to the caller before closing, so the caller's own result handler sees
             // success.
             setResult(Activity.RESULT_OK)

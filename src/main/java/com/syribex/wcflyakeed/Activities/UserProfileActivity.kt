@@ -219,9 +219,8 @@ class UserProfileActivity : MyMainCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         var path: String? = null
         var bitmap: Bitmap? = null
-        // -1 is Activity.RESULT_OK. A cancelled camera or gallery pick falls through to the later
-        // branches.
-        if (resultCode == -1 && requestCode == CAMERA_REQUEST) {
+        // A cancelled camera or gallery pick falls through to the later branches.
+        if (resultCode == Activity.RESULT_OK && requestCode == CAMERA_REQUEST) {
             // With EXTRA_OUTPUT set, the camera writes to the file prepared in the dialog rather
             // than returning image data, so whether that file exists is the success check.
             if (mFileItemImage!!.exists()) {
@@ -231,7 +230,7 @@ class UserProfileActivity : MyMainCompatActivity() {
             } else {
                 SystemLib.showSnackBarError(findViewById(R.id.activity_user_profile), mFileItemImage!!.path + " not exists.", 0)
             }
-        } else if (resultCode == -1 && requestCode == RESULT_LOAD_IMG && data != null) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == RESULT_LOAD_IMG && data != null) {
             val selectedImage = data.data
             val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
             // The MediaStore DATA column turns the picked content URI into a file path. If the

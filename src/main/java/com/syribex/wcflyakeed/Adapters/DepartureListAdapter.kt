@@ -761,7 +761,7 @@ class DepartureListAdapter : RecyclerView.Adapter<DepartureListAdapter.Departure
                         (mContext as OutboundFlightsActivity).finish()
                     } else {
                         intent.putExtra("IS_CHANGE_ARR", (mContext as OutboundFlightsActivity).isChangeDep)
-                        (mContext as OutboundFlightsActivity).startActivityForResult(intent, 888)
+                        (mContext as OutboundFlightsActivity).startActivityForResult(intent, OutboundFlightsActivity.REQUEST_CHANGE_ARRIVAL)
                     }
                 } else {
                     // Later assignments win, so for one-way trips the precedence is change request

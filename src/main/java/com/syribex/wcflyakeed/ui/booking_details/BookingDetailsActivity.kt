@@ -1987,7 +1987,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                         gson.toJson(bookingDetailsResponse?.data?.payment_bank_details)
                     )
                     intent.putExtra("IS_BOOKED_NEW_MP", bookingDetail.isBookedFromNewMasterpricer)
-                    startActivityForResult(intent, 222)
+                    startActivityForResult(intent, REQUEST_BANK_DETAILS)
                 }
 
                 if (bookingDetail.isPending && bookingDetail.hasChangeRequestPending().not()) {
@@ -2296,7 +2296,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                     )
                     intent.putExtra("IS_CHANGE_REQUEST", true)
                     intent.putExtra("CURRENCY", bookingDetail.currency)
-                    startActivityForResult(intent, 555)
+                    startActivityForResult(intent, REQUEST_SUBMIT_PAYMENT)
                 }
             }
         }
@@ -3119,7 +3119,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
         }
         // Request code 555 separates the result of this screen from the change request flow, which
         // uses 444.
-        startActivityForResult(intent, 555)
+        startActivityForResult(intent, REQUEST_SUBMIT_PAYMENT)
     }
 
     private fun goToSearchFlightAgainForChangeRequest(bookingDetail: BookingDetails?, passengers: ArrayList<PassengersOfBookingDetails>) {
@@ -3167,7 +3167,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
         // read them later.
         FlyAkeedApp.getInstance()?.setBookingIdForChangeRequest(bookingDetail?.bookingid)
         FlyAkeedApp.getInstance()?.setBookingTotalForChangeRequest(bookingDetail?.totalAmount.toString())
-        startActivityForResult(intent, 444)
+        startActivityForResult(intent, REQUEST_COMPLETE_DETAILS)
     }
 
     /**
@@ -5066,7 +5066,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
         val creditCardList = Intent(this, CreditCardActivity::class.java)
         creditCardList.putExtra("IS_UPDATE_CARD", true)
         creditCardList.putExtra("IS_UNAVAILABLE", true)
-        startActivityForResult(creditCardList, 111)
+        startActivityForResult(creditCardList, REQUEST_GET_CARD)
     }
 
     private fun cardVerify(cvc: String) {

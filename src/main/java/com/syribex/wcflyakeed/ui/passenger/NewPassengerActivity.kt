@@ -487,7 +487,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
             val intent = Intent(this@NewPassengerActivity, CountrySearchPhoneCodeActivity::class.java)
             intent.putExtra("COUNTRY_ONLY", true)
             // Request code 111 must match the code checked when the chosen country returns.
-            startActivityForResult(intent, 111)
+            startActivityForResult(intent, REQUEST_NATIONALITY)
         }
         txtDob.setOnClickListener {
             triggerDisplayDobPicker()
@@ -638,7 +638,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
 
         // 444 marks the membership result; 222 and 333 mark the passport and ID issuing-country
         // results.
-        startActivityForResult(intent, 444)
+        startActivityForResult(intent, REQUEST_FREQUENT_FLYER)
     }
 
     private fun displayTitles() {
@@ -704,12 +704,12 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
         }
 
         findViewById<EditText>(R.id.txtCountryPassport).setOnClickListener(View.OnClickListener {
-            navigateToCountrySearchIssuingActivity(222)
+            navigateToCountrySearchIssuingActivity(REQUEST_PASSPORT_COUNTRY)
         })
         findViewById<EditText>(R.id.txtCountryPassport).setOnFocusChangeListener(View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 if (findViewById<EditText>(R.id.txtCountryPassport).text.toString() == "") {
-                    navigateToCountrySearchIssuingActivity(222)
+                    navigateToCountrySearchIssuingActivity(REQUEST_PASSPORT_COUNTRY)
                 }
             }
         })
@@ -732,12 +732,12 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
         })
 
         findViewById<EditText>(R.id.txtIdCountryIssuing).setOnClickListener(View.OnClickListener {
-            navigateToCountrySearchIssuingActivity(333)
+            navigateToCountrySearchIssuingActivity(REQUEST_ID_COUNTRY)
         })
         findViewById<EditText>(R.id.txtIdCountryIssuing).setOnFocusChangeListener(View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 if (findViewById<EditText>(R.id.txtIdCountryIssuing).text.toString() == "") {
-                    navigateToCountrySearchIssuingActivity(333)
+                    navigateToCountrySearchIssuingActivity(REQUEST_ID_COUNTRY)
                 }
             }
         })
@@ -1537,7 +1537,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                     val mIntent = Intent()
                     mIntent.putExtra("key_passengerid", passenger?.passengerid ?: "")
                     // Returns the removed id under "key_passengerid" with result code 1010.
-                    setResult(1010, mIntent)
+                    setResult(DELETED_PASSENGER, mIntent)
                     finish()
                 } catch (e: ApiRequestException) {
                     hideLoadingView()
@@ -3678,7 +3678,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
 
                                     ActivityCompat.requestPermissions(this@NewPassengerActivity,
                                             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
-                                            888)
+                                            READ_PERMISSION_REQUEST)
                                 } else {
                                     // Open the Gallery
                                     goToGallery()
@@ -3704,7 +3704,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                                 }
                                 intent.putExtra(MediaStore.EXTRA_OUTPUT, mUriImage)
 
-                                startActivityForResult(intent, 555)
+                                startActivityForResult(intent, TAKE_PHOTO)
                             }
                         }
                     }
@@ -3714,7 +3714,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
 
     private fun goToGallery(){
         val pickPhoto = Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        startActivityForResult(pickPhoto, 777)
+        startActivityForResult(pickPhoto, SELECT_PHOTO)
     }
 
     private fun displayPassengersCompaniesDialog() {
@@ -3794,7 +3794,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
 
         // Code 888 pairs this result with the storage request made from the image chooser. Only
         // the first permission is checked because that request asks for exactly one.
-        if (requestCode == 888 && grantResults.isNotEmpty() && permissions[0] == Manifest.permission.READ_EXTERNAL_STORAGE) {
+        if (requestCode == READ_PERMISSION_REQUEST && grantResults.isNotEmpty() && permissions[0] == Manifest.permission.READ_EXTERNAL_STORAGE) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // permission was granted, yay
                 goToGallery()

@@ -251,7 +251,7 @@ class PassengersActivity : Hilt_PassengersActivity() {
                     };
                     // Request code 223 marks an edit. onActivityResult reloads only when the
                     // returned extras set key_updated_passenger.
-                    startActivityForResult(intent, 223)
+                    startActivityForResult(intent, KEY_REQUEST_EDIT_PASSENGER)
 
                 }
 
@@ -363,7 +363,7 @@ class PassengersActivity : Hilt_PassengersActivity() {
         };
         // Request code 112 marks an add. A RESULT_OK result shows a success snackbar and reloads
         // the list.
-        startActivityForResult(intent, 112)
+        startActivityForResult(intent, KEY_REQUEST_NEW_PASSENGER)
     }
 
     fun showLoading(isShow: Boolean) {
@@ -384,11 +384,11 @@ class PassengersActivity : Hilt_PassengersActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if(resultCode == RESULT_OK && requestCode==112){
+        if(resultCode == RESULT_OK && requestCode==KEY_REQUEST_NEW_PASSENGER){
             SystemLib.showSnackBarSuccess(activity_passengers, getString(R.string.successfully_added_passenger), -1)
             getAllPassengers()
         }
-        else if(resultCode == RESULT_OK && requestCode==223){
+        else if(resultCode == RESULT_OK && requestCode==KEY_REQUEST_EDIT_PASSENGER){
             var bundle: Bundle? = null
             if(data!=null)
                 bundle = data.extras
@@ -403,7 +403,7 @@ class PassengersActivity : Hilt_PassengersActivity() {
 
         }
         // passenger was deleted from the detail screen
-        else if(resultCode==1010){
+        else if(resultCode==DELETED_PASSENGER){
             var bundle : Bundle? = null
             if(data!=null)
             bundle = data.extras

@@ -22,6 +22,9 @@ import com.syribex.wcflyakeed.Classes.WrapContentLinearLayoutManager
 import com.syribex.wcflyakeed.R
 import com.syribex.wcflyakeed.data.entities.Passengers
 import com.syribex.wcflyakeed.databinding.FragmentPassengersBinding
+import com.syribex.wcflyakeed.ui.passenger.DELETED_PASSENGER
+import com.syribex.wcflyakeed.ui.passenger.KEY_REQUEST_EDIT_PASSENGER
+import com.syribex.wcflyakeed.ui.passenger.KEY_REQUEST_NEW_PASSENGER
 import com.syribex.wcflyakeed.ui.passenger.NewPassengerActivity
 import com.syribex.wcflyakeed.ui.passenger.PassengerListOnlyAdapter
 import com.syribex.wcflyakeed.ui.passenger.PassengersViewModel
@@ -122,7 +125,7 @@ class PassengersFragment : Hilt_PassengersFragment(R.layout.fragment_passengers)
                         intent.putExtra("key_from_dashboard", true)
                         // Request code 223 marks an edit and 112 marks an add. onActivityResult
                         // tells the two apart by these values.
-                        startActivityForResult(intent, 223)
+                        startActivityForResult(intent, KEY_REQUEST_EDIT_PASSENGER)
                 }
             }
         )
@@ -320,7 +323,7 @@ class PassengersFragment : Hilt_PassengersFragment(R.layout.fragment_passengers)
                 val intent = Intent(requireActivity(), NewPassengerActivity::class.java)
                 intent.putExtra("key_passenger_count", adapter.numOfPassengers)
                 intent.putExtra("key_from_dashboard", true)
-                startActivityForResult(intent, 112)
+                startActivityForResult(intent, KEY_REQUEST_NEW_PASSENGER)
     }
 
     fun showLoading(isShow: Boolean) {
@@ -423,7 +426,7 @@ class PassengersFragment : Hilt_PassengersFragment(R.layout.fragment_passengers)
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         // Called if a passenger was successfully added.
-        if (resultCode == Activity.RESULT_OK && requestCode == 112) {
+        if (resultCode == Activity.RESULT_OK && requestCode == KEY_REQUEST_NEW_PASSENGER) {
 
             SystemLib.showSnackBarSuccess(
                 view!!.findViewById<RelativeLayout>(R.id.activity_passengers),
@@ -434,7 +437,7 @@ class PassengersFragment : Hilt_PassengersFragment(R.layout.fragment_passengers)
             // Refresh passenger list.
             getAllPassengers()
 
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 223) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == KEY_REQUEST_EDIT_PASSENGER) {
 
             // Update passenger.
             val bundle = data?.extras
@@ -447,7 +450,7 @@ class PassengersFragment : Hilt_PassengersFragment(R.layout.fragment_passengers)
                 getAllPassengers()
             }
 
-        } else if (resultCode == 1010) { // Delete passenger
+        } else if (resultCode == DELETED_PASSENGER) { // Delete passenger
 
             val bundle = data?.extras
 
