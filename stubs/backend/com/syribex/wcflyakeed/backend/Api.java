@@ -15,7 +15,7 @@ final class Api {
                 "prodUrlExternalMobileWeb", b.url() + "web/", "FA_CALL_CENTER_NUMBER", "+974 4000 0000",
                 "dynamicCategories", List.of("cheapest", "available", "promos", "waiting"))));
         b.on("GET monitoring/terms_conditions", r -> m("data", List.of(m("content", "<h3>Terms and conditions</h3><p>Bookings are subject to the fare rules of each airline.</p>", "content_ar", ""))));
-        b.on("POST rating/submit", r -> { U u = b.user(r); u.rated = true; b.log("app rating " + r.s("rating") + " from " + u.id + " for booking " + r.s("bookingid") + ": " + r.s("user_reason")); return ok(null); });
+        b.on("POST rating/submit", r -> { User u = b.user(r); u.rated = true; b.log("app rating " + r.s("rating") + " from " + u.id + " for booking " + r.s("bookingid") + ": " + r.s("user_reason")); return ok(null); });
         b.on("POST appversion/update", r -> {
             int build = r.i("app_build", 0);
             return m("error", false, "data", m("is_update", build < b.latestBuild, "is_force_update", build < b.minimumBuild, "title", "Update available",
@@ -28,13 +28,13 @@ final class Api {
             String c = r.s("phone_country"), n = r.s("phone_no");
             if (digits(n).length() < 5 || digits(c).isEmpty()) throw new Fail(400, "FA_PHONE", "Please enter a valid mobile number");
             b.sendCode(c, n, r.i("otp_length", 4));
-            U u = b.users.get(digits(c) + digits(n));
+            User u = b.users.get(digits(c) + digits(n));
             return m("error", false, "msg", "Verification code sent", "data", m("userid", u == null ? null : u.id, "sms", m("success", "1")));
         });
         b.on("POST login/otp", r -> {
             String c = r.s("phone_country"), n = r.s("phone_no");
             if (!b.takeCode(c, n, r.s("code"))) throw new Fail(400, "FA_OTP", "Invalid verification code");
-            U u = b.users.computeIfAbsent(digits(c) + digits(n), k -> { U x = new U(); x.id = b.id(); x.country = c; x.phone = n; participant(b, x, k); return x; });
+            User u = b.users.computeIfAbsent(digits(c) + digits(n), k -> { User x = new User(); x.id = b.id(); x.country = c; x.phone = n; participant(b, x, k); return x; });
             if (u.token != null) b.tokens.remove(u.token);
             u.token = b.token();
             b.tokens.put(u.token, u);
@@ -42,7 +42,7 @@ final class Api {
             return ok(m("user", loginUser(b, u)));
         });
         b.on("POST choose/primary_email", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             Map<String, Object> a = linked(u).stream().filter(x -> x.get("sync_account_id").equals(r.s("sync_account_id"))).findFirst().orElseThrow(() -> new Fail(400, "FA_SYNC", "Please choose one of your linked accounts"));
             u.email = (String) a.get("email");
             b.log("user " + u.id + " chose primary email " + u.email);
@@ -50,16 +50,16 @@ final class Api {
         });
         b.on("GET user_information", r -> profile(b, b.user(r)));
         b.on("GET hotels:user_information", r -> profile(b, b.user(r)));
-        b.on("POST user_information", r -> { U u = b.user(r); u.first = r.s("first_name", u.first); u.last = r.s("last_name", u.last); return profile(b, u); });
+        b.on("POST user_information", r -> { User u = b.user(r); u.first = r.s("first_name", u.first); u.last = r.s("last_name", u.last); return profile(b, u); });
         b.on("PUT profile/information", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             if (r.s("currency") != null) u.currency = r.s("currency").toUpperCase(Locale.ENGLISH);
             if (r.s("language") != null) u.lang = r.s("language");
             if (r.s("deduct_point") != null) u.deduct = r.s("deduct_point");
             return m("error", false, "status", "success");
         });
         b.on("POST user/profile_picture", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             if (r.files.isEmpty()) throw new Fail(400, "FA_FILE", "Please choose a picture");
             b.blobs.put("u" + u.id + "/" + r.files.get(0)[1], new Object[]{null, r.files.get(0)[3], r.blobs.get(0)});
             u.image = b.url() + "v1/user/picture/" + u.id + "/" + r.files.get(0)[1];
@@ -67,7 +67,7 @@ final class Api {
         });
         b.on("GET user/picture/{id}/{name}", r -> { Object[] f = b.blobs.get("u" + r.seg(2) + "/" + r.seg(3)); if (f == null) throw new Fail(404, "FA_404", "No such picture"); return new Raw(200, (String) f[1], (byte[]) f[2]); });
         b.on("PUT profile/phone", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             String k = digits(r.s("phone_country")) + digits(r.s("phone_no"));
             if (k.equals(digits(u.country) + digits(u.phone))) throw new Fail(400, "1080", "This is already your mobile number");
             if (b.users.containsKey(k)) throw new Fail(400, "1079", "This number belongs to another account");
@@ -75,7 +75,7 @@ final class Api {
             return m("error", false, "msg", "Verification code sent", "data", m("sms", m("success", "1")));
         });
         b.on("POST profile/phone", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             String c = r.s("phone_country"), n = r.s("phone_no");
             if (!b.takeCode(c, n, r.s("code"))) throw new Fail(400, "FA_OTP", "Invalid verification code");
             if (b.users.containsKey(digits(c) + digits(n))) throw new Fail(400, "1079", "This number belongs to another account");
@@ -84,22 +84,22 @@ final class Api {
             b.users.put(digits(c) + digits(n), u);
             return ok(m("user", loginUser(b, u)));
         });
-        b.on("PUT email/primary", r -> { U u = b.user(r); b.codes.put("e" + r.s("email"), code(b, r.s("email"))); return m("error", false, "msg", "Verification code sent"); });
+        b.on("PUT email/primary", r -> { User u = b.user(r); b.codes.put("e" + r.s("email"), code(b, r.s("email"))); return m("error", false, "msg", "Verification code sent"); });
         b.on("POST email/primary/verify", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             if (r.s("code") == null || !r.s("code").equals(b.codes.remove("e" + r.s("email")))) throw new Fail(400, "FA_OTP", "Invalid verification code");
             u.email = r.s("email");
             return m("error", false, "code", "200");
         });
         b.on("POST sync/email", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             Map<String, Object> a = m("sync_account_id", b.id(), "email", r.s("email"), "phone_country", u.country, "phone_number", u.phone, "status", "unverified",
                     "v2_booking", "0", "v2_cc", "0", "v2_passenger", "0", "v2_user_subscription", "0", "v2_payment", "0");
             u.syncs.add(a);
             return m("data", List.of(a));
         });
         b.on("POST verify/accounts", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, String> x : r.list("sync_account_id"))
                 for (Map<String, Object> a : u.syncs)
@@ -107,7 +107,7 @@ final class Api {
             return m("data", m("unverified_sync_accounts", l));
         });
         b.on("POST verify/sync", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             for (Map<String, String> x : r.list("data"))
                 if (x.get("code") == null || !x.get("code").equals(b.codes.get("s" + x.get("sync_account_id")))) throw new Fail(400, "FA_OTP", "Invalid verification code");
             for (Map<String, String> x : r.list("data")) {
@@ -117,9 +117,9 @@ final class Api {
             }
             return m("error", false, "code", "200");
         });
-        b.on("POST device", r -> { U u = b.user(r); u.device = r.s("device_key", ""); return m("data", m("id", b.id(), "ad_id", u.device)); });
+        b.on("POST device", r -> { User u = b.user(r); u.device = r.s("device_key", ""); return m("data", m("id", b.id(), "ad_id", u.device)); });
         b.on("GET logout/{device}", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             b.tokens.remove(u.token);
             b.log("user " + u.id + " signed out (device " + r.seg(1) + ")");
             u.token = null;
@@ -127,15 +127,15 @@ final class Api {
         });
         b.on("GET user/notifications", r -> m("error", false, "data", b.user(r).notes));
         b.on("GET refer", r -> refer(b, b.user(r)));
-        b.on("GET refer/code", r -> { U u = b.user(r); return m("code", "200", "data", m("share_url", b.url() + "r/" + u.id)); });
+        b.on("GET refer/code", r -> { User u = b.user(r); return m("code", "200", "data", m("share_url", b.url() + "r/" + u.id)); });
         // the shared link's page: a friend joins with a phone number, becoming the sharer's invite
         b.on("GET r:{id}", r -> new Raw(200, "text/html; charset=utf-8", "<html><body><form method=\"post\"><input name=\"phone_country\"><input name=\"phone_no\"><input name=\"first_name\"><input name=\"last_name\"></form></body></html>"));
         b.on("POST r:{id}", r -> {
-            U by = b.users.values().stream().filter(x -> x.id.equals(r.seg(0))).findFirst().orElseThrow(() -> new Fail(404, "FA_404", "No such invite"));
+            User by = b.users.values().stream().filter(x -> x.id.equals(r.seg(0))).findFirst().orElseThrow(() -> new Fail(404, "FA_404", "No such invite"));
             String c = r.s("phone_country", ""), n = r.s("phone_no", ""), k = digits(c) + digits(n);
             if (digits(n).length() < 5 || digits(c).isEmpty()) throw new Fail(400, "FA_PHONE", "Please enter a valid mobile number");
             if (b.users.containsKey(k)) throw new Fail(400, "1079", "This number belongs to another account");
-            U x = new U();
+            User x = new User();
             x.id = b.id(); x.country = c; x.phone = n; x.referrer = by.id; x.joined = now();
             participant(b, x, k);
             x.first = r.s("first_name", x.first); x.last = r.s("last_name", x.last);
@@ -166,13 +166,13 @@ final class Api {
         b.on("GET creditcard", r -> m("data", b.user(r).cards));
         b.on("GET creditcard/latest", r -> { List<Map<String, Object>> c = new ArrayList<>(b.user(r).cards); Collections.reverse(c); return m("data", c); });
         b.on("GET creditcard/tokenization", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             return m("data", m("service_url", b.url() + "v1/pay/tokenize", "service_command", "TOKENIZATION", "access_code", "local", "merchant_identifier", "flyakeed",
                     "merchant_reference", u.id + "-" + b.id(), "currency", u.currency, "merchant_extra", u.id, "language", u.lang, "return_url", b.url() + "v1/pay/return",
                     "signature", Integer.toHexString((u.id + u.token).hashCode()), "mada_bins", MADA));
         });
         b.on("POST pay/tokenize", r -> {
-            U u = b.users.values().stream().filter(x -> x.id.equals(r.s("merchant_extra"))).findFirst().orElse(null);
+            User u = b.users.values().stream().filter(x -> x.id.equals(r.s("merchant_extra"))).findFirst().orElse(null);
             String no = digits(r.s("card_number"));
             if (!b.billingPaid || u == null || no.length() < 15) { b.log("card tokenization declined (billing unpaid)"); return page(false); }
             // a mada card goes to its own gateway, which checks 3-D Secure on each payment: no 1 SAR verification
@@ -186,19 +186,19 @@ final class Api {
         });
         b.on("POST creditcard", r -> { throw new Fail(400, "FA_CC", "Cards are added through the tokenization page"); });
         b.on("POST creditcard/verify", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             card(u, r.s("card_id"));
             return m("data", pay(b, u, 1.0, "cc", "verify", r.s("card_id"), r));
         });
         b.on("PUT creditcard/primary", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             Map<String, Object> c = card(u, r.s("card_id"));
             u.cards.forEach(x -> x.put("is_primary", "0"));
             c.put("is_primary", "1");
             u.defaultCard = (String) c.get("credit_cardid");
             return ok(null);
         });
-        b.on("DELETE creditcard/{id}", r -> { U u = b.user(r); u.cards.remove(card(u, r.seg(1))); if (r.seg(1).equals(u.defaultCard)) u.defaultCard = null; return ok(null); });
+        b.on("DELETE creditcard/{id}", r -> { User u = b.user(r); u.cards.remove(card(u, r.seg(1))); if (r.seg(1).equals(u.defaultCard)) u.defaultCard = null; return ok(null); });
 
         // billing pages (3-D Secure, Sadad): answer unpaid unless a test set billing paid
         b.on("GET pay/{id}", r -> {
@@ -228,9 +228,9 @@ final class Api {
             return m("data", l);
         });
         b.on("GET bank/logo/{id}", r -> new Raw(200, "image/png", Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")));
-        b.on("GET wallet/transactions", r -> { U u = b.user(r); return m("payment_method", methods(b, u), "data", page(u.walletTx, r.i("offset", 0), 15)); });
+        b.on("GET wallet/transactions", r -> { User u = b.user(r); return m("payment_method", methods(b, u), "data", page(u.walletTx, r.i("offset", 0), 15)); });
         b.on("GET wallet/transactions/{id}", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             Map<String, Object> d = new LinkedHashMap<>(own(b, u, r.seg(2)));
             u.walletTx.stream().filter(x -> r.seg(2).equals(x.get("payment_id"))).findFirst().ifPresent(d::putAll);
             Map<String, Object> bi = (Map<String, Object>) d.get("bank_info");
@@ -238,7 +238,7 @@ final class Api {
             return m("error", false, "data", d);
         });
         b.on("POST wallet/purchase", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             double amt = r.d("amount", 0);
             if (amt <= 0) throw new Fail(400, "FA_AMOUNT", "Enter an amount");
             Map<String, Object> p = pay(b, u, amt, r.s("payment_gateway", "cc"), "wallet", null, r);
@@ -249,16 +249,16 @@ final class Api {
         b.on("DELETE wallet/bank_transfer/{id}", r -> m("data", cancelTransfer(b, b.user(r), r.seg(2))));
 
         // miles
-        b.on("GET points/history", r -> { U u = b.user(r); return m("data", page(u.milesTx, r.i("offset", 0), 15), "wallet_point", u.miles); });
+        b.on("GET points/history", r -> { User u = b.user(r); return m("data", page(u.milesTx, r.i("offset", 0), 15), "wallet_point", u.miles); });
         b.on("GET points/history/{id}", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             Map<String, Object> t = u.milesTx.stream().filter(x -> r.seg(2).equals(x.get("user_subscriptionid"))).findFirst().orElseThrow(() -> new Fail(404, "FA_404", "No such purchase"));
             Map<String, Object> p = payment(b, (String) t.get("payment_id"));
             return m("data", List.of(m("user_subscriptionid", t.get("user_subscriptionid"), "payment_status", shown(p.get("status")), "paymentAmount", p.get("amount"), "bank_info", p.get("bank_info"), "esal_payments", p.get("esal_payments"))));
         });
-        b.on("GET miles/subsription_list", r -> { U u = b.user(r); return m("data", m("subsription_list", seed(b, "subscriptions"), "payment_methods", methods(b, u))); });
+        b.on("GET miles/subsription_list", r -> { User u = b.user(r); return m("data", m("subsription_list", seed(b, "subscriptions"), "payment_methods", methods(b, u))); });
         b.on("POST miles/purchase", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             JsonObject s = seedById(b, "subscriptions", "subscription_typeid", r.s("subscription_typeid"));
             Map<String, Object> had = m("wallet_point", String.valueOf(u.miles), "paid", String.valueOf(u.miles), "free", "0", "total", String.valueOf(u.miles));
             String gw = r.s("payment_gateway", "cc"), cc = r.s("card_id");
@@ -278,7 +278,7 @@ final class Api {
             return m("error", false, "msg", "waiting".equals(p.get("status")) ? "pending" : "success", "timestamp", System.currentTimeMillis(), "data", p);
         });
         b.on("POST points/purchase", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             card(u, r.s("card_id"));
             return m("error", false, "message", "", "data", pay(b, u, 100.0 * Math.max(1, r.i("type", 1)), "cc", "miles", String.valueOf(100 * Math.max(1, r.i("type", 1))), r));
         });
@@ -288,7 +288,7 @@ final class Api {
         // Akeed Hawks membership
         b.on("GET membership/benefits", r -> m("data", List.of()));
         b.on("POST membership", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             double amt = "2".equals(r.s("type")) ? 1500 : 500;
             Map<String, Object> p = pay(b, u, amt, r.s("payment_gateway", "cc"), "membership", r.s("type", "1"), r);
             p.put("totalAmount", amt);
@@ -301,7 +301,7 @@ final class Api {
             return m("data", d);
         });
         b.on("PUT membership/auto_renew", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             if (u.membership == null) throw new Fail(400, "FA_MEMBERSHIP", "You are not a member");
             u.membership.put("is_auto_renew", r.s("auto_renew", "0"));
             return ok(u.membership);
@@ -311,7 +311,7 @@ final class Api {
 
         // transactions
         b.on("GET transaction/credit", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> p : u.payments) {
                 if (!"success".equals(p.get("status")) || "card_verification".equals(p.get("type"))) continue;
@@ -336,18 +336,18 @@ final class Api {
 
     // ---- accounts
 
-    static Map<String, Object> loginUser(Backend b, U u) {
+    static Map<String, Object> loginUser(Backend b, User u) {
         return m("userid", u.id, "token", u.token, "email", u.email, "contact", u.country + " " + u.phone, "sync", u.email.isEmpty() && !linked(u).isEmpty() ? "0" : "1", "sync_accounts", linked(u), "userProfile", profile(b, u), "referralCode", refer(b, u));
     }
 
     /** Whether the user has flown on a ticketed booking (the app then asks for a rating, until given). */
-    static boolean travelled(Backend b, U u) {
+    static boolean travelled(Backend b, User u) {
         String today = java.time.LocalDate.now(Flights.DOHA).toString();
         return b.bookings.values().stream().anyMatch(bk -> u.id.equals(bk.get("userid")) && "paid".equals(bk.get("status")) && String.valueOf(bk.get("date")).compareTo(today) < 0);
     }
 
     /** A phone on the organisers' roster (seed participants) signs in as that participant, with its event-day services. */
-    static void participant(Backend b, U u, String phone) {
+    static void participant(Backend b, User u, String phone) {
         for (JsonElement e : b.seed.getAsJsonArray("participants")) {
             JsonObject p = e.getAsJsonObject();
             if (!p.get("phone").getAsString().equals(phone)) continue;
@@ -360,12 +360,12 @@ final class Api {
     }
 
     /** The user's verified linked accounts: with no primary email yet, sign-in asks to choose one. */
-    static List<Map<String, Object>> linked(U u) { List<Map<String, Object>> l = new ArrayList<>(u.syncs); l.removeIf(a -> !"verified".equals(a.get("status"))); return l; }
+    static List<Map<String, Object>> linked(User u) { List<Map<String, Object>> l = new ArrayList<>(u.syncs); l.removeIf(a -> !"verified".equals(a.get("status"))); return l; }
 
     /** The friends who joined through the user's link; an invite succeeds with the friend's first paid booking. */
-    static Map<String, Object> refer(Backend b, U u) {
+    static Map<String, Object> refer(Backend b, User u) {
         List<Map<String, Object>> l = new ArrayList<>();
-        for (U f : b.users.values()) {
+        for (User f : b.users.values()) {
             if (!u.id.equals(f.referrer)) continue;
             boolean done = f.payments.stream().anyMatch(p -> "success".equals(p.get("status")) && "booking".equals(p.get("purpose")));
             l.add(m("ref_id", f.id, "registered_user_id", f.id, "referrer", u.id, "status", done ? "success" : "pending", "email", f.email, "first_name", f.first, "last_name", f.last,
@@ -375,7 +375,7 @@ final class Api {
         return m("error", false, "code", "200", "data", m("list", l, "points_earned", 0, "registered", l.size(), "success", ok, "pending", l.size() - ok, "share_url", b.url() + "r/" + u.id));
     }
 
-    static Map<String, Object> profile(Backend b, U u) {
+    static Map<String, Object> profile(Backend b, User u) {
         double free = u.walletTx.stream().filter(x -> "1".equals(x.get("is_free"))).mapToDouble(x -> Double.parseDouble((String) x.get("amount"))).sum();
         Map<String, Object> d = m("userid", u.id, "username", u.phone, "first_name", u.first, "last_name", u.last, "image_url", u.image, "email", u.email.isEmpty() ? List.of() : List.of(m("email", u.email, "type", "primary", "status", "verified")),
                 "primary_email", u.email, "primary_email_status", u.email.isEmpty() ? null : "verified", "phone_country", u.country, "phone_number", u.phone, "phone_type", "mobile",
@@ -412,7 +412,7 @@ final class Api {
 
     /** The chat server echoes a user's message to the user's sockets. */
     static Map<String, Object> chatSend(Backend b, String token, Map<String, Object> msg) {
-        U u = token == null ? null : b.tokens.get(token);
+        User u = token == null ? null : b.tokens.get(token);
         b.emit(u != null ? u.token : token, "chat_message", msg);
         return msg;
     }
@@ -426,7 +426,7 @@ final class Api {
     static Map<String, Object> chatAdd(Backend b, String key, String text, String from) { return chatAdd(b, key, text, from, "text", null); }
 
     static Map<String, Object> chatAdd(Backend b, String key, String text, String from, String type, List<Object> events) {
-        U u = key.startsWith("u") ? b.users.values().stream().filter(x -> key.equals("u" + x.id)).findFirst().orElse(null) : null;
+        User u = key.startsWith("u") ? b.users.values().stream().filter(x -> key.equals("u" + x.id)).findFirst().orElse(null) : null;
         String who = "csr".equals(from) ? "csr" : u != null ? "user" : "guest";
         Map<String, Object> msg = m("_id", UUID.randomUUID().toString().replace("-", "").substring(0, 24), "userid", u == null ? key.substring(1) : u.id, "type", type,
                 "status", "sent", "message", text, "message_ar", text, "has_thumbnail", false, "date_created", iso(new Date()), "date_updated", iso(new Date()),
@@ -438,7 +438,7 @@ final class Api {
         return msg;
     }
 
-    static void note(Backend b, U u, String type, String title, String desc) {
+    static void note(Backend b, User u, String type, String title, String desc) {
         if (u == null) return;
         Map<String, Object> n = m("user_notification_id", b.id(), "notification_id", b.id(), "userid", u.id, "type", type, "title", title, "title_ar", title,
                 "description", desc, "description_ar", desc, "status", "active", "seen", "0", "is_all", "0", "action", "", "data", "", "date_created", iso(new Date()));
@@ -447,11 +447,11 @@ final class Api {
     }
 
     static Object socketEvent(Backend b, Eio e, String ev, JsonObject o) {
-        U u = e.token == null ? null : b.tokens.get(e.token);
+        User u = e.token == null ? null : b.tokens.get(e.token);
         switch (ev) {
             case "login": {
                 String t = str(o, "token");
-                U x = t == null ? null : b.tokens.get(t);
+                User x = t == null ? null : b.tokens.get(t);
                 if (x == null) return m("error", true, "message", "Invalid token");
                 e.token = t;
                 e.guest = null;
@@ -522,12 +522,12 @@ final class Api {
 
     // ---- payments
 
-    static Map<String, Object> card(U u, String id) {
+    static Map<String, Object> card(User u, String id) {
         return u.cards.stream().filter(c -> c.get("credit_cardid").equals(id)).findFirst().orElseThrow(() -> new Fail(400, "FA_CC", "Please choose a saved card"));
     }
 
     /** Starts a payment: card and Sadad wait for their billing page, wallet pays at once, bank and corporate stay pending. */
-    static Map<String, Object> pay(Backend b, U u, double amount, String gateway, String purpose, String ref, Req r) {
+    static Map<String, Object> pay(Backend b, User u, double amount, String gateway, String purpose, String ref, Req r) {
         String gw = gateway == null || gateway.isEmpty() ? "cc" : gateway.contains(",") ? gateway.replace("wallet", "").replace(",", "") : gateway;
         double fromWallet = gateway != null && gateway.contains(",") ? Math.min(u.wallet, amount) : 0;
         if (fromWallet > 0) {
@@ -601,7 +601,7 @@ final class Api {
     }
 
     /** A wallet history row: a top-up (add) or a payment from the wallet (sub). */
-    static void walletRow(U u, Map<String, Object> p, boolean add, String status) {
+    static void walletRow(User u, Map<String, Object> p, boolean add, String status) {
         Map<String, Object> bk = (Map<String, Object>) p.get("bank_info");
         u.walletTx.add(0, m("payment_id", p.get("payment_id"), "wallet_status", status, "type", add ? "add" : "sub", "wallet_transaction", add ? "purchase" : p.get("type"),
                 "payment_type", add ? "wallet_add" : p.get("type"), "amount", p.get("amount"), "currency", u.currency, "gateway", add ? p.get("gateway") : "wallet", "payment_status", p.get("status"),
@@ -613,7 +613,7 @@ final class Api {
     static void mark(Backend b, Map<String, Object> p, String st) {
         p.put("status", st);
         String sub = "success".equals(st) ? "active" : "failed".equals(st) ? "declined" : "pending".equals(st) ? "waiting" : st;
-        for (U u : b.users.values()) {
+        for (User u : b.users.values()) {
             if (!u.id.equals(p.get("userid"))) continue;
             for (Map<String, Object> x : u.walletTx) if (p.get("payment_id").equals(x.get("payment_id")) && "add".equals(x.get("type"))) { x.put("wallet_status", sub); x.put("payment_status", st); }
             for (Map<String, Object> x : u.milesTx) if (p.get("payment_id").equals(x.get("payment_id"))) x.put("payment_status", shown(st));
@@ -622,14 +622,14 @@ final class Api {
     }
 
     static Map<String, Object> payment(Backend b, String pid) {
-        for (U u : b.users.values()) for (Map<String, Object> p : u.payments) if (p.get("payment_id").equals(pid)) return p;
+        for (User u : b.users.values()) for (Map<String, Object> p : u.payments) if (p.get("payment_id").equals(pid)) return p;
         throw new Fail(404, "FA_PAYMENT", "No such payment");
     }
 
     /** A payment completed: the thing it paid for takes effect. */
     static void settle(Backend b, Map<String, Object> p) {
         mark(b, p, "success");
-        U u = b.users.values().stream().filter(x -> x.id.equals(p.get("userid"))).findFirst().orElseThrow();
+        User u = b.users.values().stream().filter(x -> x.id.equals(p.get("userid"))).findFirst().orElseThrow();
         String ref = (String) p.get("ref");
         double amt = Double.parseDouble((String) p.get("amount"));
         switch ((String) p.get("purpose")) {
@@ -660,7 +660,7 @@ final class Api {
     }
 
     static Object receipt(Backend b, Req r, String idField) {
-        U u = b.user(r);
+        User u = b.user(r);
         String bt = r.s(idField, r.s("bookingid"));
         for (Map<String, Object> p : u.payments) {
             Map<String, Object> bi = (Map<String, Object>) p.get("bank_info");
@@ -675,7 +675,7 @@ final class Api {
         throw new Fail(404, "FA_TRANSFER", "No such bank transfer");
     }
 
-    static Map<String, Object> cancelTransfer(Backend b, U u, String bt) {
+    static Map<String, Object> cancelTransfer(Backend b, User u, String bt) {
         for (Map<String, Object> p : u.payments) {
             Map<String, Object> bi = (Map<String, Object>) p.get("bank_info");
             if (bi != null && bt.equals(bi.get("bank_transfer_id"))) {
@@ -689,13 +689,13 @@ final class Api {
         throw new Fail(404, "FA_TRANSFER", "No such bank transfer");
     }
 
-    static Map<String, Object> own(Backend b, U u, String pid) {
+    static Map<String, Object> own(Backend b, User u, String pid) {
         Map<String, Object> p = payment(b, pid);
         if (!u.id.equals(p.get("userid"))) throw new Fail(404, "FA_PAYMENT", "No such payment");
         return p;
     }
 
-    static Map<String, Object> detail(Backend b, U u, Map<String, Object> p) {
+    static Map<String, Object> detail(Backend b, User u, Map<String, Object> p) {
         Map<String, Object> d = new LinkedHashMap<>(p);
         Map<String, Object> bk = p.get("ref") == null ? null : b.bookings.get(p.get("ref"));
         d.putAll(m("bank_details", p.get("bank_info"), "email", u.email, "first_name", u.first, "last_name", u.last, "phone_number", u.phone, "fullName", u.first + " " + u.last, "identity", p.get("bookingid") == null ? u.id : p.get("bookingid"),
@@ -707,7 +707,7 @@ final class Api {
         return d;
     }
 
-    static Map<String, Object> methods(Backend b, U u) {
+    static Map<String, Object> methods(Backend b, User u) {
         return m("wallet", 1, "cc", 1, "sadad", 1, "esal", 1, "bank", 1, "corp", u.corps.isEmpty() ? 0 : 1, "corp_list", u.corps, "user_wallet", m("total", money(u.wallet), "free", "0.00", "paid", money(u.wallet), "currency", u.currency, "is_topup", 1),
                 "wallet_topup", m("international", "100", "local", "50"));
     }

@@ -30,7 +30,7 @@ public final class Backend {
 
     public static Backend get() { return startOnce(); }
 
-    interface H { Object on(Req r) throws Exception; }
+    interface Handler { Object on(Req r) throws Exception; }
 
     final String base;
     final int port;
@@ -44,7 +44,7 @@ public final class Backend {
     volatile int latestBuild, minimumBuild;
 
     // store
-    final Map<String, U> users = new ConcurrentHashMap<>(), tokens = new ConcurrentHashMap<>();
+    final Map<String, User> users = new ConcurrentHashMap<>(), tokens = new ConcurrentHashMap<>();
     final Map<String, String> codes = new ConcurrentHashMap<>();
     final Map<String, List<Map<String, Object>>> chats = new ConcurrentHashMap<>();
     final Map<String, Map<String, Object>> bookings = new ConcurrentHashMap<>(), sessions = new ConcurrentHashMap<>();
@@ -54,7 +54,7 @@ public final class Backend {
     private final Map<String, Eio> eio = new ConcurrentHashMap<>();
     private int seq = 1000;
 
-    static final class U {
+    static final class User {
         String id, country, phone, token, first = "", last = "", email = "", currency = "SAR", lang = "en", device, deduct = "0";
         String participant = "General Fan", defaultCard, image, referrer, joined;
         boolean fan = true, rated;
@@ -87,7 +87,7 @@ public final class Backend {
         /** Uploaded files: {field, file name, size, content type}, their bytes in blobs at the same index. */
         final List<String[]> files = new ArrayList<>();
         final List<byte[]> blobs = new ArrayList<>();
-        U user;
+        User user;
 
         String s(String k) { List<String> v = p.get(k); return v == null || v.isEmpty() ? null : v.get(0); }
         String s(String k, String d) { String v = s(k); return v == null || v.isEmpty() ? d : v; }
@@ -165,7 +165,7 @@ public final class Backend {
     String token() { return UUID.randomUUID().toString().replace("-", ""); }
 
     /** Registers a handler: "GET path/{x}" for the main and multi-pricer APIs, or "GET hotels:path", "POST api:path". */
-    void on(String spec, H h) {
+    void on(String spec, Handler h) {
         String[] a = spec.split(" ", 2);
         String[] b = a[1].contains(":") ? a[1].split(":", 2) : new String[]{"*", a[1]};
         routes.add(new Object[]{a[0], b[0], b[1].split("/"), h});
@@ -221,7 +221,7 @@ public final class Backend {
             for (int i = 0; i < pat.length && ok; i++) ok = pat[i].startsWith("{") || pat[i].equals(r.seg[i]);
             if (!ok) continue;
             pathFound = true;
-            if (rt[0].equals(r.method)) return ((H) rt[3]).on(r);
+            if (rt[0].equals(r.method)) return ((Handler) rt[3]).on(r);
         }
         throw new Fail(pathFound ? 405 : 404, "FA_404", "No such endpoint: " + r.method + " " + r.area + "/" + r.path);
     }
@@ -268,13 +268,13 @@ public final class Backend {
     // ---- users
 
     /** The signed-in user of the request's Authorize token; 401 without one. */
-    U user(Req r) {
-        U u = userOrNull(r);
+    User user(Req r) {
+        User u = userOrNull(r);
         if (u == null) throw new Fail(401, "FA_AUTH", "Please log in again");
         return u;
     }
 
-    U userOrNull(Req r) {
+    User userOrNull(Req r) {
         String t = r.hdr("Authorize");
         if (t == null) t = r.hdr("Authorization");
         if (t == null) t = r.s("token");
@@ -305,7 +305,7 @@ public final class Backend {
     public String codeFor(String country, String phone) { return real != null ? (String) fwd("codeFor", country, phone) : codes.get(digits(country) + digits(phone)); }
 
     /** The token of the user with this phone, or null before the first sign-in. */
-    public String tokenOf(String country, String phone) { if (real != null) return (String) fwd("tokenOf", country, phone); U u = users.get(digits(country) + digits(phone)); return u == null ? null : u.token; }
+    public String tokenOf(String country, String phone) { if (real != null) return (String) fwd("tokenOf", country, phone); User u = users.get(digits(country) + digits(phone)); return u == null ? null : u.token; }
 
     /** Sets billing (card, 3-D Secure, Sadad, Esal) to pay or not; only a test's own call may set it paid. */
     public void setBillingPaid(boolean paid) {
@@ -323,7 +323,7 @@ public final class Backend {
     /** The bookings of the user with this token, oldest first. */
     public List<Map<String, Object>> bookingsOf(String token) {
         if (real != null) return (List<Map<String, Object>>) fwd("bookingsOf", token);
-        U u = tokens.get(token);
+        User u = tokens.get(token);
         List<Map<String, Object>> l = new ArrayList<>();
         bookings.values().stream().filter(bk -> u.id.equals(bk.get("userid"))).sorted(Comparator.comparing(bk -> Integer.parseInt((String) bk.get("bookingid")))).forEach(l::add);
         return l;
@@ -342,7 +342,7 @@ public final class Backend {
         for (JsonElement e : seed.getAsJsonArray("companies")) {
             JsonObject c = e.getAsJsonObject();
             if (!c.get("commercial_name").getAsString().equals(company)) continue;
-            U u = tokens.get(token);
+            User u = tokens.get(token);
             u.corps.add(m("corp_id", c.get("corp_id").getAsString(), "corp_company_id", c.get("corp_id").getAsString(), "commercial_name", company, "merchant_name", company, "logo", "",
                     "employee_id", u.id, "corp_employee_id", id(), "emp_status", "active", "isConfirmed", "1", "selected", "0", "business_purpose_type", G.fromJson(c.get("purposes"), List.class)));
             log(u.id + " joined " + company);
@@ -367,7 +367,7 @@ public final class Backend {
     /** A one-way flight booking of the user with this token, as if booked earlier on the schedule's first flight of the route (paid: ticketed; pending: awaiting its bank transfer; waiting: a waitlist request); its id. */
     public String addBooking(String token, String from, String to, String date, String status) {
         if (real != null) return (String) fwd("addBooking", token, from, to, date, status);
-        U u = tokens.get(token);
+        User u = tokens.get(token);
         if (u.pax.isEmpty()) u.pax.add(m("passengerid", id(), "userid", u.id, "title", "Mr", "first_name", u.first.isEmpty() ? "Salem" : u.first, "family_name", u.last.isEmpty() ? "Ali" : u.last,
                 "dob", "1990-01-01", "nationality", "SA", "passport_number", "P1234567", "type", "adult", "used_counter", "0", "status", "active"));
         Map<String, Object> q = m("adult", 1, "child", 0, "infant", 0, "cabin", "E", "currency", u.currency);
@@ -421,7 +421,7 @@ public final class Backend {
     public String url() { return real != null ? (String) fwd("url") : "http://127.0.0.1:" + port + base; }
 
     String chatKey(String token) {
-        U u = token == null ? null : tokens.get(token);
+        User u = token == null ? null : tokens.get(token);
         return u != null ? "u" + u.id : "g" + token;
     }
 
@@ -498,7 +498,7 @@ public final class Backend {
         log("socket -> " + event + " " + G.toJson(data));
     }
 
-    void emit(U u, String event, Object data) { if (u != null) emit(u.token, event, data); }
+    void emit(User u, String event, Object data) { if (u != null) emit(u.token, event, data); }
 
     // ---- helpers
 

@@ -87,7 +87,7 @@ final class Flights {
 
         // prices and booking
         b.on("POST payment/bookingfee", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             boolean wait = r.s("session_id", null) == null; // a waitlist request: no search, no fare yet; fees by its route and party
             Map<String, Object> s = wait ? m("from", r.s("from", "").toUpperCase(Locale.ENGLISH), "to", r.s("to", "").toUpperCase(Locale.ENGLISH), "currency", r.s("currency", u.currency)) : session(b, r.s("session_id"));
             double total = 0;
@@ -118,7 +118,7 @@ final class Flights {
         b.on("POST gds/recommendation", r -> {
             Map<String, Object> s = session(b, r.s("session_id"));
             List<Map<String, Object>> l = chosen(b, s, r.s("flight_id"), null);
-            U u = b.userOrNull(r);
+            User u = b.userOrNull(r);
             // the chosen flight (a round trip's two legs) priced for the travellers: the fares plus the booking fees of each
             int pax = r.list("passengers").isEmpty() ? party(s) : r.list("passengers").size();
             double fare = l.stream().mapToDouble(x -> Double.parseDouble((String) x.get("price"))).sum(), fees = conv(b, (isLocal(b, (String) s.get("from"), (String) s.get("to")) ? 15 : 25) * pax, (String) s.get("currency"));
@@ -135,7 +135,7 @@ final class Flights {
         });
         b.on("POST gds/book", r -> book(b, r));
         b.on("POST gds/ticket", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             Map<String, Object> bk = mine(b, u, r.s("bookingid"));
             if (!"paid".equals(bk.get("status")) && !"ticketed".equals(bk.get("status"))) {
                 Map<String, Object> p = lastPayment(u, bk);
@@ -149,7 +149,7 @@ final class Flights {
         });
         b.on("POST gds/bank_reciepts", r -> Api.receipt(b, r, "bookingid"));
         b.on("POST gds/change_payment", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             Map<String, Object> bk = mine(b, u, r.s("bookingid"));
             if (!Set.of("pending", "hold").contains(bk.get("status"))) throw new Fail(400, "FA_STATUS", "This booking has no pending payment");
             Map<String, Object> p = pay(b, u, Double.parseDouble((String) bk.get("total")), r, "booking", bk);
@@ -159,14 +159,14 @@ final class Flights {
                     "ticketing_deadline", bk.get("ticketing_deadline"), "is3dSecure", ((Integer) p.get("is_3d")) == 1, "3ds_url", p.get("3ds_url"), "bank_info", p.get("bank_info"), "esal_payments", p.get("esal_payments")));
         });
         b.on("POST gds/change_flight", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             Map<String, Object> bk = mine(b, u, r.s("bookingid"));
             Map<String, Object> s = session(b, r.s("session_id"));
             change(b, bk, chosen(b, s, r.s("outbound_flightID"), r.s("inbound_flightID")));
             return m("data", m("change_flight_info", m("bookingid", bk.get("bookingid"))));
         });
         b.on("POST change/request/pay", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             // The app names the change request by the payment token the agent sent with its fee.
             Map<String, Object> bk = r.s("bookingid") != null ? mine(b, u, r.s("bookingid")) : mine(b, u, b.bookings.values().stream()
                     .filter(x -> x.get("change_request") instanceof Map && ((Map<?, ?>) x.get("change_request")).get("token_data") instanceof Map
@@ -181,14 +181,14 @@ final class Flights {
 
         // the user's bookings
         b.on("GET dashboard", r -> {
-            U u = b.userOrNull(r);
+            User u = b.userOrNull(r);
             if (u == null) return m("upcoming", List.of(), "history", List.of(), "hotel_bookings", List.of(), "match_bookings", List.of(), "events", List.of(), "weather_details", weather(ZonedDateTime.now(DOHA)));
             List<Map<String, Object>> up = list(b, u, true, r), hist = list(b, u, false, r);
             return m("upcoming", up, "history", hist, "hotel_bookings", Stays.hotelBookings(b, u, true), "match_bookings", Stays.matchBookings(b, u), "events", u.services.getOrDefault("events", List.of()), "weather_details", weather(ZonedDateTime.now(DOHA)));
         });
         b.on("GET activebooking", r -> m("data", Api.page(list(b, b.user(r), true, r), r.i("offset", 0), 20)));
         b.on("GET historybooking", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             int off = r.i("offset", 0), lim = r.i("limit", 20);
             List<Map<String, Object>> h = Api.page(list(b, u, false, r), off, lim);
             if (!"true".equals(r.s("showhotels"))) return m("data", h);
@@ -244,7 +244,7 @@ final class Flights {
         });
         b.on("POST booking/share_link", r -> m("data", m("share_link", b.url() + "share/" + mine(b, b.user(r), r.s("bookingid")).get("bookingid"))));
         b.on("PUT cancelbooking/{id}", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             Map<String, Object> bk = mine(b, u, r.seg(1));
             if (!Set.of("pending", "hold", "waiting", "booked", "draft").contains(bk.get("status"))) throw new Fail(400, "FA_CANCEL", "This booking can no longer be cancelled here");
             Map<String, Object> p = lastPayment(u, bk);
@@ -253,7 +253,7 @@ final class Flights {
             return ok(m("bookingid", bk.get("bookingid"), "status", "cancel"));
         });
         b.on("POST booking/cancel_paid", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             Map<String, Object> bk = mine(b, u, r.s("bookingid"));
             if (!"paid".equals(bk.get("status"))) throw new Fail(400, "FA_CANCEL", "Only a ticketed booking can be cancelled for a refund");
             bk.put("is_cancel_paid", "1");
@@ -263,7 +263,7 @@ final class Flights {
 
         // waitlist (quick booking)
         b.on("POST booking", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             Map<String, String> d = new HashMap<>();
             r.p.forEach((k, v) -> { if (k.startsWith("booking_details[")) d.put(k.substring(16, k.length() - 1), v.get(0)); });
             if (!"1".equals(d.get("accept_terms"))) throw new Fail(400, "FA_TERMS", "Please accept the terms and conditions");
@@ -280,7 +280,7 @@ final class Flights {
             return m("data", m("bookingid", bk.get("bookingid"), "bookingDetail", det));
         });
         b.on("PUT booking", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             Map<String, Object> bk = mine(b, u, r.s("bookingid"));
             for (String k : List.of("time_from", "time_to", "max_price", "cabin", "preferred_airline", "max_stop", "max_duration", "voucher_code")) if (r.s(k) != null) bk.put(k, r.s(k));
             return m("data", m("payment_methods", Api.methods(b, u)));
@@ -288,7 +288,7 @@ final class Flights {
 
         // passengers
         b.on("GET passenger", r -> {
-            U u = b.userOrNull(r);  // a guest has no saved passengers
+            User u = b.userOrNull(r);  // a guest has no saved passengers
             if (u == null) return m("error", false, "data", m("list", List.of(), "frequently_used", List.of(), "new", List.of()));
             List<Map<String, Object>> list = u.pax.stream().map(p -> trip(b, document(p), r)).collect(Collectors.toList()), all = new ArrayList<>(list);
             all.sort(Comparator.comparing(p -> -Integer.parseInt((String) p.get("used_counter"))));
@@ -296,7 +296,7 @@ final class Flights {
         });
         b.on("GET passenger/{id}", r -> m("error", false, "data", passenger(b.user(r), r.seg(1))));
         b.on("POST passenger", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             List<Map<String, Object>> added = new ArrayList<>();
             for (Map<String, String> f : r.list("passenger")) {
                 if (f.getOrDefault("first_name", "").isBlank() || f.getOrDefault("family_name", "").isBlank()) throw new Fail(400, "FA_PAX", "First and family name are required");
@@ -310,7 +310,7 @@ final class Flights {
             return m("data", added);
         });
         b.on("PUT passenger", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             Map<String, Object> p = passenger(u, r.s("passengerid"));
             r.p.forEach((k, v) -> { if (!k.equals("passengerid")) p.put(k, v.get(0)); });
             ffp(b, p);
@@ -318,7 +318,7 @@ final class Flights {
             p.put("date_updated", now());
             return m("data", p);
         });
-        b.on("DELETE passenger/{id}", r -> { U u = b.user(r); u.pax.remove(passenger(u, r.seg(1))); return ok(null); });
+        b.on("DELETE passenger/{id}", r -> { User u = b.user(r); u.pax.remove(passenger(u, r.seg(1))); return ok(null); });
         b.on("PUT passenger/unlink-request", r -> {
             String a = r.s("action", "");
             if (!Set.of("unlink", "cancel").contains(a)) throw new Fail(400, "FA_ACTION", "Unknown action " + a);
@@ -428,7 +428,7 @@ final class Flights {
         if (ad < 1 || in > ad || ad + ch + in > 9) throw new Fail(400, "FA_PAX", "Up to 9 travellers, at least one adult and no more infants than adults");
         String cabin = r.s("cabin[]", "E");
         cabin = cabin.isEmpty() ? "E" : cabin.substring(0, 1).toUpperCase(Locale.ENGLISH);
-        U u = b.userOrNull(r);
+        User u = b.userOrNull(r);
         return m("from", from, "to", to, "date", d.toString(), "ret_date", rd, "adult", ad, "child", ch, "infant", in, "cabin", cabin,
                 "currency", r.s("currency", u == null ? "SAR" : u.currency).toUpperCase(Locale.ENGLISH), "airline", r.s("airline"), "userid", u == null ? null : u.id);
     }
@@ -589,7 +589,7 @@ final class Flights {
 
     // ---- bookings
 
-    static Map<String, Object> passenger(U u, String id) {
+    static Map<String, Object> passenger(User u, String id) {
         return u.pax.stream().filter(p -> p.get("passengerid").equals(id)).findFirst().orElseThrow(() -> new Fail(404, "FA_PAX", "No such passenger"));
     }
 
@@ -636,7 +636,7 @@ final class Flights {
         } catch (Exception e) { return "adult"; }
     }
 
-    static List<Map<String, Object>> pax(U u, List<Map<String, String>> ids) {
+    static List<Map<String, Object>> pax(User u, List<Map<String, String>> ids) {
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map<String, String> i : ids) {
             Map<String, Object> p = passenger(u, i.get("value"));
@@ -646,7 +646,7 @@ final class Flights {
         return l;
     }
 
-    static Map<String, Object> newBooking(Backend b, U u, String from, String to, String date, String ret, boolean rt, List<Map<String, Object>> pax, String cabin, String cur) {
+    static Map<String, Object> newBooking(Backend b, User u, String from, String to, String date, String ret, boolean rt, List<Map<String, Object>> pax, String cabin, String cur) {
         String id = b.id();
         long ad = pax.stream().filter(p -> "adult".equals(p.get("type"))).count(), ch = pax.stream().filter(p -> "child".equals(p.get("type"))).count();
         Map<String, Object> bk = m("bookingid", id, "userid", u.id, "from", from, "to", to, "from_name", city(b, from), "to_name", city(b, to), "date", date, "ret_date", rt ? ret : null,
@@ -659,7 +659,7 @@ final class Flights {
     }
 
     static Object book(Backend b, Req r) {
-        U u = b.user(r);
+        User u = b.user(r);
         Map<String, Object> s = session(b, r.s("session_id"));
         List<Map<String, String>> ids = r.list("passengers");
         if (ids.isEmpty()) throw new Fail(400, "FA_PAX", "Please choose the travellers");
@@ -702,7 +702,7 @@ final class Flights {
     }
 
     /** A company's rules for billing a trip: the traveller is its employee, the purpose is one of its own, the fare within its trip limit. */
-    static void corporate(Backend b, U u, Req r, double total) {
+    static void corporate(Backend b, User u, Req r, double total) {
         Map<String, Object> a = u.corps.stream().filter(c -> c.get("corp_id").equals(r.s("corp_id"))).findFirst().orElseThrow(() -> new Fail(400, "FA_CORP", "You are not an employee of this company"));
         if (((List<Map<String, Object>>) a.get("business_purpose_type")).stream().noneMatch(p -> p.get("_id").equals(r.s("purpose_of_travel_id")))) throw new Fail(400, "FA_CORP", "Please choose a purpose of travel of your company");
         if (total > conv(b, Api.seedById(b, "companies", "corp_id", r.s("corp_id")).get("limit").getAsDouble(), u.currency)) throw new Fail(400, "FA_ERR_03", "The fare is above your company's travel limit");
@@ -733,7 +733,7 @@ final class Flights {
     static void status(Backend b, Map<String, Object> bk, String st) {
         bk.put("status", st);
         bk.put("date_updated", now());
-        U u = b.users.values().stream().filter(x -> x.id.equals(bk.get("userid"))).findFirst().orElse(null);
+        User u = b.users.values().stream().filter(x -> x.id.equals(bk.get("userid"))).findFirst().orElse(null);
         b.emit(u, "refreshDashboard", m("bookingid", bk.get("bookingid"), "status", st));
     }
 
@@ -748,7 +748,7 @@ final class Flights {
         bk.put("has_error", "0");
         bk.put("error_no", null);
         status(b, bk, "paid");
-        U u = b.users.values().stream().filter(x -> x.id.equals(bk.get("userid"))).findFirst().orElse(null);
+        User u = b.users.values().stream().filter(x -> x.id.equals(bk.get("userid"))).findFirst().orElse(null);
         Api.note(b, u, "booking", "Booking confirmed", "Your trip " + bk.get("from") + " - " + bk.get("to") + " on " + bk.get("date") + " is ticketed, reference " + pnr + ".");
     }
 
@@ -782,22 +782,22 @@ final class Flights {
     /** A pending booking (bank transfer checked, company approval) is settled through its payment. */
     static void settle(Backend b, Map<String, Object> bk) {
         if (bk == null) throw new IllegalArgumentException("no such booking");
-        U u = b.users.values().stream().filter(x -> x.id.equals(bk.get("userid"))).findFirst().orElseThrow();
+        User u = b.users.values().stream().filter(x -> x.id.equals(bk.get("userid"))).findFirst().orElseThrow();
         Map<String, Object> p = lastPayment(u, bk);
         if (p != null && !"success".equals(p.get("status"))) Api.settle(b, p);
         else if (p == null) paid(b, bk, null);
     }
 
     /** A payment for a booking already made (change of payment method, change request); a refusal answers 1076. */
-    static Map<String, Object> pay(Backend b, U u, double amount, Req r, String purpose, Map<String, Object> bk) {
+    static Map<String, Object> pay(Backend b, User u, double amount, Req r, String purpose, Map<String, Object> bk) {
         try { return Api.pay(b, u, amount, r.s("payment_gateway"), purpose, (String) bk.get("bookingid"), r); } catch (Fail f) { throw new Fail(f.status, "1076", f.getMessage(), bk.get("bookingid")); }
     }
 
-    static Map<String, Object> lastPayment(U u, Map<String, Object> bk) {
+    static Map<String, Object> lastPayment(User u, Map<String, Object> bk) {
         return u.payments.stream().filter(p -> bk.get("bookingid").equals(p.get("ref")) && "booking".equals(p.get("purpose"))).findFirst().orElse(null);
     }
 
-    static Map<String, Object> mine(Backend b, U u, String id) {
+    static Map<String, Object> mine(Backend b, User u, String id) {
         Map<String, Object> bk = id == null ? null : b.bookings.get(id);
         if (bk == null || !u.id.equals(bk.get("userid"))) throw new Fail(404, "FA_BOOKING", "No such booking");
         return bk;
@@ -806,7 +806,7 @@ final class Flights {
     static final Set<String> PAST = Set.of("cancel", "refunded", "voided", "rejected", "for_refund");
 
     /** The user's flight bookings, upcoming or past, with the asked filter (all, booked, cancel, expired, error) and sort (departure, destination). */
-    static List<Map<String, Object>> list(Backend b, U u, boolean upcoming, Req r) {
+    static List<Map<String, Object>> list(Backend b, User u, boolean upcoming, Req r) {
         String today = LocalDate.now(DOHA).toString(), f = r.s("filter", "all"), st = r.s("sort", "null");
         Map<String, Set<String>> groups = Map.of("booked", Set.of("paid", "booked"), "cancel", Set.of("cancel"), "expired", Set.of("waiting", "hold", "processing"));
         return b.bookings.values().stream().filter(bk -> bk.get("kind") == null && u.id.equals(bk.get("userid")))
@@ -839,7 +839,7 @@ final class Flights {
     }
 
     static Map<String, Object> details(Backend b, Map<String, Object> bk) {
-        U u = b.users.values().stream().filter(x -> x.id.equals(bk.get("userid"))).findFirst().orElseThrow();
+        User u = b.users.values().stream().filter(x -> x.id.equals(bk.get("userid"))).findFirst().orElseThrow();
         Map<String, Object> p = lastPayment(u, bk);
         List<Map<String, Object>> pd = new ArrayList<>();
         for (Map<String, Object> x : (List<Map<String, Object>>) bk.get("passengers")) {

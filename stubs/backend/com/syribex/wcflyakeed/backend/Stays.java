@@ -73,14 +73,14 @@ final class Stays {
             return g;
         }).collect(Collectors.toList())));
         b.on("POST hotels:guest", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             Map<String, Object> g = guest(b, r, m("passengerid", b.id()));
             u.pax.add(g);
             return m("statusCode", 200, "data", m("error", false, "passengerid", g.get("passengerid"), "data", g, "code", "guest_added_successfully"));
         });
         b.on("PUT hotels:guest", r -> m("statusCode", 200, "data", guest(b, r, Flights.passenger(b.user(r), r.s("passengerid")))));
         b.on("POST hotels:book", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             String[] c = r.s("code", "").split("_");
             if (c.length != 5) throw new Fail(400, "FA_ROOM", "Please choose a room again");
             JsonObject h = hotel(b, c[0]);
@@ -110,7 +110,7 @@ final class Stays {
         b.on("GET hotels:booking/{id}", r -> m("statusCode", 200, "data", m("information", hotelInfo(b, own(b, r)), "cancellationPolicy", policy(b, (String) own(b, r).get("code"), (String) own(b, r).get("currency")))));
         b.on("GET transactions/invoice/hotel/{id}", r -> {
             Map<String, Object> bk = b.bookings.get(r.seg(3));
-            U u = b.user(r);
+            User u = b.user(r);
             if (bk == null || !u.id.equals(bk.get("userid")) || !"hotel".equals(bk.get("kind"))) throw new Fail(404, "FA_BOOKING", "No such booking");
             Map<String, Object> p = (Map<String, Object>) bk.get("payment");
             int n = ((List<?>) bk.get("guests")).size();
@@ -130,7 +130,7 @@ final class Stays {
                             "cancellation_checker", m("free", free, "deadline", ((Map<?, ?>) pol.get("freeCancellation")).get("date"), "days_before_fees", 2))));
         });
         b.on("POST hotels:booking/{id}/cancel", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             Map<String, Object> bk = own(b, r);
             if (!Set.of("booked", "pending").contains(bk.get("status"))) throw new Fail(400, "FA_CANCEL", "This booking can no longer be cancelled");
             Map<String, Object> p = (Map<String, Object>) bk.get("payment");
@@ -166,7 +166,7 @@ final class Stays {
             return m("data", m("error_message", null, "price", money(Double.parseDouble((String) c.get("price")) * n), "currency", "QAR"));
         });
         b.on("POST match/book", r -> {
-            U u = b.user(r);
+            User u = b.user(r);
             String cid = r.s("category_id", "");
             Map<String, Object> c = category(b, cid);
             List<String> fans = r.p.getOrDefault("passenger[]", List.of());
@@ -190,7 +190,7 @@ final class Stays {
 
     static boolean free(Map<String, Object> policy) { return (Boolean) ((Map<?, ?>) policy.get("freeCancellation")).get("isFree"); }
 
-    static String cur(Backend b, Req r) { U u = b.userOrNull(r); return u == null ? r.s("currency", "SAR") : u.currency; }
+    static String cur(Backend b, Req r) { User u = b.userOrNull(r); return u == null ? r.s("currency", "SAR") : u.currency; }
 
     static double num(String s, double d) { try { return Double.parseDouble(s); } catch (Exception e) { return d; } }
 
@@ -292,7 +292,7 @@ final class Stays {
         return d;
     }
 
-    static List<Map<String, Object>> hotelBookings(Backend b, U u, boolean upcoming) {
+    static List<Map<String, Object>> hotelBookings(Backend b, User u, boolean upcoming) {
         String today = LocalDate.now(Flights.DOHA).toString();
         return b.bookings.values().stream().filter(bk -> "hotel".equals(bk.get("kind")) && u.id.equals(bk.get("userid")))
                 .filter(bk -> upcoming == (((String) bk.get("checkout")).compareTo(today) >= 0 && !Set.of("cancelled", "failed").contains(bk.get("status"))))
@@ -314,7 +314,7 @@ final class Stays {
                 "price", money(c.get(1).getAsDouble()), "available_quantity", String.valueOf(c.get(2).getAsInt() - sold), "total_quantity", c.get(2).getAsString(), "booked_item", String.valueOf(sold));
     }
 
-    static List<Map<String, Object>> matchBookings(Backend b, U u) {
+    static List<Map<String, Object>> matchBookings(Backend b, User u) {
         return b.bookings.values().stream().filter(bk -> "match".equals(bk.get("kind")) && u.id.equals(bk.get("userid"))).map(Stays::matchBooking).collect(Collectors.toList());
     }
 
@@ -338,7 +338,7 @@ final class Stays {
     static void paid(Backend b, Map<String, Object> bk) {
         bk.put("status", "hotel".equals(bk.get("kind")) ? "booked" : "paid");
         if ("hotel".equals(bk.get("kind"))) bk.put("confirmation_number", "CN" + bk.get("bookingid"));
-        U u = b.users.values().stream().filter(x -> x.id.equals(bk.get("userid"))).findFirst().orElse(null);
+        User u = b.users.values().stream().filter(x -> x.id.equals(bk.get("userid"))).findFirst().orElse(null);
         b.emit(u, "refreshDashboard", m("bookingid", bk.get("bookingid"), "status", bk.get("status")));
         Api.note(b, u, "booking", "Booking confirmed", ("hotel".equals(bk.get("kind")) ? "Your stay at " + bk.get("hotelName") : "Your match tickets") + " are confirmed, booking " + bk.get("bookingid") + ".");
     }
