@@ -2269,25 +2269,25 @@ class SearchFlightActivity : AppCompatActivity() {
         // Assumes a four-digit year string and keeps its last two digits; a shorter string would
         // throw here.
         val yearDeparture2Digit = yearDeparture.substring(2, 4)
-        val dayDeparture2 = SystemLib.getDayName(calendarDeparture)
+        val dayNameDeparture = SystemLib.getDayName(calendarDeparture)
 
         //Return part
         val dayReturn = calendarReturn.get(Calendar.DAY_OF_MONTH).toString()
         val monthReturn = SystemLib.getMonthNameShort(calendarReturn)
         val yearReturn = SystemLib.getYear(calendarReturn)
-        val yearDeparture2DigitReturn = yearReturn.substring(2, 4)
-        val dayReturn2 = SystemLib.getDayName(calendarReturn)
+        val yearReturn2Digit = yearReturn.substring(2, 4)
+        val dayNameReturn = SystemLib.getDayName(calendarReturn)
 
         val monthDepartureWithYear = "$monthDeparture '$yearDeparture2Digit"
-        val monthReturnWithYear = "$monthReturn '$yearDeparture2DigitReturn"
+        val monthReturnWithYear = "$monthReturn '$yearReturn2Digit"
 
         findViewById<TextView>(R.id.tvwDayDeparture).text = dayDeparture
         findViewById<TextView>(R.id.tvwMonthDeparture).text = monthDepartureWithYear
-        findViewById<TextView>(R.id.tvwYearDeparture).text = dayDeparture2
+        findViewById<TextView>(R.id.tvwYearDeparture).text = dayNameDeparture
 
         findViewById<TextView>(R.id.tvwDayReturn).text = dayReturn
         findViewById<TextView>(R.id.tvwMonthReturn).text = monthReturnWithYear
-        findViewById<TextView>(R.id.tvwYearReturn).text = dayReturn2
+        findViewById<TextView>(R.id.tvwYearReturn).text = dayNameReturn
     }
 
     private fun getAllFlightLists() {

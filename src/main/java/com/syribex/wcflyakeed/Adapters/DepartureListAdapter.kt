@@ -970,11 +970,11 @@ class DepartureListAdapter : RecyclerView.Adapter<DepartureListAdapter.Departure
                         } else {
                             // This holds the .ar value. An empty string falls back to the English
                             // name, while null is shown as null.
-                            val en: String? = SystemLib.airlineDetailsHashMap[segment?.marketCode]?.ar
-                            if (en != null && en == "") {
+                            val arabicName: String? = SystemLib.airlineDetailsHashMap[segment?.marketCode]?.ar
+                            if (arabicName != null && arabicName == "") {
                                 tvwAirplaneName.text = SystemLib.airlineDetailsHashMap[segment?.marketCode]?.en
                             } else {
-                                tvwAirplaneName.text = en
+                                tvwAirplaneName.text = arabicName
                             }
                         }
 
@@ -997,11 +997,11 @@ class DepartureListAdapter : RecyclerView.Adapter<DepartureListAdapter.Departure
                             if (FlyAkeedApp.instance != null && FlyAkeedApp.instance!!.isEnglish) {
                                 tvwOperatedAirline.text = SystemLib.airlineDetailsHashMap[segment.operatingCode]?.en
                             } else {
-                                val en: String? = SystemLib.airlineDetailsHashMap[segment.operatingCode]?.ar
-                                if (en != null && en == "") {
+                                val arabicName: String? = SystemLib.airlineDetailsHashMap[segment.operatingCode]?.ar
+                                if (arabicName != null && arabicName == "") {
                                     tvwOperatedAirline.text = SystemLib.airlineDetailsHashMap[segment.operatingCode]?.en
                                 } else {
-                                    tvwOperatedAirline.text = en
+                                    tvwOperatedAirline.text = arabicName
                                 }
                             }
 

@@ -23,8 +23,8 @@ class AppDatabaseConverters(private val jsonParser: JsonParser) {
             return null
         }
         // The anonymous TypeToken subclass keeps the full generic type at runtime for the parser.
-        val gSon = object: TypeToken<HotelInformation>(){}.type
-        return jsonParser.fromJson(value, gSon)
+        val type = object: TypeToken<HotelInformation>(){}.type
+        return jsonParser.fromJson(value, type)
     }
 
 
@@ -34,16 +34,16 @@ class AppDatabaseConverters(private val jsonParser: JsonParser) {
         if( hotelInformation == null){
             return null
         }
-        val gSon = object: TypeToken<HotelInformation>(){}.type
-        return jsonParser.toJson(hotelInformation, gSon)
+        val type = object: TypeToken<HotelInformation>(){}.type
+        return jsonParser.toJson(hotelInformation, type)
     }
     @TypeConverter
     fun fromPaymentDetailsJson(value:String?): PaymentDetails?{
         if( value == null){
             return null
         }
-        val gSon = object: TypeToken<PaymentDetails>(){}.type
-        return jsonParser.fromJson(value, gSon)
+        val type = object: TypeToken<PaymentDetails>(){}.type
+        return jsonParser.fromJson(value, type)
     }
 
     @TypeConverter
@@ -51,8 +51,8 @@ class AppDatabaseConverters(private val jsonParser: JsonParser) {
         if( paymentDetails == null){
             return null
         }
-        val gSon = object: TypeToken<PaymentDetails>(){}.type
-        return jsonParser.toJson(paymentDetails, gSon)
+        val type = object: TypeToken<PaymentDetails>(){}.type
+        return jsonParser.toJson(paymentDetails, type)
     }
 
     @TypeConverter
@@ -60,8 +60,8 @@ class AppDatabaseConverters(private val jsonParser: JsonParser) {
         if( value == null){
             return null
         }
-        val gSon = object: TypeToken<CarDriverDetails>(){}.type
-        return jsonParser.fromJson(value, gSon)
+        val type = object: TypeToken<CarDriverDetails>(){}.type
+        return jsonParser.fromJson(value, type)
     }
 
     @TypeConverter
@@ -69,8 +69,8 @@ class AppDatabaseConverters(private val jsonParser: JsonParser) {
         if( carDriverDetails == null){
             return null
         }
-        val gSon = object: TypeToken<CarDriverDetails>(){}.type
-        return jsonParser.toJson(carDriverDetails, gSon)
+        val type = object: TypeToken<CarDriverDetails>(){}.type
+        return jsonParser.toJson(carDriverDetails, type)
     }
 
     @TypeConverter
@@ -78,8 +78,8 @@ class AppDatabaseConverters(private val jsonParser: JsonParser) {
         if( value == null){
             return null
         }
-        val gSon = object: TypeToken<RelationshipManagerDetails>(){}.type
-        return jsonParser.fromJson(value, gSon)
+        val type = object: TypeToken<RelationshipManagerDetails>(){}.type
+        return jsonParser.fromJson(value, type)
     }
 
     @TypeConverter
@@ -87,7 +87,7 @@ class AppDatabaseConverters(private val jsonParser: JsonParser) {
         if( relationshipManagerDetails == null){
             return null
         }
-        val gSon = object: TypeToken<RelationshipManagerDetails>(){}.type
-        return jsonParser.toJson(relationshipManagerDetails, gSon)
+        val type = object: TypeToken<RelationshipManagerDetails>(){}.type
+        return jsonParser.toJson(relationshipManagerDetails, type)
     }
 }

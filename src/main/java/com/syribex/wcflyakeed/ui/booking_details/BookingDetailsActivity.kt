@@ -3431,8 +3431,8 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
             relCreditCardPaymentMethod.visibility = View.GONE
             relCorporatePaymentMethod.visibility = View.VISIBLE
             tvwCorporateAmount.text = full_price
-            val purpose_of_travel_id = booking_details.getFrontEndStatus(this)
-            tvwCorporateStatus.text = purpose_of_travel_id
+            val corporateStatusText = booking_details.getFrontEndStatus(this)
+            tvwCorporateStatus.text = corporateStatusText
             val color = booking_details.getFrontEndTextColorStatus(this)
             tvwCorporateStatus.setTextColor(color)
             val objCorporateDetails = unavailableBookingDetailsResponse.data.corporate_details
