@@ -579,8 +579,8 @@ class AkeedHawksActivity : MyMainCompatActivity() {
      * Cached banks are shown at once, and then the list is always refreshed from the network.
      */
     private fun getBanksList() {
-        val localBaks = FlyAkeedApp.getInstance()!!.banksLocal
-        localBaks?.let {
+        val banksLocal = FlyAkeedApp.getInstance()!!.banksLocal
+        banksLocal?.let {
             banksList.clear()
             banksList.addAll(it.data)
 

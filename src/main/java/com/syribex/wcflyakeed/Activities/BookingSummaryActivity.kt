@@ -3088,9 +3088,9 @@ class BookingSummaryActivity : MyMainCompatActivity() {
         }
     }
 
-    inner class DeductVerifyCancelListener(private val aldg:AlertDialog) : View.OnClickListener{
+    inner class DeductVerifyCancelListener(private val dialog:AlertDialog) : View.OnClickListener{
         override fun onClick(view: View) {
-            aldg.dismiss()
+            dialog.dismiss()
         }
     }
 
@@ -3856,10 +3856,10 @@ class BookingSummaryActivity : MyMainCompatActivity() {
         var postTicketingCall: Call<BookingResponse>? = null
 
 
-        val apio = FlyAkeedApp.instance?.api
-        if (FlyAkeedApp.instance != null && apio != null) {
+        val api = FlyAkeedApp.instance?.api
+        if (FlyAkeedApp.instance != null && api != null) {
             postTicketingCall =
-                apio.postTicketing(  loggedUser?.token,FlyAkeedApp.instance?.sessionId,bookingid,strPaymentGateway)
+                api.postTicketing(  loggedUser?.token,FlyAkeedApp.instance?.sessionId,bookingid,strPaymentGateway)
 
         }
 
@@ -3867,11 +3867,11 @@ class BookingSummaryActivity : MyMainCompatActivity() {
         // call is cleared and no ticketing request is sent.
         if (settingsResponse != null && settingsResponse!!.data != null && settingsResponse!!.data.isEnableMasterPricer) {
 
-            val apin = FlyAkeedApp.instance?.newApi
-            if (FlyAkeedApp.instance != null && apin != null) {
+            val apiNew = FlyAkeedApp.instance?.newApi
+            if (FlyAkeedApp.instance != null && apiNew != null) {
 
                postTicketingCall =
-                    apin.postTicketing(
+                    apiNew.postTicketing(
                         loggedUser?.token,
                         FlyAkeedApp.instance?.sessionId ?: null,
                         bookingid,

@@ -145,14 +145,14 @@ class ContactUsActivity : AppCompatActivity() {
 
         cardInstagram.setOnClickListener {
             val uri = Uri.parse("http://instagram.com/_u/examplecompany")
-            val likeIng = Intent(Intent.ACTION_VIEW, uri)
+            val instagramAppIntent = Intent(Intent.ACTION_VIEW, uri)
 
             // Same pattern as Twitter: the app is tried first, with a web fallback when it is
             // absent.
-            likeIng.setPackage("com.instagram.android")
+            instagramAppIntent.setPackage("com.instagram.android")
 
             try {
-                startActivity(likeIng)
+                startActivity(instagramAppIntent)
             } catch (e: ActivityNotFoundException) {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/examplecompany")))
             }

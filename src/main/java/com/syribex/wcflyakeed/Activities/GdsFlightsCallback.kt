@@ -95,8 +95,8 @@ class GdsFlightsCallback(
                 if (responseMessage.data?.flights?.inBoundIndexKeys?.isNullOrEmpty() == false) {
                     for (key in (responseMessage.data?.flights?.inBoundIndexKeys
                         ?: arrayListOf())) {
-                        val renderJdx = responseMessage.data?.flights?.render
-                        val renderSize = renderJdx?.size ?: 0
+                        val render = responseMessage.data?.flights?.render
+                        val renderSize = render?.size ?: 0
                         // A missing renderIndex falls back to 0. Keys pointing past the end of
                         // render are skipped.
                         val renderIdx = key.indexes?.renderIndex ?: 0

@@ -223,8 +223,8 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                     this@InboundFlightsActivity.finish()
                 } else if (TextUtils.equals(action, AppSockets.LISTEN_PURPOSE_OF_FLIGHT_ACTION)) {
                     // Purpose-of-flight pushes are ignored entirely when no user is logged in.
-                    val sesh = FlyAkeedApp.getInstance()!!.isUserLogged
-                    if (sesh) {
+                    val isLogged = FlyAkeedApp.getInstance()!!.isUserLogged
+                    if (isLogged) {
                         val sessionID = FlyAkeedApp.getInstance()!!.sessionId
                         val dataString = intent.getStringExtra("data")
 
@@ -2352,16 +2352,16 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                         var errorMessage: String = getString(R.string.no_flights_found)
                         var errorLists: ErrorFlightLists? = null
                         try {
-                            val gsonp = Gson()
+                            val gson = Gson()
                             // An error body can be read only once, and parse failures are
                             // swallowed. If parsing fails, the default no-flights message is kept.
-                            val response2 = flightListResponse.errorBody()?.string()
+                            val errorBody = flightListResponse.errorBody()?.string()
                             // The raw error body is logged only in the Dev environment.
                             if (ApiLibrary.flyAkeedEnvironment == Environments.Dev) {
-                                Log.e(TAG, response2 ?: "")
+                                Log.e(TAG, errorBody ?: "")
                             }
-                            val lists: ErrorFlightLists? = gsonp.fromJson(
-                                response2,
+                            val lists: ErrorFlightLists? = gson.fromJson(
+                                errorBody,
                                 ErrorFlightLists::class.java
                             )
                             errorLists = lists
@@ -2478,7 +2478,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                                 // Holds outbounds the server reports under unavailable_flights.
                                 // Only these may be restored into renderOutbounds when their
                                 // render is not available.
-                                val outbreandHasUpdatedAvailability = ArrayList<Outbound>()
+                                val outboundsWithUpdatedAvailability = ArrayList<Outbound>()
                                 flightLists.data?.flights?.unavailableInbounds?.clear()
                                 if (flightLists.data?.unavailable_flights != null
                                     && FlyAkeedApp.getInstance()?.isChangeRequest == false
@@ -2494,7 +2494,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
 
                                     //collect the outbounds whose availability was updated
                                     if (unavailableFlights.outBound != null) {
-                                        outbreandHasUpdatedAvailability.addAll(
+                                        outboundsWithUpdatedAvailability.addAll(
                                             unavailableFlights.outBound ?: ArrayList()
                                         )
                                     }
@@ -2569,7 +2569,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                                             unavailableOutbounds.add(render)
                                         }
                                     } else {
-                                        val item = outbreandHasUpdatedAvailability.firstOrNull {
+                                        val item = outboundsWithUpdatedAvailability.firstOrNull {
                                             render.outBoundID == it.outBoundID
                                         }
                                         if (item != null) {

@@ -153,14 +153,14 @@ class PurchasePointsActivity : MyMainCompatActivity() {
 
     private fun displayPurchaseDialog() {
         val inflater = LayoutInflater.from(this)
-        val vue = inflater.inflate(R.layout.dialog_cvc_layout, null, false)
-        val vuePlus =  AlertDialog.Builder(this)
+        val dialogView = inflater.inflate(R.layout.dialog_cvc_layout, null, false)
+        val cvcDialog =  AlertDialog.Builder(this)
             .create()
 
-        vuePlus.setView(vue)
-        val txtCvc = vue.txtCvc
+        cvcDialog.setView(dialogView)
+        val txtCvc = dialogView.txtCvc
 
-        vuePlus.setButton(
+        cvcDialog.setButton(
             AlertDialog.BUTTON_POSITIVE,
             getString(R.string.submit),
             DialogInterface.OnClickListener { dialog, _ ->
@@ -172,13 +172,13 @@ class PurchasePointsActivity : MyMainCompatActivity() {
                 // when a network is usable.
                 checkInternet()
             })
-        vuePlus.setButton(
+        cvcDialog.setButton(
             AlertDialog.BUTTON_NEGATIVE,
             getString(R.string.cancel),
             DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()
             })
-        vuePlus.show()
+        cvcDialog.show()
     }
 
     override fun finish() {

@@ -2052,16 +2052,16 @@ class SearchFlightActivity : AppCompatActivity() {
         // Already round trip means the indicator is in place, and animating again would jump it
         // back by one button width.
         if(isRoundtrip) return
-        var oa = ObjectAnimator.ofFloat(findViewById<RelativeLayout>(R.id.btnTripAnimated), "translationX", findViewById<RelativeLayout>(R.id.btnRoundTrip).width.toFloat(), 0f)
+        var indicatorAnimator = ObjectAnimator.ofFloat(findViewById<RelativeLayout>(R.id.btnTripAnimated), "translationX", findViewById<RelativeLayout>(R.id.btnRoundTrip).width.toFloat(), 0f)
         // In RTL layouts the buttons are mirrored, so the slide starts from the negative width. A
         // null isEnglish is treated as English.
         if(FlyAkeedApp.instance?.isEnglish == false)
         {
-            oa = ObjectAnimator.ofFloat(findViewById<RelativeLayout>(R.id.btnTripAnimated), "translationX", -findViewById<RelativeLayout>(R.id.btnRoundTrip).width.toFloat(), 0f)
+            indicatorAnimator = ObjectAnimator.ofFloat(findViewById<RelativeLayout>(R.id.btnTripAnimated), "translationX", -findViewById<RelativeLayout>(R.id.btnRoundTrip).width.toFloat(), 0f)
         }
 
-        oa.duration = 300
-        oa.start()
+        indicatorAnimator.duration = 300
+        indicatorAnimator.start()
         findViewById<TextView>(R.id.tvwTripLabelAnimated).text = getString(R.string.roundtrip)
         findViewById<ImageView>(R.id.imgTripAnimated).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_roundtrip2_white))
     }

@@ -34,20 +34,20 @@ class FlexibleDatePagerAdapter(fm: FragmentManager?, private val selectedDate: S
      * Every page gets the same lists whatever its position; null lists become empty ones.
      */
     override fun getItem(position: Int): Fragment {
-        var tempfdoList: ArrayList<FlexibleDateItem>
+        var outboundItems: ArrayList<FlexibleDateItem>
         if (flexibleDateItemArrayListOutbound == null) {
-            tempfdoList = ArrayList()
+            outboundItems = ArrayList()
         } else {
-            tempfdoList = flexibleDateItemArrayListOutbound!!
+            outboundItems = flexibleDateItemArrayListOutbound!!
         }
-        var tempfdiList: ArrayList<FlexibleDateItem>
+        var inboundItems: ArrayList<FlexibleDateItem>
         if (flexibleDateItemArrayListInbound == null) {
-            tempfdiList = ArrayList()
+            inboundItems = ArrayList()
         } else {
-            tempfdiList = flexibleDateItemArrayListInbound!!
+            inboundItems = flexibleDateItemArrayListInbound!!
         }
 
-        return FlexibleDatesFragment.newInstance(dateSelected = selectedDate, flexibleDateItemsOutbound = tempfdoList, flexibleDateItemsInbound =  tempfdiList, isInbound = isInbound, cheapestInboundPrice = cheapestInboundPrice)
+        return FlexibleDatesFragment.newInstance(dateSelected = selectedDate, flexibleDateItemsOutbound = outboundItems, flexibleDateItemsInbound =  inboundItems, isInbound = isInbound, cheapestInboundPrice = cheapestInboundPrice)
     }
 
     override fun getCount(): Int {

@@ -165,9 +165,9 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
         this.hasShowHideMore = hasShowHide
         this.isUnavailableOutbound = isUnavailableOutbound
         if (hasShowHide) {
-            val nhb = InBound()
-            nhb.isShowHide = true
-            inBoundFlights.add(nhb)
+            val showHideRow = InBound()
+            showHideRow.isShowHide = true
+            inBoundFlights.add(showHideRow)
         }
         btnUnavailableNext = btnNext
     }
@@ -211,9 +211,9 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
             inBoundFlights.clear()
         }
         if (inboundNonDirectFlights.size > 0) {
-            val nhb = InBound()
-            nhb.isShowHide = true
-            inBoundFlights.add(nhb)
+            val showHideRow = InBound()
+            showHideRow.isShowHide = true
+            inBoundFlights.add(showHideRow)
         }
         if (oneStop || twoMoreStops) {
             inBoundFlights.addAll(this.inboundNonDirectFlights)
@@ -300,8 +300,8 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
                 val json = Gson().toJson(inBound.outBound?.recommendation?.inBoundFare)
                 val boundFare = Gson().fromJson(json, FlightList2.BoundFare::class.java)
                 if (boundFare.seats != null && !boundFare.seats.isEmpty()) {
-                    val seatinti = boundFare.seats.first().toDoubleOrNull()
-                    tempSeat = seatinti?.toInt() ?: 0
+                    val seatCount = boundFare.seats.first().toDoubleOrNull()
+                    tempSeat = seatCount?.toInt() ?: 0
                 } else {
                     tempSeat = 0
                 }
@@ -622,7 +622,7 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
             null
         val durations = "$dateFrom - $dateTo"
         val currency = FlyAkeedApp.instance!!.defaultCurrency!!.code
-        var availableune = if (inBound?.isAvailable!!) {
+        var availability = if (inBound?.isAvailable!!) {
             "Available"
         } else {
             "Unavailable"
@@ -632,7 +632,7 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
 
         val value = inBound.formattedPrice
         val bundle = Bundle()
-        val firbaseAnalytic = FirebaseAnalytics.getInstance(mContext)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(mContext)
 
         bundle.putString("origin", fromCountryCode)
         bundle.putString("destination", toCountryCode)
@@ -644,15 +644,15 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
         bundle.putString("end_date", dateTo)
         bundle.putInt("number_of_passengers", FlyAkeedApp.instance!!.numOfPassengers)
         bundle.putString("currency", currency)
-        bundle.putString("item_category", availableune);
+        bundle.putString("item_category", availability);
         bundle.putString("value", value)
 
-        firbaseAnalytic.logEvent("view_item", bundle)
+        firebaseAnalytics.logEvent("view_item", bundle)
 
         //Facebook
         val fbContent = "$durations , $fromCountryCode - $toCountryCode , ${FlyAkeedApp.instance!!.numOfPassengers} Passengers, ${FlyAkeedApp.instance!!.selectedCabins} , Roundtrip , $flightId , $value , $flightNumber1"
         val fbBundle = Bundle()
-        fbBundle.putString("fb_content_type", availableune);
+        fbBundle.putString("fb_content_type", availability);
         fbBundle.putString("fb_content_id", FlyAkeedApp.instance!!.sessionId);
         fbBundle.putString("fb_content", fbContent);
         fbBundle.putString("fb_currency", currency);
@@ -689,7 +689,7 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
             flightNumber = inBound.completeFlightNumber
         }
         val bundle = Bundle()
-        val firbaseAnalytic = FirebaseAnalytics.getInstance(mContext)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(mContext)
 
         bundle.putString("origin", fromCountryCode)
         bundle.putString("destination", toCountryCode)
@@ -700,9 +700,9 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
         bundle.putString("travel_class", FlyAkeedApp.instance!!.selectedCabins)
         bundle.putInt("number_of_passengers", FlyAkeedApp.instance!!.numOfPassengers)
         if (isAdd)
-            firbaseAnalytic.logEvent("add_to_cart", bundle)
+            firebaseAnalytics.logEvent("add_to_cart", bundle)
         else {
-            firbaseAnalytic.logEvent("remove_from_cart", bundle)
+            firebaseAnalytics.logEvent("remove_from_cart", bundle)
         }
 
         //Facebook
@@ -1397,9 +1397,9 @@ class ReturnListAdapter : RecyclerView.Adapter<ReturnListAdapter.ReturnListAdapt
                             btnShowHideMore.setText(mContext.getString(R.string.hide_nondirect_flights,
                                     nNonDirectTotalFlights.toString()))
                         }
-                        val nhb = InBound()
-                        nhb.isShowHide = true
-                        inBoundFlights.add(nhb)
+                        val showHideRow = InBound()
+                        showHideRow.isShowHide = true
+                        inBoundFlights.add(showHideRow)
                         notifyDataSetChanged()
                     }
                 })

@@ -348,10 +348,10 @@ class WalletTransactionsAdapter(mContext: Context, private var walletTransaction
                 !TextUtils.isEmpty(data.date_created_tz) -> {
                     // If this parse fails, the catch leaves the earlier date_created text in
                     // place.
-                    val dateCreatedAsatz = sourceFormat.parse(data.date_created_tz)
+                    val dateCreated = sourceFormat.parse(data.date_created_tz)
 
                     val tempCalendar = Calendar.getInstance()
-                    tempCalendar.timeInMillis = dateCreatedAsatz.time
+                    tempCalendar.timeInMillis = dateCreated.time
                     val currentCalendar = Calendar.getInstance()
                     // Same-day rule as for the expiry date: today's timestamps show only the time.
                     when {
@@ -360,14 +360,14 @@ class WalletTransactionsAdapter(mContext: Context, private var walletTransaction
                                 tempCalendar.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR) -> {
 
                             when {
-                                FlyAkeedApp.instance!!.isEnglish -> holderView.tvwTransactionDate.text = SystemLib.timeStampChatTodayFormatter.format(dateCreatedAsatz)
-                                else -> holderView.tvwTransactionDate.text = SystemLib.timeStampChatTodayFormatterAr(dateCreatedAsatz)
+                                FlyAkeedApp.instance!!.isEnglish -> holderView.tvwTransactionDate.text = SystemLib.timeStampChatTodayFormatter.format(dateCreated)
+                                else -> holderView.tvwTransactionDate.text = SystemLib.timeStampChatTodayFormatterAr(dateCreated)
                             }
                         }
                         else -> {
                             when {
-                                FlyAkeedApp.instance!!.isEnglish -> holderView.tvwTransactionDate.text = SystemLib.dateFormatterWalletTransaction.format(dateCreatedAsatz)
-                                else -> holderView.tvwTransactionDate.text = SystemLib.dateFormatterWalletTransactionAr(dateCreatedAsatz)
+                                FlyAkeedApp.instance!!.isEnglish -> holderView.tvwTransactionDate.text = SystemLib.dateFormatterWalletTransaction.format(dateCreated)
+                                else -> holderView.tvwTransactionDate.text = SystemLib.dateFormatterWalletTransactionAr(dateCreated)
                             }
                         }
                     }

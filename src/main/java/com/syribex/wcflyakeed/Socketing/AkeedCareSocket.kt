@@ -774,9 +774,9 @@ class AkeedCareSocket(private val mContext: Context) {
 
     fun emitLoginGuestUser() {
         try {
-            val logGlang = FlyAkeedApp.instance!!.getGuestToken()
+            val currentGuestToken = FlyAkeedApp.instance!!.getGuestToken()
             val jsonObject = JSONObject()
-            jsonObject.put("guest_token", logGlang)
+            jsonObject.put("guest_token", currentGuestToken)
             jsonObject.put("device_id", FlyAkeedApp.instance!!.getOneSignalUserID())
 
             if (mSocket != null) {
@@ -884,10 +884,10 @@ class AkeedCareSocket(private val mContext: Context) {
                     sendNotification(mContext, messageChatResponse.data)
                 } else {
                     try {
-                        val errorw = response.errorBody()?.string()
+                        val errorBody = response.errorBody()?.string()
 
-                        if (!TextUtils.isEmpty(errorw))
-                            Log.e("DirectReply", errorw ?: "")
+                        if (!TextUtils.isEmpty(errorBody))
+                            Log.e("DirectReply", errorBody ?: "")
 
                     } catch (e: IOException) {
                         e.printStackTrace()

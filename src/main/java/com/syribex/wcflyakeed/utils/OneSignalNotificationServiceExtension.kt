@@ -8,7 +8,7 @@ import com.onesignal.OneSignal
 
 class OneSignalNotificationServiceExtension : OneSignal.OSRemoteNotificationReceivedHandler
 {
-	override fun remoteNotificationReceived(cotext: Context?, notificationReceivedEvent: OSNotificationReceivedEvent?)
+	override fun remoteNotificationReceived(context: Context?, notificationReceivedEvent: OSNotificationReceivedEvent?)
 	{
 		val notification = notificationReceivedEvent?.notification
 		Log.d("ReceivedNotifBackground", notification?.toJSONObject().toString())

@@ -25,27 +25,27 @@ class PassengersRepository @Inject constructor(
         return withContext(Dispatchers.IO) {
             val passengers = ArrayList<Passengers>()
             passengers.addAll(db.passengersDao.getAllPassengers())
-            for (passengers1 in passengers) {
+            for (passenger in passengers) {
                 // Only a non-null companies list is filled from the database; a passenger whose
                 // list is null keeps it null.
-                if (passengers1.companies != null) {
-                    passengers1.companies?.addAll(db.passengersDao
-                        .getSavedPassengersCompanies(passengers1.passengerid))
+                if (passenger.companies != null) {
+                    passenger.companies?.addAll(db.passengersDao
+                        .getSavedPassengersCompanies(passenger.passengerid))
                 }
 
-                if (passengers1.membership != null) {
-                    passengers1.membership?.addAll(db.passengersDao
-                        .getSavedPassengerMemberships(passengers1.passengerid))
+                if (passenger.membership != null) {
+                    passenger.membership?.addAll(db.passengersDao
+                        .getSavedPassengerMemberships(passenger.passengerid))
                 }
 
                 // Requirements are stored as a comma-separated string
-                if (passengers1.requirements != null) {
+                if (passenger.requirements != null) {
                     // split keeps empty pieces, so "a,,b" gives "a", "", "b" and the empty one is
                     // skipped here; a blank string yields a single empty piece and adds nothing.
-                    for (requirement in passengers1.requirements?.split(",").orEmpty()) {
+                    for (requirement in passenger.requirements?.split(",").orEmpty()) {
                         // If required is null, nothing is collected even when requirements has
                         // values.
-                        if (requirement.isNotEmpty()) passengers1.required?.add(requirement)
+                        if (requirement.isNotEmpty()) passenger.required?.add(requirement)
                     }
                 }
             }

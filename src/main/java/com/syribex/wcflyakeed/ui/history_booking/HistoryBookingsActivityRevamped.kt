@@ -86,7 +86,7 @@ class HistoryBookingsActivityRevamped : Hilt_HistoryBookingsActivityRevamped() {
     }
 
     private fun onFlightsTabClicked() {
-        var oa1 = ObjectAnimator.ofFloat(
+        var indicatorAnimator = ObjectAnimator.ofFloat(
             binding.btnAnimated,
             "translationX",
             binding.btnFlights.width.toFloat(), 0f
@@ -95,15 +95,15 @@ class HistoryBookingsActivityRevamped : Hilt_HistoryBookingsActivityRevamped() {
         if (FlyAkeedApp.getInstance()?.isEnglish == false)
             // Any result other than false, including a null app instance, keeps the left-to-right
             // animation.
-            oa1 = ObjectAnimator.ofFloat(
+            indicatorAnimator = ObjectAnimator.ofFloat(
                 binding.btnAnimated,
                 "translationX",
                 -binding.btnFlights.width.toFloat(), 0f
             )
         // A zero duration makes the indicator jump straight to its end value of 0 instead of
         // visibly sliding.
-        oa1.duration = 0
-        oa1.start()
+        indicatorAnimator.duration = 0
+        indicatorAnimator.start()
         binding.tvwLabelAnimated.text = getString(R.string.flights)
         binding.historyTabsViewPager.setCurrentItem(0, true)
     }
@@ -111,21 +111,21 @@ class HistoryBookingsActivityRevamped : Hilt_HistoryBookingsActivityRevamped() {
     private fun onHotelsTabClicked() {
         // The indicator ends one button width along, plus 11 in left-to-right layouts. With a 300
         // px button it ends at 311 here, or at -300 in the mirrored branch.
-        var oa1 = ObjectAnimator.ofFloat(
+        var indicatorAnimator = ObjectAnimator.ofFloat(
             binding.btnAnimated, "translationX",
             0f,
             binding.btnHotels.width.toFloat() + 11
         )
 
         if (FlyAkeedApp.getInstance()?.isEnglish == false)
-            oa1 = ObjectAnimator.ofFloat(
+            indicatorAnimator = ObjectAnimator.ofFloat(
                 binding.btnAnimated, "translationX",
                 0f,
                 -binding.btnHotels.width.toFloat()
             )
 
-        oa1.duration = 0
-        oa1.start()
+        indicatorAnimator.duration = 0
+        indicatorAnimator.start()
         binding.tvwLabelAnimated.text = getString(R.string.hotels)
         binding.historyTabsViewPager.setCurrentItem(1, true)
     }

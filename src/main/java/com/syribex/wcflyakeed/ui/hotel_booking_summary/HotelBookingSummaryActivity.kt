@@ -1110,14 +1110,14 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         if (arrGuests != null && arrGuests.size > 0) {
             guestNamesList.clear()
             for (i in 0 until (arrGuests.size)) {
-                val crrGuest = arrGuests[i]
+                val currentGuest = arrGuests[i]
                 // The last guest is compared with itself, because no following guest exists.
                 val nextGuest = if (i != (arrGuests.size - 1)) {
                     arrGuests[i + 1]
                 } else {
                     arrGuests[i]
                 }
-                guestNamesList.add(crrGuest.completeName)
+                guestNamesList.add(currentGuest.completeName)
 
                 val gi = LayoutInflater.from(this).inflate(R.layout.layout_guest_selected_row, null) as RelativeLayout
                 val tvwInitials = gi.findViewById<TextView>(R.id.tvwInitials)
@@ -1127,8 +1127,8 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                 val vwLineGuest = gi.findViewById<View>(R.id.vwLineGuest)
                 val relRoundIcon = gi.findViewById<RelativeLayout>(R.id.relRoundIcon)
 
-                tvwInitials.text = crrGuest.initials
-                tvwGuestName.text = crrGuest.completeName
+                tvwInitials.text = currentGuest.initials
+                tvwGuestName.text = currentGuest.completeName
 
                 if(FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED){
                     relRoundIcon.setBackgroundTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
@@ -1139,30 +1139,30 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
 
                 // Shows the divider when the next guest is in another room, and always on the
                 // final row.
-                if (!((nextGuest.roomNo == crrGuest.roomNo) && i != (arrGuests.size - 1))) {
+                if (!((nextGuest.roomNo == currentGuest.roomNo) && i != (arrGuests.size - 1))) {
                     vwLineGuest.visibility = View.VISIBLE
                 }
 
-                val sGuestType: String = if (crrGuest.isAdult()) {
+                val sGuestType: String = if (currentGuest.isAdult()) {
                     nAdults += 1
                     getString(R.string.adult)
-                } else if (crrGuest.isChild()) {
+                } else if (currentGuest.isChild()) {
                     nChildren += 1
                     // Ages 0 and 1 use the singular label.
-                    if (crrGuest.age > 1) {
-                        getString(R.string.child) + " (" + crrGuest.age + " " + getString(R.string.years_old) + ")"
+                    if (currentGuest.age > 1) {
+                        getString(R.string.child) + " (" + currentGuest.age + " " + getString(R.string.years_old) + ")"
                     } else {
-                        getString(R.string.child) + " (" + crrGuest.age + " " + getString(R.string.year_old) + ")"
+                        getString(R.string.child) + " (" + currentGuest.age + " " + getString(R.string.year_old) + ")"
                     }
                 } else {
                     // A guest who is neither adult nor child shows its raw type in title case and
                     // is not counted.
-                    SystemLib.toTitleCase(crrGuest.type)
+                    SystemLib.toTitleCase(currentGuest.type)
                 }
 
                 tvwGuestType.text = sGuestType
-                if (!crrGuest.roomNo.isNullOrEmpty()) {
-                    tvwRoomNumber.text = getString(R.string.room) + " " + crrGuest.roomNo
+                if (!currentGuest.roomNo.isNullOrEmpty()) {
+                    tvwRoomNumber.text = getString(R.string.room) + " " + currentGuest.roomNo
                 }
 
                 findViewById<TableLayout>(R.id.tblGuests).addView(gi)
@@ -1207,23 +1207,23 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
             val curRoom: HotelInformation.Room = roomSelected!!.rooms[i]
             // With no parent, the row root's own layout_* attributes are not applied when it is
             // added to the table.
-            val rlyRoom: RelativeLayout = LayoutInflater.from(this)
+            val roomRow: RelativeLayout = LayoutInflater.from(this)
                 .inflate(R.layout.hotel_room_selected_layout_row, null) as RelativeLayout
-            val relRoomSelectedRow: RelativeLayout = rlyRoom.findViewById(R.id.relRoomSelectedRow)
-            val imgRoomSelected: ImageView = rlyRoom.findViewById(R.id.imgRoomSelected)
-            val tvwRoomTypeLabel: TextView = rlyRoom.findViewById(R.id.tvwRoomTypeLabel)
-            val tvwMealType: TextView = rlyRoom.findViewById(R.id.tvwMealType)
-            val tvwNightAndRoom: TextView = rlyRoom.findViewById(R.id.tvwNightAndRoom)
-            val tvwNonRefundableText: TextView = rlyRoom.findViewById(R.id.tvwNonRefundableText)
-            val imgAddSpecialRequest: ImageView = rlyRoom.findViewById(R.id.imgAddSpecialRequest)
+            val relRoomSelectedRow: RelativeLayout = roomRow.findViewById(R.id.relRoomSelectedRow)
+            val imgRoomSelected: ImageView = roomRow.findViewById(R.id.imgRoomSelected)
+            val tvwRoomTypeLabel: TextView = roomRow.findViewById(R.id.tvwRoomTypeLabel)
+            val tvwMealType: TextView = roomRow.findViewById(R.id.tvwMealType)
+            val tvwNightAndRoom: TextView = roomRow.findViewById(R.id.tvwNightAndRoom)
+            val tvwNonRefundableText: TextView = roomRow.findViewById(R.id.tvwNonRefundableText)
+            val imgAddSpecialRequest: ImageView = roomRow.findViewById(R.id.imgAddSpecialRequest)
             val relSpecialRequestEdit: RelativeLayout =
-                rlyRoom.findViewById(R.id.relSpecialRequestEdit)
-            val relSpecialReqArea: RelativeLayout = rlyRoom.findViewById(R.id.relSpecialReqArea)
-            val txtSpecialRequests: EditText = rlyRoom.findViewById(R.id.txtSpecialRequests)
+                roomRow.findViewById(R.id.relSpecialRequestEdit)
+            val relSpecialReqArea: RelativeLayout = roomRow.findViewById(R.id.relSpecialReqArea)
+            val txtSpecialRequests: EditText = roomRow.findViewById(R.id.txtSpecialRequests)
 
-            val shimmerContainer: ShimmerFrameLayout = rlyRoom.findViewById(R.id.shimmerRoomSummary)
+            val shimmerContainer: ShimmerFrameLayout = roomRow.findViewById(R.id.shimmerRoomSummary)
 
-            val imgArrowSelectRoom: ImageView = rlyRoom.findViewById(R.id.imgArrowSelectRoom)
+            val imgArrowSelectRoom: ImageView = roomRow.findViewById(R.id.imgArrowSelectRoom)
             // Only non-default themes override the row colours. The default theme keeps the
             // layout's own colours.
             if (FlyAkeedApp.instance!!.appColorTheme != AppTheme.FLYAKEED) {
@@ -1317,7 +1317,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
             tvwMealType.text = curRoom.meal_type
             tvwNightAndRoom.text = curRoom.pax?.getMaxPaxPerRoom(this)
 
-            findViewById<TableLayout>(R.id.tblRoomsSelected).addView(rlyRoom)
+            findViewById<TableLayout>(R.id.tblRoomsSelected).addView(roomRow)
         }
         if (roomSelected!!.policy != null) displayPolicies(roomSelected!!.policy!!)
         // The shimmer is shown before the cancellation policies are requested, so it covers the
@@ -1711,13 +1711,13 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                 // The table is cleared only when there are rows to add. When the list is empty the
                 // section is hidden, so old rows are not seen.
                 findViewById<TableLayout>(R.id.tblRejectPolicies).removeAllViews()
-                for (polciies: UnmetPolciies in rejectedPolicies) {
+                for (policy: UnmetPolciies in rejectedPolicies) {
 
                     val planItem: RelativeLayout =
                         LayoutInflater.from(this).inflate(R.layout.activity_company_policies_layout_row, null) as RelativeLayout
                     val tvwPolicyText = planItem.findViewById<View>(R.id.tvwPolicyText) as TextView
                     // English users see reason and all others see reasonAr.
-                    tvwPolicyText.text = if (FlyAkeedApp.instance!!.isEnglish) polciies.reason else polciies.reasonAr
+                    tvwPolicyText.text = if (FlyAkeedApp.instance!!.isEnglish) policy.reason else policy.reasonAr
                     if (FlyAkeedApp.instance!!.appColorTheme !== AppTheme.FLYAKEED) {
                         FlyAkeedApp.instance!!.eighthColor.let { tvwPolicyText.setTextColorRes(it) }
                     }
@@ -1733,7 +1733,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                 ?: listOf<UnmetPolciies>()
             if (approvalPolicies.isNotEmpty()) {
                 findViewById<TableLayout>(R.id.tblApprovalPolicies).removeAllViews()
-                for (polciies: UnmetPolciies in approvalPolicies) {
+                for (policy: UnmetPolciies in approvalPolicies) {
 
                     val planItem: RelativeLayout =
                         LayoutInflater.from(this).inflate(R.layout.activity_company_policies_layout_row, null) as RelativeLayout
@@ -1742,7 +1742,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                     // Approval rows swap in the alert icon. Rejected rows keep the layout's
                     // default icon.
                     imgPolicyStatus.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_alert_circle))
-                    tvwPolicyText.text = if (FlyAkeedApp.instance!!.isEnglish) polciies.reason else polciies.reasonAr
+                    tvwPolicyText.text = if (FlyAkeedApp.instance!!.isEnglish) policy.reason else policy.reasonAr
                     if (FlyAkeedApp.instance!!.appColorTheme !== AppTheme.FLYAKEED) {
                         FlyAkeedApp.instance!!.eighthColor.let { tvwPolicyText.setTextColorRes(it) }
                     }

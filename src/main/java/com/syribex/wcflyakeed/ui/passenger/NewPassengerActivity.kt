@@ -1300,8 +1300,8 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                         val txtMembershipNb = rowView.findViewById<EditText>(R.id.txtFrequentFlyerNumber)
                         // Each row's program field must carry a PassengerMembership in its tag, or
                         // this cast throws ClassCastException.
-                        val pPs = txtProgram.tag as PassengerMembership
-                        val strMembership = (pPs.ffp_id.toString() + "|" + txtMembershipNb.text.toString() + "|1")
+                        val membership = txtProgram.tag as PassengerMembership
+                        val strMembership = (membership.ffp_id.toString() + "|" + txtMembershipNb.text.toString() + "|1")
                         // Commas go between entries only; for two rows the result looks like
                         // "12|AB123|1,7|XY9|1".
                         if (i < tblFrequentFlyer.childCount - 1)
@@ -2958,9 +2958,9 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
             val year = calendarDefault.get(Calendar.YEAR)
             val month = calendarDefault.get(Calendar.MONTH) + 1
             val day = calendarDefault.get(Calendar.DAY_OF_MONTH)
-            val mycal = GregorianCalendar(year, month - 1, day)
-            val minDay = mycal.getActualMinimum(Calendar.DAY_OF_MONTH)
-            val daysInMonth = mycal.getActualMaximum(Calendar.DAY_OF_MONTH)
+            val monthCalendar = GregorianCalendar(year, month - 1, day)
+            val minDay = monthCalendar.getActualMinimum(Calendar.DAY_OF_MONTH)
+            val daysInMonth = monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
             // In the current month the day range stops at today, so a future birth date cannot be
             // picked.
             if (year == curCalendar.get(Calendar.YEAR) && month == (curCalendar.get(Calendar.MONTH) + 1)) {
@@ -3135,11 +3135,11 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
             val year = calendarDefault.get(Calendar.YEAR)
             val month = calendarDefault.get(Calendar.MONTH) + 1
             val day = calendarDefault.get(Calendar.DAY_OF_MONTH)
-            val mycal = GregorianCalendar(year, month - 1, day)
+            val monthCalendar = GregorianCalendar(year, month - 1, day)
             // Get the minimum day in the month given and store as min day (Where minimum day would be most possibly = 01)
-            val minDay = mycal.getActualMinimum(Calendar.DAY_OF_MONTH)
+            val minDay = monthCalendar.getActualMinimum(Calendar.DAY_OF_MONTH)
             // Get the maximum day in the month given (end of month)
-            val daysInMonth = mycal.getActualMaximum(Calendar.DAY_OF_MONTH)
+            val daysInMonth = monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
             val currentMonthNumber = curCalendar.get(Calendar.MONTH) + 1
             val currentDay = curCalendar.get(Calendar.DAY_OF_MONTH)
             // For the current month, or an earlier one, of the current year, the day range starts

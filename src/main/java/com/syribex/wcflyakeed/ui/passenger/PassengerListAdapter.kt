@@ -332,8 +332,8 @@ public class PassengerListAdapter(
             val gd = GradientDrawable()
             // GradientDrawable.setStroke takes its width in pixels, so this border is 5 px
             // whatever the screen density.
-            val uni = 5
-            gd.setStroke(uni, ContextCompat.getColor(context, R.color.colorPrimary))
+            val strokeWidthPx = 5
+            gd.setStroke(strokeWidthPx, ContextCompat.getColor(context, R.color.colorPrimary))
             gd.setColor(ContextCompat.getColor(context, colorid))
             v.background = gd
         }

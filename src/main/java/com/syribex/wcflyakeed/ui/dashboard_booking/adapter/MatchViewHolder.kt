@@ -40,18 +40,18 @@ class MatchViewHolder  constructor(
 
         val imgCountryImage = binding.imgCountryImage
         // Each team's flag loads into its own image view on its own request.
-        val flagUrl = item.ticket_details.match.team_a.getWorldCupFlag()
+        val teamAFlagUrl = item.ticket_details.match.team_a.getWorldCupFlag()
         Coil.imageLoader(context = imgCountryImage.context)
             .enqueue(ImageRequest
                 .Builder(imgCountryImage.context)
-                .data(flagUrl)
+                .data(teamAFlagUrl)
                 .target(imgCountryImage).build())
         val imgCountryImage2 = binding.imgCountryImage2
-        val flagUrl2 = item.ticket_details.match.team_b.getWorldCupFlag()
+        val teamBFlagUrl = item.ticket_details.match.team_b.getWorldCupFlag()
         Coil.imageLoader(context = imgCountryImage2.context)
             .enqueue(ImageRequest
                 .Builder(imgCountryImage2.context)
-                .data(flagUrl2)
+                .data(teamBFlagUrl)
                 .target(imgCountryImage2).build())
 
         binding.tvwCountryName.text = item.ticket_details.match.team_a.capitalizeAllWords()
