@@ -530,8 +530,7 @@ class BoardingPassWebViewActivity : MyMainCompatActivity() {
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             }
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(strUrl, contentDisposition, mimetype))
-            val dm = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-            downloadManager = dm
+            downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             enqueue = downloadManager!!.enqueue(request)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -4266,14 +4266,12 @@ class BookingSummaryActivity : MyMainCompatActivity() {
             tvwInitials.text = initialFirstName + initialLastName
 
             // Theme Coloring
-            val context = FlyAkeedApp.getInstance()!!
+            val app = FlyAkeedApp.getInstance()!!
             // Rows keep their layout colors under the FLYAKEED theme and are recolored only for
             // the other themes.
-            if (context.appColorTheme != AppTheme.FLYAKEED) {
-                val context = FlyAkeedApp.getInstance()!!
-                tvwName.setTextColorRes(context.eighthColor)
-                val context2 = FlyAkeedApp.getInstance()!!
-                tvwType.setTextColorRes(context2.thirtheenthColor)
+            if (app.appColorTheme != AppTheme.FLYAKEED) {
+                tvwName.setTextColorRes(app.eighthColor)
+                tvwType.setTextColorRes(app.thirtheenthColor)
                 relRoundIcon.setBackgroundTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
             }
             // Counting uses the raw lowercase type, not the title-cased one. Any other value still

@@ -2360,11 +2360,10 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                             if (ApiLibrary.flyAkeedEnvironment == Environments.Dev) {
                                 Log.e(TAG, errorBody ?: "")
                             }
-                            val lists: ErrorFlightLists? = gson.fromJson(
+                            errorLists = gson.fromJson(
                                 errorBody,
                                 ErrorFlightLists::class.java
                             )
-                            errorLists = lists
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

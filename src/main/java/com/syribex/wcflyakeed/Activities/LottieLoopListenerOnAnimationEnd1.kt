@@ -23,8 +23,7 @@ internal class LottieLoopListenerOnAnimationEnd1(private val listener: LottieLoo
         // If the app instance is null, the flexible dates are not saved and the screen still
         // opens.
         app?.saveFlexibleDatesOutbound(listener.activity.gson.toJson(listener.activity.flexibleDateItemsOutbound))
-        val app4 = FlyAkeedApp.instance
-        app4?.saveFlexibleDatesInbound(listener.activity.gson.toJson(listener.activity.flexibleDateItemsInbound))
+        app?.saveFlexibleDatesInbound(listener.activity.gson.toJson(listener.activity.flexibleDateItemsInbound))
         listener.activity.startActivity(flightsIntent)
         // Cleared after launch so a later search does not carry these flags.
         listener.activity.isWaitlistExpiring = false

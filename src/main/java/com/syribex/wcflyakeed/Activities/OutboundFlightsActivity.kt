@@ -811,11 +811,9 @@ class OutboundFlightsActivity : AppCompatActivity(),
         // Durations are strings, so sorting is by characters. This orders by time only when all
         // durations have the same digit width, e.g. "0130" before "1045". An empty result falls
         // back to "0000".
-        val nMin = data.getOrNull(0)?.duration ?: "0000"
-        strDefaultMinDuration = nMin
+        strDefaultMinDuration = data.getOrNull(0)?.duration ?: "0000"
 
-        val nMax = data.getOrNull(data.size - 1)?.duration ?: "0000"
-        strDefaultMaxDuration = nMax
+        strDefaultMaxDuration = data.getOrNull(data.size - 1)?.duration ?: "0000"
 
         //Calculate Min/Max here
         val prices = ArrayList<Outbound>()

@@ -380,8 +380,7 @@ class SettingsActivity : MyMainCompatActivity() {
             userLogged = appInstance.loggedUser
             // The cached profile currency is shown at once, and getUserProfile then replaces it
             // with the server's value.
-            val currency = userLogged!!.userProfile.data.currency
-            tvwCurrency!!.text = currency
+            tvwCurrency!!.text = userLogged!!.userProfile.data.currency
 
             getUserProfile()
         }
@@ -509,8 +508,7 @@ class SettingsActivity : MyMainCompatActivity() {
                         }
                     }
 
-                    val tempCurr = userProfile.data.currency
-                    tvwCurrency.text = tempCurr
+                    tvwCurrency.text = userProfile.data.currency
                 }
             }
 

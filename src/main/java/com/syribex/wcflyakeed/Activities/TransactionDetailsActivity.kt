@@ -428,8 +428,7 @@ class TransactionDetailsActivity : AppCompatActivity() {
                         strError = getString(R.string.unstable_conn)
 
                     }
-                    val err2 = getString(R.string.something_went_wrong)
-                    showErrorView(err2, strError)
+                    showErrorView(getString(R.string.something_went_wrong), strError)
                 }
                 // Runs after both branches, so the loading bar is dismissed whether the response
                 // succeeded or not.
@@ -444,8 +443,7 @@ class TransactionDetailsActivity : AppCompatActivity() {
                         getString(R.string.unable_to_process_request),
                         "TransactionDetailsActivity")
 
-                val err2 = getString(R.string.something_went_wrong)
-                showErrorView(err2, strError)
+                showErrorView(getString(R.string.something_went_wrong), strError)
             }
         })
 

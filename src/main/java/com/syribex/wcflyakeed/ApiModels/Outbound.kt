@@ -229,9 +229,8 @@ import java.util.Date
         // every read.
         val app = FlyAkeedApp.getInstance()!!
         return if (app.isEnglish) {
-            val sdf1 = SystemLib.dateFormatter2
             val calendarDep = SystemLib.dateConverter(depDate)
-            sdf1.format(calendarDep.time)
+            SystemLib.dateFormatter2.format(calendarDep.time)
         } else {
             val calendarDep = SystemLib.dateConverter(depDate)
             SystemLib.dateFormatter2Ar(calendarDep.time)
@@ -254,9 +253,8 @@ import java.util.Date
         // Same rule as depDateFormatted, applied to arrDate.
         val app = FlyAkeedApp.getInstance()!!
         return if (app.isEnglish) {
-            val sdf1 = SystemLib.dateFormatter2
             val calendarArr = SystemLib.dateConverter(arrDate)
-            sdf1.format(calendarArr.time)
+            SystemLib.dateFormatter2.format(calendarArr.time)
         } else {
             val calendarArr = SystemLib.dateConverter(arrDate)
             SystemLib.dateFormatter2Ar(calendarArr.time)

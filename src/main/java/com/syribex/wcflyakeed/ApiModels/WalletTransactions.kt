@@ -59,8 +59,7 @@ class WalletTransactions {
         var userid: String?=null
         var amount: String? = ""
             get() {
-                val amount = field?:"0"
-                return amount
+                return field?:"0"
             }
         var is_free: String?=null
         var booking_flight_type: String?=null

@@ -152,8 +152,7 @@ data class OutboundFlight(
         fun getOperatingCode(): String {
                 // A null operating_code gives "". Uppercasing uses Locale.ENGLISH so codes stay
                 // stable across device locales.
-                val operatingCode = operating_code?.toUpperCase(Locale.ENGLISH) ?: ""
-                return operatingCode
+                return operating_code?.toUpperCase(Locale.ENGLISH) ?: ""
         }
 
         fun getDepartureDate() = if (FlyAkeedApp.getInstance()?.isEnglish == true)
