@@ -3365,7 +3365,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
         // Unavailable flights are sent as a comma-separated list of flight IDs
         if (FlyAkeedApp.getInstance()?.isOutboundUnavailable == true) {
             SystemLib.selectedUnavailableOutbound.forEach { i ->
-                outbound_flightID += (i.value as Outbound).flightID + ","
+                outbound_flightID += i.value.flightID + ","
             }
             // This drops the trailing comma, so IDs A and B give "A,B". An empty selection leaves
             // the value as "".
@@ -3384,7 +3384,7 @@ class BookingSummaryActivity : MyMainCompatActivity() {
         if (isRoundTrip) {
             if (FlyAkeedApp.getInstance()?.isInboundUnavailable == true) {
                 SystemLib.selectedUnavailableInbound.forEach { i ->
-                    inbound_flightID += (i.value as InBound).flightID + ","
+                    inbound_flightID += i.value.flightID + ","
                 }
                 inbound_flightID = inbound_flightID.dropLast(1)
             } else {

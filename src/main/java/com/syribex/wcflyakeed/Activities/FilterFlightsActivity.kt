@@ -2251,7 +2251,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
             override fun onClick(di: DialogInterface?, i: Int) {
                 // Index i is stored as sortSelected, so reordering the adds changes which sort
                 // each value means.
-                val item = arrayAdapter.getItem(i) as String?
+                val item = arrayAdapter.getItem(i)
                 sortSelected = i
 
                 tvwSortResultLabel.text = item

@@ -17,8 +17,7 @@ internal class GuestNumberPickerValueListener(
     override fun onValueChange(numberPicker: NumberPicker, i: Int, i2: Int) {
         var adult = 0
         var child = 0
-        for ((key, value1) in activity.hmRoomAdded) {
-            val value = value1 as String
+        for ((key, value) in activity.hmRoomAdded) {
             // Each stored room value is "adults|children", for example "2|1".
             var guestCount = value.split("|")[0].toInt()
             var childCount = value.split("|")[1].toInt()

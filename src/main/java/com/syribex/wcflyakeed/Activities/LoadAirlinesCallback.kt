@@ -101,7 +101,7 @@ class LoadAirlinesCallback internal constructor(internal val activity: QuickPref
                     }
                     // When editing, only preselect the airlines of the saved preference unless it is "any"
                     if (activity.isEditPreferences) {
-                        val airline = activity.hmPreferenceSelected[activity.getString(R.string.intent_airlineSelected)] as String?
+                        val airline = activity.hmPreferenceSelected[activity.getString(R.string.intent_airlineSelected)]
                         if (android.text.TextUtils.equals(airline?.toLowerCase(Locale.ENGLISH), "any")) {
                             // callOnClick runs the row's click listener just as a tap would.
                             relAirlineDetails.callOnClick()

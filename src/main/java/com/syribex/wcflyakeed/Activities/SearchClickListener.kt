@@ -38,10 +38,9 @@ internal class SearchClickListener(internal val activity: SearchHotelsActivity) 
         // Each room becomes "<room value>[~<child ages>]=", joined together; the trailing separator is dropped below
         activity.strPax = ""
         activity.childGuestsAge = ""
-        for ((key, value1) in activity.hmRoomAdded) {
+        for ((key, value) in activity.hmRoomAdded) {
             // For example, "2|1" with ages "5" gives "2|1~5=", and a room without ages gives
             // "2|0=".
-            val value = value1 as String
             val strAge = activity.hmAgeOfChild[key]
             activity.strPax += if (!TextUtils.isEmpty(strAge)) {
                 activity.childGuestsAge += "$strAge,"

@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.MotionEvent
 import android.widget.EditText
-import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.androidadvance.topsnackbar.TSnackbar
 import com.google.gson.Gson
@@ -44,7 +43,7 @@ class VerifyChangeEmailActivity : MyMainCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_verify_change_email_actiivty)
         //toolbar
-        setSupportActionBar(toolbarVerifyChangeEmail as Toolbar?)
+        setSupportActionBar(toolbarVerifyChangeEmail)
         // Must run after setSupportActionBar, because setAppTheme dereferences supportActionBar
         // with !!.
         setAppTheme()

@@ -84,7 +84,7 @@ data class HistoryBookings(
      */
     fun getFrontEndStatus(mContext: Context): String {
 
-        var status_message = this.status as String? ?: ""
+        var status_message = this.status ?: ""
 
         status_message = if (isPaid) mContext.getString(R.string.booked) else status_message
         status_message = if (isExpired) mContext.getString(R.string.expired) else status_message

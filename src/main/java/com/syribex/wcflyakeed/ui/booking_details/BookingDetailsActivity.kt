@@ -83,9 +83,6 @@ import com.syribex.wcflyakeed.R
 import com.syribex.wcflyakeed.Realm.RealmLib
 import com.syribex.wcflyakeed.RealmModels.Booking
 import com.syribex.wcflyakeed.RealmModels.CountryRoute
-import com.syribex.wcflyakeed.RealmModels.InBound
-import com.syribex.wcflyakeed.RealmModels.OutBound
-import com.syribex.wcflyakeed.RealmModels.PassengerBooking
 import com.syribex.wcflyakeed.Socketing.AppSockets
 import com.syribex.wcflyakeed.data.entities.BookingDetails
 import com.syribex.wcflyakeed.data.entities.CorporatePolicyBookingDetails
@@ -4202,7 +4199,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
 
             // departure flights
             for (stFlightsDepart in realm.outBounds.indices) {
-                val bound = realm.outBounds[stFlightsDepart] as OutBound?
+                val bound = realm.outBounds[stFlightsDepart]
                 if (!TextUtils.isEmpty(bound?.available)) {
                     if (bound?.available == "1") {
                     }
@@ -4329,7 +4326,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                 // Return segments are drawn only for round trips. For a one-way trip the return
                 // summary card is already hidden above.
                 for (i in realm.inBounds.indices) {
-                    val inBound = realm.inBounds[i] as InBound?
+                    val inBound = realm.inBounds[i]
                     val isAvailable = inBound?.available == "1"
                     val viRow: View = LayoutInflater.from(this).inflate(
                             R.layout.flights_layout_summary_row,
@@ -4450,7 +4447,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
             nAdults = nChildren
             nInfants = nAdults
             for (i in realm.passengers.indices) {
-                val passengerBooking = realm.passengers[i] as PassengerBooking?
+                val passengerBooking = realm.passengers[i]
                 val viRow: View = LayoutInflater.from(this).inflate(
                         R.layout.passenger_summary_layout_row,
                         null)

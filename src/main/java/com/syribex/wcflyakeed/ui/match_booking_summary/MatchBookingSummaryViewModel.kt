@@ -9,8 +9,6 @@ import androidx.lifecycle.viewModelScope
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp
 import com.syribex.wcflyakeed.data.repositories.MatchBookingRepository
 import com.syribex.wcflyakeed.mice_models.BookingMatchDetails
-import com.syribex.wcflyakeed.mice_models.book_match.BookMatchRecommendationResponse
-import com.syribex.wcflyakeed.mice_models.book_match.BookMatchResponse
 import com.syribex.wcflyakeed.mice_models.book_match.MatchBookingState
 import com.syribex.wcflyakeed.utils.ErrorType
 import com.syribex.wcflyakeed.utils.Resource
@@ -109,11 +107,11 @@ class MatchBookingSummaryViewModel @Inject constructor(
                 }
 
                 is Resource.Success -> {
-                    // The cast allows null data. In that case the recommendation is set to null
+                    // The data may be null. In that case the recommendation is set to null
                     // rather than keeping the old one.
                     _state.value = state.value?.copy(
                         isLoading = false,
-                        recommendation = (result.data as BookMatchRecommendationResponse?)?.data,
+                        recommendation = result.data?.data,
                         message = ""
                     )
 
@@ -166,7 +164,7 @@ class MatchBookingSummaryViewModel @Inject constructor(
                     // this clears any earlier response.
                     _state.value = state.value?.copy(
                         isLoading = false,
-                        bookMatchResponse = result.data as BookMatchResponse?,
+                        bookMatchResponse = result.data,
                         message = result.message ?: ""
                     )
                     Log.d(TAG, "bookMatch: Error ${result.message}")
@@ -184,7 +182,7 @@ class MatchBookingSummaryViewModel @Inject constructor(
                 is Resource.Success -> {
                     _state.value = state.value?.copy(
                         isLoading = false,
-                        bookMatchResponse = result.data as BookMatchResponse?,
+                        bookMatchResponse = result.data,
                         message = ""
                     )
 

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp
 import com.syribex.wcflyakeed.data.repositories.MatchBookingRepository
-import com.syribex.wcflyakeed.mice_models.match_category.MatchCategoryResponse
 import com.syribex.wcflyakeed.mice_models.match_search.SearchMatch
 import com.syribex.wcflyakeed.utils.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -64,7 +63,7 @@ class MatchDetailsViewModel @Inject constructor(
                         is Resource.Loading -> {
                             // Loading can carry data, and its categories, or null, replace the
                             // current list.
-                            val data = res.data as MatchCategoryResponse?
+                            val data = res.data
                             _state.value = state.value?.copy(
                                 isLoading = true,
                                 error = "",
@@ -75,7 +74,7 @@ class MatchDetailsViewModel @Inject constructor(
                         is Resource.Success -> {
                             // A null response sets categories to null rather than keeping the
                             // previous list.
-                            val data = res.data as MatchCategoryResponse?
+                            val data = res.data
                             _state.value = state.value?.copy(
                                 isLoading = false,
                                 error = "",

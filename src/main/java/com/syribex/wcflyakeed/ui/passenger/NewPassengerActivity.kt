@@ -2063,7 +2063,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                 }
                 cursor?.close()
                 if (!TextUtils.isEmpty(path as String?)) {
-                    mFileItemImage = File(path as String? ?: "")
+                    mFileItemImage = File(path ?: "")
                     if (mFileItemImage!!.exists()) {
                         // The cropper reports back under CROP_IMAGE_ACTIVITY_REQUEST_CODE, which
                         // the crop branch below handles.

@@ -56,10 +56,10 @@ public class PassengerListAdapter(
         var filterText = filterText
         // A fixed locale keeps case mapping the same on every device, so "I" always lowers to "i".
         filterText = filterText.toLowerCase(Locale.ENGLISH)
-        (passengers as ArrayList<Passengers>).clear()
+        passengers.clear()
         // An empty filter restores the full list, including any add-passenger entry it holds.
         if (filterText.isEmpty()) {
-            (passengers as ArrayList<Passengers>).addAll(allPassengers)
+            passengers.addAll(allPassengers)
         } else {
             // Names are matched with tabs stripped, the type as is
             for (psg: Passengers in passengersForSearch) {
@@ -84,7 +84,7 @@ public class PassengerListAdapter(
                     }
                 }
                 if (bFound) {
-                    (passengers as ArrayList<Passengers>).add(psg)
+                    passengers.add(psg)
                 }
             }
         }

@@ -160,7 +160,7 @@ class GeneralFanFragment : Hilt_GeneralFanFragment(), AllBookingListAdapter.Inte
 
             binding.emtpyBookingLayout.visibility = if (sortedBooking.isEmpty()) View.VISIBLE else View.GONE
             binding.imageViewBackground.visibility = if (sortedBooking.isEmpty()) View.VISIBLE else View.GONE
-            adapter.submitList(sortedBooking as MutableList<Booking>)
+            adapter.submitList(sortedBooking)
         }
     }
 
