@@ -199,12 +199,7 @@ class BoardingPassWebViewActivity : MyMainCompatActivity() {
         webView.setWebChromeClient(object : WebChromeClient() {
             // Need to accept permissions to use the Geolocation
             override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
-                AlertDialog.Builder(this@BoardingPassWebViewActivity)
-                    .setMessage(origin)
-                    .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
-                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
-                    .setOnCancelListener { callback.invoke(origin, false, false) }
-                    .show()
+                SystemLib.alertGeolocationDialog(origin, callback, this@BoardingPassWebViewActivity)
             }
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {

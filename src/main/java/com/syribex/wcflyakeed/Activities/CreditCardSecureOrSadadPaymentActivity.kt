@@ -2,7 +2,6 @@ package com.syribex.wcflyakeed.Activities
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -191,12 +190,7 @@ class CreditCardSecureOrSadadPaymentActivity : MyMainCompatActivity() {
         findViewById<WebView>(R.id.wvCardSecure).webChromeClient = object : WebChromeClient() {
             override fun onGeolocationPermissionsShowPrompt(origin: String?,
                                                             callback: GeolocationPermissions.Callback?) {
-                AlertDialog.Builder(this@CreditCardSecureOrSadadPaymentActivity)
-                    .setMessage(origin)
-                    .setPositiveButton(android.R.string.ok) { _, _ -> callback?.invoke(origin, true, false) }
-                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback?.invoke(origin, false, false) }
-                    .setOnCancelListener { callback?.invoke(origin, false, false) }
-                    .show()
+                SystemLib.alertGeolocationDialog(origin, callback, this@CreditCardSecureOrSadadPaymentActivity)
             }
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {

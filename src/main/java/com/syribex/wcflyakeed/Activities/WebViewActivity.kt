@@ -1,7 +1,6 @@
 package com.syribex.wcflyakeed.Activities
 
 import android.annotation.SuppressLint
-import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -185,12 +184,7 @@ class WebViewActivity : MyMainCompatActivity() {
                 origin: String,
                 callback: GeolocationPermissions.Callback
             ) {
-                AlertDialog.Builder(this@WebViewActivity)
-                    .setMessage(origin)
-                    .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
-                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
-                    .setOnCancelListener { callback.invoke(origin, false, false) }
-                    .show()
+                SystemLib.alertGeolocationDialog(origin, callback, this@WebViewActivity)
             }
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {

@@ -23,6 +23,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import android.webkit.GeolocationPermissions
 import android.webkit.SslErrorHandler
 import android.widget.Button
 import android.widget.ImageView
@@ -639,6 +640,17 @@ object SystemLib {
             .setPositiveButton(android.R.string.ok) { _, _ -> handler?.cancel() }
             .setNegativeButton(android.R.string.cancel) { _, _ -> handler?.cancel() }
             .setOnCancelListener { handler?.cancel() }
+            .show()
+    }
+
+    /** Asks before a page gets the location; Cancel, or leaving the dialog, refuses it. */
+    @JvmStatic
+    fun alertGeolocationDialog(origin: String?, callback: GeolocationPermissions.Callback?, context: Context) {
+        AlertDialog.Builder(context)
+            .setMessage(origin)
+            .setPositiveButton(android.R.string.ok) { _, _ -> callback?.invoke(origin, true, false) }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> callback?.invoke(origin, false, false) }
+            .setOnCancelListener { callback?.invoke(origin, false, false) }
             .show()
     }
 
