@@ -40,12 +40,11 @@ class FlightListsResponseCallback internal constructor(private val parent: AllFl
                     loadPassengers(this@FlightListsResponseCallback.parent.token!!, sessionId)
                 }
                 // The typed body is turned back into JSON so "code", "data" and "airlines" can be
-                // read as raw fields. getJSONObject throws if "data" is absent, so a body without
-                // data cannot get past this point.
+                // read as raw fields. A body without data, such as a no-flights reply, gives null.
                 val temp = Gson().toJson(flightLists)
 
                 val jsonObject = JSONObject(temp)
-                val data = jsonObject.getJSONObject("data")
+                val data = jsonObject.optJSONObject("data")
 
                 val errorCode = jsonObject.optString("code")
                 // Keep these codes in step with the same set in the error branch. This return
@@ -60,7 +59,7 @@ class FlightListsResponseCallback internal constructor(private val parent: AllFl
                     flightTypeSelected = flightLists.data?.flight_type?.getFlightTypeValue()
                             ?: FlightType.NONE
                 }
-                val airlines = data.optJSONObject("airlines")
+                val airlines = data?.optJSONObject("airlines")
                 getAirlineDetailsLocal(airlines)
 
                 // Starts at the server's cheapest price and is only ever lowered by promo prices.

@@ -59,8 +59,8 @@ class GdsFlightsCallback(
             val gson = Gson()
             val json = gson.toJson(responseMessage)
             val obj = JSONObject(json)
-            // Gson omits null fields, so getJSONObject throws here if data is null.
-            val data = obj.getJSONObject("data")
+            // Gson omits null fields, so data is null when the response has none.
+            val data = obj.optJSONObject("data")
             // optString returns "" for a missing code, so codeError is never null.
             val codeError = obj.optString("code")
 
@@ -79,7 +79,7 @@ class GdsFlightsCallback(
                 responseMessage.data?.flight_type?.let { it.getFlightTypeValue() } ?: FlightType.NONE
             )
 
-            val airlines = data.optJSONObject("airlines")
+            val airlines = data?.optJSONObject("airlines")
             activity.getAirlineDetailsLocal(airlines)
 
             //volta

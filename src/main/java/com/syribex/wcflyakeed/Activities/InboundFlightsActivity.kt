@@ -2199,11 +2199,11 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                         }
 
                         // The typed body is serialised back to JSON so that "code" and the raw
-                        // "airlines" object can be read. getJSONObject and getString throw
-                        // JSONException when "data" or "code" is absent.
+                        // "airlines" object can be read. getString throws JSONException when
+                        // "code" is absent; a missing "data" gives null.
                         val flightLists = Gson().toJson(flightLists2)
                         val jsonObject = JSONObject(flightLists)
-                        val dataJO = jsonObject.getJSONObject("data")
+                        val dataJO = jsonObject.optJSONObject("data")
 
                         // For this error code, the loading state is cleared before the message is
                         // shown, and nothing further is processed.
@@ -2215,7 +2215,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                         }
 
                         //get Airline info
-                        val airlines = dataJO.optJSONObject("airlines")
+                        val airlines = dataJO?.optJSONObject("airlines")
                         getAirlineDetailsLocal(airlines)
 
                         // These are collected first so they can be appended to each available
@@ -2424,7 +2424,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                                     ?.saveSessionId(flightLists.sessionID ?: "")
                                 val flightLists2 = Gson().toJson(flightLists)
                                 val jsonObject = JSONObject(flightLists2)
-                                val dataJO = jsonObject.getJSONObject("data")
+                                val dataJO = jsonObject.optJSONObject("data")
 
                                 if (jsonObject.getString("code") == "FA_ERR_01") {
                                     val errorMessage = jsonObject.getString("error_message")
@@ -2437,7 +2437,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                                 }
 
                                 //get Airline info
-                                val airlines = dataJO.optJSONObject("airlines")
+                                val airlines = dataJO?.optJSONObject("airlines")
                                 getAirlineDetailsLocal(airlines)
 
                                 var finalPrice = flightLists.data
