@@ -102,6 +102,22 @@ public class FlightSearchTest {
     }
 
     @Test
+    public void aRoundTripLinkSetsItsReturnDateOnAOneWayForm() throws Exception {
+        SearchFlightActivity s = route(AppHost.launch(), "DOH", "RUH");
+        StartTest.onScreen(s.findViewById(R.id.btnOneWay));
+        s.findViewById(R.id.btnOneWay).performClick();
+        HomeTest.openLink("code=1&type=R&from=DOH&to=RUH&dep_date=" + DAY + "&ret_date=" + DAY.plusDays(3) + "&cabin=E&adult=1&child=0&infant=0");
+        assertEquals(DAY.plusDays(3).toString(), new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(s.getCalendarReturn().getTime()));
+    }
+
+    @Test
+    public void aLinkWithoutDatesStillFillsTheForm() throws Exception {
+        SearchFlightActivity s = route(AppHost.launch(), "DOH", "RUH");
+        HomeTest.openLink("code=1&type=O&from=DOH&to=RUH&cabin=E&adult=1&child=0&infant=0");
+        assertEquals(com.syribex.wcflyakeed.Classes.Enums.FLIGHT_TYPE.ONE_WAY, s.getFlightType());
+    }
+
+    @Test
     public void aServedRouteGetsTheBackendsFlights() throws Exception {
         OutboundFlightsActivity out = results(search("DOH", "RUH"));
         List<String> numbers = new ArrayList<>();

@@ -91,6 +91,7 @@ import io.socket.client.Ack
 import kotlin.jvm.internal.Ref
 import java.io.IOException
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.time.temporal.ChronoUnit
 import java.util.ArrayList
@@ -231,7 +232,8 @@ class SearchFlightActivity : AppCompatActivity() {
                     // A dynamic link that carries extras reloads the search parameters from that
                     // intent into this screen.
                     this@SearchFlightActivity.getDataParamsFromIntent(intent)
-                } else if (TextUtils.equals(act, AppSockets.LISTEN_PURPOSE_OF_FLIGHT_ACTION)) {
+                }
+            } else if (TextUtils.equals(act, AppSockets.LISTEN_PURPOSE_OF_FLIGHT_ACTION)) {
                     val isLogged = FlyAkeedApp.getInstance()?.isUserLogged == true
                     if (isLogged) {
                         val data = intent.getStringExtra("data")
@@ -244,8 +246,6 @@ class SearchFlightActivity : AppCompatActivity() {
                             FlyAkeedApp.getInstance()?.savePoliciesForPurposeOfTravel(data ?: "")
                         }
                     }
-                }
-
             }
         }
     }
@@ -1405,7 +1405,8 @@ class SearchFlightActivity : AppCompatActivity() {
             val date1 = Date()
             val date2 = Date()
 
-            date1.time = formatter.parse(departureDate ?: "")?.time ?: 0
+            // A missing or unreadable date parses to null and takes the 0 fallback.
+            date1.time = formatter.parse(departureDate ?: "", ParsePosition(0))?.time ?: 0
             calendarDeparture.setTimeInMillis(date1.time)
             FlyAkeedApp.getInstance()?.saveDepartureDateInMillis(date1.time)
 
@@ -1419,14 +1420,11 @@ class SearchFlightActivity : AppCompatActivity() {
             }else {
                 if(flightType == Enums.FLIGHT_TYPE.ONE_WAY){
                     findViewById<RelativeLayout>(R.id.btnRoundTrip).callOnClick()
-                } else {
-                    // The return date from the extras is applied only when the form is already in
-                    // round-trip mode. After switching from one-way, date2 keeps the time it was
-                    // created with.
-                    date2.time = formatter.parse(returnDate ?: "")?.time ?: 0
-                    calendarReturn.setTimeInMillis(date2.time)
-                    FlyAkeedApp.getInstance()?.saveReturnDateInMillis(date2.time)
                 }
+                // The return date from the extras is applied after any switch to round trip.
+                date2.time = formatter.parse(returnDate ?: "", ParsePosition(0))?.time ?: 0
+                calendarReturn.setTimeInMillis(date2.time)
+                FlyAkeedApp.getInstance()?.saveReturnDateInMillis(date2.time)
             }
 
             setDateDepartureAndReturn()
