@@ -13,10 +13,10 @@ interface HotelBookingHistoryDao {
     /**
      * There is no ORDER BY, so row order is unspecified.
      */
-    @Query("SELECT * FROM hotel_booking_history")
+    @Query("SELECT * FROM HotelBookingHistory")
     suspend fun getHotelBookingHistory(): List<HotelBookingHistory>
 
-    @Query("DELETE FROM hotel_booking_history")
+    @Query("DELETE FROM HotelBookingHistory")
     suspend fun deleteAllHotelBookingHistory()
 
     @Insert(onConflict = REPLACE)

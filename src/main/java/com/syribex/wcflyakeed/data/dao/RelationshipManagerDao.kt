@@ -10,10 +10,10 @@ import com.syribex.wcflyakeed.mice_models.relationship_manager.RelationshipManag
 @Dao
 interface RelationshipManagerDao {
 
-    @Query("select * from relationship_manager")
+    @Query("select * from RelationshipManager")
     suspend fun getRelationshipManager(): List<RelationshipManager>
 
-    @Query("delete from relationship_manager")
+    @Query("delete from RelationshipManager")
     suspend fun deleteAllRelationshipManagers()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
