@@ -32,12 +32,12 @@ internal class AirlineClickListener(private val loader: AirlinesListCallback,
             // 0 equals View.VISIBLE and 8 equals View.GONE; any other stored value changes
             // nothing.
             if ( nState == 0 ) {
-                airline.isSelected = true
+                airline.isSelected = false
                 loader.activity.hmAirlineSelected.remove(airline.iata)
                 imgCheckedAirline.visibility = View.GONE
                 loader.activity.hmSelectionStatus[airlineIndexFinal] = 8
             } else if ( nState == 8 ) {
-                airline.isSelected = false
+                airline.isSelected = true
                 loader.activity.hmAirlineSelected[airline.iata] = airline
                 imgCheckedAirline.visibility = View.VISIBLE
                 loader.activity.hmSelectionStatus[airlineIndexFinal] = 0
