@@ -301,6 +301,7 @@ public class HomeTest {
         EventsActivity events = SignInTest.more(dash, R.id.cardViewEvents, EventsActivity.class);
         RecyclerView days = events.findViewById(R.id.rvEvents);
         assertEquals(7, days.getAdapter().getItemCount());
+        assertEquals("November 3 Wednesday", ((TextView) days.getChildAt(2).findViewById(R.id.tvwDate)).getText() + " " + ((TextView) days.getChildAt(2).findViewById(R.id.tvwDay)).getText());
         days.getChildAt(2).performClick();
         Activity detail = SignInTest.next(events, EventDetailActivity.class);
         assertTrue(AppHost.texts(detail).contains(detail.getString(R.string.lbl_event_agenda)));

@@ -39,6 +39,8 @@ class EventsListAdapter(
     inner class ViewHolder(val binding: ItemEventBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(event: Event) = with(binding.root) {
+            binding.tvwDate.text = event.date
+            binding.tvwDay.text = event.day
             // The listener is set only when the holder has a valid adapter position. The click
             // reads the position again, so later moves are reflected.
             if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
