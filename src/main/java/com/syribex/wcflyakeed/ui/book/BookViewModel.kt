@@ -8,11 +8,13 @@ import androidx.lifecycle.viewModelScope
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp
 import com.syribex.wcflyakeed.data.repositories.DashboardRepository
 import com.syribex.wcflyakeed.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class BookViewModel @Inject constructor(
     private val repository: DashboardRepository
 ) : ViewModel() {

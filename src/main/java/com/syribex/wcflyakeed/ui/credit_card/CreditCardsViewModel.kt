@@ -7,8 +7,10 @@ import com.syribex.wcflyakeed.data.entities.CreditCards
 import com.syribex.wcflyakeed.data.repositories.CreditCardsRepository
 import com.syribex.wcflyakeed.network.responses.VerifyCreditCardResponse
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class CreditCardsViewModel @Inject constructor(val repository: CreditCardsRepository) : ViewModel() {
     /**
      * Loaded on first access only; every later read returns the same LiveData.

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp
 import com.syribex.wcflyakeed.data.repositories.DashboardRepository
 import com.syribex.wcflyakeed.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class DashboardViewModel @Inject constructor(
    private val repository: DashboardRepository
 ) : ViewModel(){

@@ -13,6 +13,7 @@ import com.syribex.wcflyakeed.ui.history_booking.util.HistoryBookingsState
 import com.syribex.wcflyakeed.ui.history_booking.util.HotelHistoryTab
 import com.syribex.wcflyakeed.utils.Resource
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.onEach
  * Holds one shared state for both the flights and hotels history tabs, and starts a load when a
  * load event arrives.
  */
+@HiltViewModel
 class HistoryBookingsViewModel @Inject constructor(
     private val repository: HistoryBookingsRepository
 ): ViewModel() {

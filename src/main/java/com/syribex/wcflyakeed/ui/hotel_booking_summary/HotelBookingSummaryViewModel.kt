@@ -7,11 +7,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.syribex.wcflyakeed.data.repositories.HotelBookingSummaryRepository
 import com.syribex.wcflyakeed.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class HotelBookingSummaryViewModel @Inject constructor(
     private val repository: HotelBookingSummaryRepository
 ) : ViewModel() {

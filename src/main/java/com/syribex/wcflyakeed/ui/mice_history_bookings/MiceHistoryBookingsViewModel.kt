@@ -8,8 +8,10 @@ import androidx.paging.cachedIn
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp
 import com.syribex.wcflyakeed.data.repositories.HistoryBookingsRepository
 import com.syribex.wcflyakeed.ui.upcomings.Booking
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class MiceHistoryBookingsViewModel @Inject constructor(private val repository: HistoryBookingsRepository) : ViewModel() {
 
     /**

@@ -22,8 +22,10 @@ import com.syribex.wcflyakeed.RealmModels.WalletTransaction
 import com.syribex.wcflyakeed.data.db.AppDatabase
 import com.syribex.wcflyakeed.utils.Coroutines
 import com.syribex.wcflyakeed.utils.SystemLib
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class MoreViewModel @Inject constructor(private val db: AppDatabase) : ViewModel() {
 
     /**

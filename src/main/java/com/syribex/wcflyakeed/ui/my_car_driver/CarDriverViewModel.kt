@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp
 import com.syribex.wcflyakeed.data.repositories.UserProfileRepository
 import com.syribex.wcflyakeed.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.onEach
  * Fetches once when created and again on refresh(). Each flow emission is merged into the current
  * state with copy().
  */
+@HiltViewModel
 class CarDriverViewModel @Inject constructor(
         private val repository: UserProfileRepository
 ) : ViewModel() {

@@ -9,11 +9,13 @@ import com.syribex.wcflyakeed.data.entities.Company
 import com.syribex.wcflyakeed.data.entities.PassengerMembership
 import com.syribex.wcflyakeed.data.entities.Passengers
 import com.syribex.wcflyakeed.data.repositories.PassengersRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class PassengersViewModel @Inject constructor(private val repository: PassengersRepository) : ViewModel() {
 
     val passengersLiveData: LiveData<ArrayList<Passengers>> = MutableLiveData()

@@ -35,12 +35,14 @@ import com.syribex.wcflyakeed.utils.SystemLib
 
 import io.realm.Realm
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
     private val repository: DashboardRepository,
     private val db: AppDatabase

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp
 import com.syribex.wcflyakeed.data.repositories.UserProfileRepository
 import com.syribex.wcflyakeed.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Loads once on creation. refresh() reruns the same request.
  */
+@HiltViewModel
 class RelationshipManagerViewModel @Inject constructor(private val repository: UserProfileRepository) :
     ViewModel() {
     private val TAG = "RelationshipMngrVModel"

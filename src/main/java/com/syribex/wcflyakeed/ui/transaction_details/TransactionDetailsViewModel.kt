@@ -12,10 +12,12 @@ import com.syribex.wcflyakeed.Libraries.ApiLibrary
 import com.syribex.wcflyakeed.data.repositories.TransactionDetailsRepository
 import com.syribex.wcflyakeed.utils.DownloadManagerUtil
 import com.syribex.wcflyakeed.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class TransactionDetailsViewModel @Inject constructor(val repository: TransactionDetailsRepository) :
     ViewModel() {
 

@@ -8,8 +8,10 @@ import com.syribex.wcflyakeed.data.entities.HistoryBookings
 import com.syribex.wcflyakeed.data.entities.HotelBookings
 import com.syribex.wcflyakeed.data.entities.UpcomingBookings
 import com.syribex.wcflyakeed.data.repositories.UpcomingBookingsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class UpcomingBookingsViewModel @Inject constructor(
         private val repository: UpcomingBookingsRepository
 ) : ViewModel() {
