@@ -19,7 +19,8 @@ internal class DobDayMonthRangeListener(
      */
     override fun onValueChange(picker: NumberPicker, oldVal: Int, newVal: Int) {
         val year = yearPicker.value
-        val month = monthPicker.value
+        // The month as the cap below leaves it, so the day range matches the month shown.
+        val month = if (year == calendarNow.get(Calendar.YEAR)) minOf(monthPicker.value, maxDate.get(Calendar.MONTH) + 1) else monthPicker.value
         // Picker months run 1 to 12 while GregorianCalendar expects 0 to 11, hence month - 1.
         val calendarLimited = GregorianCalendar(year, month - 1, 1)
         val minDays = calendarLimited.getActualMinimum(Calendar.DAY_OF_MONTH)

@@ -17,7 +17,8 @@ internal class IdExpiryMonthRangeListener(
      */
     override fun onValueChange(picker: NumberPicker, oldVal: Int, newVal: Int) {
         val year = yearPicker.value
-        val month = monthPicker.value
+        // The month as the lower bound below leaves it, so the day bounds match the month shown.
+        val month = if (year == calendarNow.get(Calendar.YEAR)) maxOf(monthPicker.value, calendarNow.get(Calendar.MONTH) + 1) else monthPicker.value
         val calendarLimited = GregorianCalendar(year, month - 1, 1)
         val minDays = calendarLimited.getActualMinimum(Calendar.DAY_OF_MONTH)
         val maxDays = calendarLimited.getActualMaximum(Calendar.DAY_OF_MONTH)

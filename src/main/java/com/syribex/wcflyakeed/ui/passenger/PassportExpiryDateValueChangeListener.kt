@@ -19,7 +19,8 @@ class PassportExpiryDateValueChangeListener(
     override fun onValueChange(p0: NumberPicker?, p1: Int, p2: Int) {
 
         val year = yearPicker.value
-        val month = monthPicker.value
+        // The month as the lower bound below leaves it, so the day bounds match the month shown.
+        val month = if (year == calendarNow.get(Calendar.YEAR)) maxOf(monthPicker.value, calendarNow.get(Calendar.MONTH) + 1) else monthPicker.value
         // Pickers hold months 1 to 12 but GregorianCalendar counts from 0, so picker month 2
         // becomes index 1, and maxDay is 28 or 29.
         val calendar = GregorianCalendar(year, month-1, 1)
