@@ -200,6 +200,17 @@ public class PassengersTest {
     }
 
     @Test
+    public void aDeleteTheBackendRefusesKeepsThePassenger() throws Exception {
+        PassengersActivity list = passengersWith("Omar", "Hassan");
+        AppHost.settle(500);
+        saved().clear(); // deleted meanwhile from another device
+        row(list, "Omar Hassan").findViewById(R.id.btnDeletePassenger).performClick();
+        press(ShadowDialog.getLatestDialog(), list.getString(R.string.delete));
+        AppHost.waitFor(() -> AppHost.texts(list).toString().contains("No such passenger"));
+        assertTrue(AppHost.texts(list).contains("Omar Hassan"));
+    }
+
+    @Test
     public void savesTheEditsWhenLeavingWithYes() throws Exception {
         PassengersActivity list = passengersWith("Omar", "Hassan");
         NewPassengerActivity form = open(list, "Omar Hassan");

@@ -129,7 +129,7 @@ class PassengerListOnlyAdapter(private val mContext: Context, passengerArrayList
     }
 
     fun remove(pos: Int) {
-        passengers.removeAt(pos)
+        passengersForSearch.remove(passengers.removeAt(pos))
         notifyItemRemoved(pos)
     }
 

@@ -285,6 +285,9 @@ class PassengersActivity : Hilt_PassengersActivity() {
                 SystemLib.showSnackBarError(activity_passengers, e.message, 0)
 
             }
+            catch (e: ApiRequestException) {
+                SystemLib.showSnackBarError(activity_passengers, e.message, 0)
+            }
             finally {
                 hideLoadingView()
             }
@@ -428,6 +431,8 @@ class PassengersActivity : Hilt_PassengersActivity() {
                     // Rebinds the rows after the removed one so their stored positions shift down by
                     // one.
                     adapter.notifyItemRangeChanged(noPos, passengersList.size)
+                    adapter.passengersForSearch.removeAll { it.passengerid == passengerid }
+                    adapter.numOfPassengers = passengersList.size
                 }
             }
         }

@@ -266,6 +266,8 @@ class PassengersFragment : Hilt_PassengersFragment(R.layout.fragment_passengers)
                 SystemLib.showSnackBarError((binding.root), e.message, 0)
             } catch (e: NoInternetException) {
                 SystemLib.showSnackBarError((binding.root), e.message, 0)
+            } catch (e: ApiRequestException) {
+                SystemLib.showSnackBarError((binding.root), e.message, 0)
             } finally {
                 hideLoadingView()
             }
@@ -478,6 +480,8 @@ class PassengersFragment : Hilt_PassengersFragment(R.layout.fragment_passengers)
                     passengersList.removeAt(index)
                     adapter.notifyItemRemoved(index)
                     adapter.notifyItemRangeChanged(index, passengersList.size)
+                    adapter.passengersForSearch.removeAll { it.passengerid == passengerid }
+                    adapter.numOfPassengers = passengersList.size
                 }
             }
         } else {
