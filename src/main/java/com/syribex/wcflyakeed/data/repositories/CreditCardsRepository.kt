@@ -9,6 +9,7 @@ import com.syribex.wcflyakeed.network.responses.VerifyCreditCardResponse
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 
 class CreditCardsRepository @Inject constructor(
         private val api: FlyAkeedApi,
@@ -51,16 +52,18 @@ class CreditCardsRepository @Inject constructor(
             cardId: String
     ): Boolean = withContext(Dispatchers.IO) {
         val response = callApiRequest { api.setDefaulCreditCard(token, cardId) }
-        //todo: Must handle error received in the response
-        true
+        // A refusal can also come with a 2xx status, flagged by the body's "error".
+        !JSONObject(response.string()).optBoolean("error")
     }
 
     suspend fun deleteCard(token: String, lang: String, cardId: String): Boolean =
             withContext(Dispatchers.IO) {
                 val response = callApiRequest { api.deleteCard(token, lang, cardId) }
-                //todo: Must handle error received in the response
-                db.creditCardDao.deletePaymentCardByCardId(cardId)
-                true
+                // A refusal can also come with a 2xx status, flagged by the body's "error"; the
+                // cached card then stays.
+                val refused = JSONObject(response.string()).optBoolean("error")
+                if (!refused) db.creditCardDao.deletePaymentCardByCardId(cardId)
+                !refused
             }
 
 }
