@@ -399,10 +399,13 @@ class ChangeUserContactActivity : MyMainCompatActivity() {
                     fLength=15
                 }
 
-                // This replaces all input filters with a single length cap: 9 for SA, 10 for PH,
-                // 15 otherwise.
+                // This replaces all input filters with a single cap: 9 digits for SA, 10 for PH,
+                // 15 otherwise. Only digits count, so the separators the formatting watcher puts
+                // in do not use it up; an edit past the cap is refused.
                 val FilterArray = arrayOfNulls<InputFilter>(1)
-                FilterArray[0] = InputFilter.LengthFilter(fLength)
+                FilterArray[0] = InputFilter { source, start, end, dest, dstart, dend ->
+                    if ("${dest.subSequence(0, dstart)}${source.subSequence(start, end)}${dest.subSequence(dend, dest.length)}".count { it.isDigit() } > fLength) "" else null
+                }
                 txtNewContactNo.setFilters(FilterArray)
 
                 txtNewContactNo.setError(null)
