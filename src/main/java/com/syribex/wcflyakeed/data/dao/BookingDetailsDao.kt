@@ -62,10 +62,10 @@ interface BookingDetailsDao {
     suspend fun getBookingDetailsByBookingId(bookingId: String?): BookingDetails
 
     @Query("SELECT * FROM EsalPaymentDetails WHERE bookingid = :bookingId")
-    suspend fun getEsalPaymentDetails(bookingId: String): EsalPaymentDetails
+    suspend fun getEsalPaymentDetails(bookingId: String): EsalPaymentDetails?
 
     @Query("SELECT * FROM BankTransferDetails WHERE booking_id = :bookingId")
-    suspend fun getBankTransferDetailsByBookingId(bookingId: String): BankTransferDetails
+    suspend fun getBankTransferDetailsByBookingId(bookingId: String): BankTransferDetails?
 
     @Query("SELECT * FROM CorporateBookingDetails WHERE bookingId = :bookingId")
     suspend fun getCorporateDetailsByBookingId(bookingId: String): CorporateBookingDetails

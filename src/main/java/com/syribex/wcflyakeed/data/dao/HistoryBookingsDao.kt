@@ -19,7 +19,7 @@ interface HistoryBookingsDao {
     fun getHistoryBookings(): LiveData<List<HistoryBookings>>
 
     @Query("SELECT * FROM history_bookings WHERE booking_id = :booking_id")
-    suspend fun getHistoryBookingByBookingId(booking_id: String): HistoryBookings
+    suspend fun getHistoryBookingByBookingId(booking_id: String): HistoryBookings?
 
     /**
      * Unlike the LiveData list, this is ordered by appointment_date, not by booking date.

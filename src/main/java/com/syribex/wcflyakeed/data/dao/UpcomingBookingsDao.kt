@@ -46,7 +46,7 @@ interface UpcomingBookingsDao {
      * LIKE lets "%" or "_" in the id act as wildcards.
      */
     @Query("select * from upcoming_bookings where booking_id like :booking_id")
-    suspend fun getUpcomingBookingByBookingId(booking_id: String): UpcomingBookings
+    suspend fun getUpcomingBookingByBookingId(booking_id: String): UpcomingBookings?
 
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

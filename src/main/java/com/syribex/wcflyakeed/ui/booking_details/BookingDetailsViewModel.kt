@@ -16,6 +16,7 @@ import com.syribex.wcflyakeed.data.entities.UpcomingBookings
 import com.syribex.wcflyakeed.data.repositories.BookingDetailsRepository
 import com.syribex.wcflyakeed.network.responses.BookingDetailsResponse
 import com.syribex.wcflyakeed.network.responses.TicketDetailsResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
@@ -23,6 +24,7 @@ import javax.inject.Inject
  * No coroutine is launched here, so each call runs in the caller's scope and is cancelled with it.
  * Exceptions from the repository reach the caller unhandled.
  */
+@HiltViewModel
 class BookingDetailsViewModel @Inject constructor (
     private val repository: BookingDetailsRepository
 ) : ViewModel() {
@@ -32,11 +34,11 @@ class BookingDetailsViewModel @Inject constructor (
      */
     suspend fun getBookingDetails (token:String, bookingId:String,hotelVersion:String): BookingDetailsResponse = repository.getBookingDetails(token, bookingId, hotelVersion)
     suspend fun getBookingDetailsById (bookingId:String): BookingDetails = repository.getBookingDetailsById(bookingId)
-    suspend fun getUpcomingBooking (bookingId:String): UpcomingBookings = repository.getUpcomingBooking(bookingId)
-    suspend fun getHistoryBooking (bookingId:String): HistoryBookings = repository.getHistoryBooking(bookingId)
+    suspend fun getUpcomingBooking (bookingId:String): UpcomingBookings? = repository.getUpcomingBooking(bookingId)
+    suspend fun getHistoryBooking (bookingId:String): HistoryBookings? = repository.getHistoryBooking(bookingId)
     suspend fun getCreditCardSelected (creditCardId:String): CreditCardInBookingDetails? = repository.getCreditCardSelected(creditCardId)
-    suspend fun getEsalDetailsFromBooking (bookingId:String): EsalPaymentDetails = repository.getEsalDetailsFromBooking(bookingId)
-    suspend fun getBankTransferDetailsByBookingId (bookingId:String): BankTransferDetails = repository.getBankTransferDetailsByBookingId(bookingId)
+    suspend fun getEsalDetailsFromBooking (bookingId:String): EsalPaymentDetails? = repository.getEsalDetailsFromBooking(bookingId)
+    suspend fun getBankTransferDetailsByBookingId (bookingId:String): BankTransferDetails? = repository.getBankTransferDetailsByBookingId(bookingId)
     suspend fun getCorporateDetailsByBookingId (bookingId:String): CorporateBookingDetails = repository.getCorporateDetailsByBookingId(bookingId)
     /**
      * List results are returned exactly as the repository gives them, so callers must handle an
