@@ -37,9 +37,9 @@ import retrofit2.Response
 class BookingFeeCallback(val activity: BookingSummaryActivity, private val isCheckVoucher: Boolean): Callback<BookingFeeResponse> {
 
     override fun onResponse(call: Call<BookingFeeResponse>, response: Response<BookingFeeResponse>) {
-        // This runs before the success check, so an error response clears bookingFeeResponse,
-        // because Retrofit's body() is null when the response is unsuccessful.
-        activity.bookingFeeResponse = response.body()
+        // An error response has no body (Retrofit's body() is null), so a refused voucher check
+        // keeps the booking fees already loaded.
+        response.body()?.let { activity.bookingFeeResponse = it }
         if (response.isSuccessful) {
             if (isCheckVoucher) {
                 activity.findViewById<TextInputLayout>(R.id.tlVoucherCode).error = null

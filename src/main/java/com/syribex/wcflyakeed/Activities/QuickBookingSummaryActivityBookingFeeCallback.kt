@@ -39,13 +39,13 @@ class QuickBookingSummaryActivityBookingFeeCallback(
 
     override fun onResponse(call: Call<BookingFeeResponse>, response: Response<BookingFeeResponse>) {
 
-        // Stored before the success check, so an unsuccessful response (whose body() is null in
-        // Retrofit) also clears the activity's previous fee response.
-        activity.bookingFeeResponse = response.body()
+        // An unsuccessful response has no body (Retrofit's body() is null), so a refused voucher
+        // check keeps the activity's previous fee response.
+        response.body()?.let { activity.bookingFeeResponse = it }
 
         // Both a 2xx status and a parsed body are required; anything else falls to the error
         // branch.
-        if (response.isSuccessful && activity.bookingFeeResponse != null) {
+        if (response.isSuccessful && response.body() != null) {
 
             if (isCheckVoucher) { // callback from check voucher request
 

@@ -4638,9 +4638,9 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity(), ActionBottomDialog
                 call: Call<BookingFeeResponse>,
                 response: Response<BookingFeeResponse>
             ) {
-                // The body is stored before the status check, so after an error response
-                // bookingFeeResponse is null.
-                bookingFeeResponse = response.body()
+                // An error response has no body, so a refused voucher check keeps the loaded
+                // bookingFeeResponse.
+                response.body()?.let { bookingFeeResponse = it }
                 if (response.isSuccessful) {
                     if (isCheckVoucher) {
                         findViewById<TextInputLayout>(R.id.tlVoucherCode).error = null

@@ -3181,9 +3181,9 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
         FlyAkeedApp.getInstance()!!.api.getBookingFee(loggedUser?.token, params.toMap()).enqueue(object :
                 Callback<BookingFeeResponse> {
             override fun onResponse(call: Call<BookingFeeResponse>, response: Response<BookingFeeResponse>) {
-                // This is replaced before the status check. A non-2xx response has no body, so
-                // after a failed call it is null.
-                bookingFeeResponse = response.body()
+                // A non-2xx response has no body, so a failed call keeps the fees already
+                // loaded.
+                response.body()?.let { bookingFeeResponse = it }
 
                 if (response.isSuccessful) {
                     if (isCheckVoucher) {
