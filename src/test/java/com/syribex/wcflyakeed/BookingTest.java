@@ -262,4 +262,14 @@ public class BookingTest {
         Map<String, Object> bk = booking(sum);
         assertEquals("processing corporate 501 0", bk.get("status") + " " + bk.get("payment_gateway") + " " + bk.get("corporate_id") + " " + bk.get("purpose_of_travel_id"));
     }
+
+    @Test
+    public void aCompanyWithoutTheBusinessTripPurposeListsItsOwn() throws Exception {
+        BookingSummaryActivity sum = summary(() -> Backend.get().joinCompany(token(), "Riyadh Logistics"));
+        AppHost.waitFor(() -> "Riyadh Logistics".contentEquals(((TextView) sum.findViewById(R.id.tvwCorporateSelected)).getText()));
+        sum.findViewById(R.id.relPurposeSelect).performClick();
+        CostCenterListActivity centers = SignInTest.next(sum, CostCenterListActivity.class);
+        AppHost.settle(300);
+        assertTrue(AppHost.texts(centers).toString(), AppHost.texts(centers).contains("Site visit"));
+    }
 }

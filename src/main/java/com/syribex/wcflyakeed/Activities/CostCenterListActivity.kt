@@ -186,8 +186,8 @@ class CostCenterListActivity : AppCompatActivity() {
             if (purposeTypeFirst != null) {
                 corpSelected!!.business_purpose_type.removeAll { it._id.equals("0") }
                 corpSelected!!.business_purpose_type.add(0, purposeTypeFirst)
-                costCenterArrayList.addAll(corpSelected!!.business_purpose_type)
             }
+            costCenterArrayList.addAll(corpSelected!!.business_purpose_type)
 
             // ArrayList.addAll stores references, so flagging the corp's entry here also flags the
             // same object already in costCenterArrayList.
