@@ -5,26 +5,36 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.RemoteInput;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.app.NotificationCompat;
 import com.syribex.wcflyakeed.Activities.AkeedCareActivity;
 import com.syribex.wcflyakeed.Classes.FlyAkeedApp;
 import com.syribex.wcflyakeed.backend.Backend;
 import com.syribex.wcflyakeed.host.AppHost;
 import com.syribex.wcflyakeed.host.AppRunner;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /** AkeedCare from the Dashboard: a guest or a signed-in user chats with an agent over the socket, replies from the notification and rates the agent. */
 @RunWith(AppRunner.class)
@@ -130,5 +140,47 @@ public class ChatTest {
         dialog.findViewById(R.id.btnRateAkeedCare).performClick();
         AppHost.waitFor(() -> AppHost.texts(chat).contains(chat.getString(R.string.chat_rating_thanks)));
         assertTrue(Backend.get().log().contains("care rating 3 for csr1"));
+    }
+
+    /** Records a voice note and sends it; the host's recorder writes no sound, so the test puts it in the recording's file. */
+    private static void sendVoiceNote(Activity chat) throws Exception {
+        chat.findViewById(R.id.btnSendVoiceNotes).performClick();
+        File recording = ReflectionHelpers.getField(chat, "fileVoiceNote");
+        Files.write(recording.toPath(), new byte[]{1, 2, 3, 4});
+        chat.findViewById(R.id.btnSendMessage).performClick();
+    }
+
+    /** The rows of the chat that show a voice note. */
+    private static List<View> voiceNotes(Activity chat) {
+        RecyclerView list = chat.findViewById(R.id.rvwChats);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View sound = list.getChildAt(i).findViewById(R.id.relSound);
+            if (sound != null && sound.isShown()) rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    private static String length(View voiceNote) {
+        return ((TextView) voiceNote.findViewById(R.id.tvwSoundTotalDuration)).getText().toString();
+    }
+
+    @Test
+    public void aVoiceNoteShowsNoLengthOfAnotherNote() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(61000, 0));
+        Activity dashboard = AppHost.launch();
+        AppHost.waitFor(() -> !FlyAkeedApp.getInstance().getGuestToken().isEmpty());
+        Activity chat = openChat(dashboard).get();
+        sendVoiceNote(chat);
+        AppHost.waitFor(() -> voiceNotes(chat).size() == 1);
+        voiceNotes(chat).get(0).findViewById(R.id.btnPlay).performClick();
+        AppHost.waitFor(() -> length(voiceNotes(chat).get(0)).equals("1:01"));
+        for (int i = 1; i <= 10; i++) Backend.get().csrReply(FlyAkeedApp.getInstance().getGuestToken(), "Answer " + i);
+        AppHost.waitFor(() -> voiceNotes(chat).isEmpty());
+        AppHost.settle(1000);
+        sendVoiceNote(chat);
+        AppHost.waitFor(() -> voiceNotes(chat).size() == 1);
+        assertEquals("", length(voiceNotes(chat).get(0)));
     }
 }
