@@ -68,7 +68,7 @@ interface BookingDetailsDao {
     suspend fun getBankTransferDetailsByBookingId(bookingId: String): BankTransferDetails?
 
     @Query("SELECT * FROM CorporateBookingDetails WHERE bookingId = :bookingId")
-    suspend fun getCorporateDetailsByBookingId(bookingId: String): CorporateBookingDetails
+    suspend fun getCorporateDetailsByBookingId(bookingId: String): CorporateBookingDetails?
 
     @Query("SELECT * FROM CorporatePolicyBookingDetails WHERE bookingid = :bookingId")
     suspend fun getCorporatePoliciesByBookingId(bookingId: String): List<CorporatePolicyBookingDetails>

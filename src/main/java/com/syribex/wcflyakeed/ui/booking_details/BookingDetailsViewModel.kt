@@ -39,7 +39,7 @@ class BookingDetailsViewModel @Inject constructor (
     suspend fun getCreditCardSelected (creditCardId:String): CreditCardInBookingDetails? = repository.getCreditCardSelected(creditCardId)
     suspend fun getEsalDetailsFromBooking (bookingId:String): EsalPaymentDetails? = repository.getEsalDetailsFromBooking(bookingId)
     suspend fun getBankTransferDetailsByBookingId (bookingId:String): BankTransferDetails? = repository.getBankTransferDetailsByBookingId(bookingId)
-    suspend fun getCorporateDetailsByBookingId (bookingId:String): CorporateBookingDetails = repository.getCorporateDetailsByBookingId(bookingId)
+    suspend fun getCorporateDetailsByBookingId (bookingId:String): CorporateBookingDetails? = repository.getCorporateDetailsByBookingId(bookingId)
     /**
      * List results are returned exactly as the repository gives them, so callers must handle an
      * empty list themselves.
